@@ -1,0 +1,8 @@
+package unnamed;
+
+import java.util.LinkedHashSet;
+
+public abstract class ActiveSet {
+
+    public static final LinkedHashSet entries = new LinkedHashSet<>();
+}

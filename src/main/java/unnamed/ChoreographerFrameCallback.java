@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.view.Choreographer;
+
+public final class ChoreographerFrameCallback implements Choreographer.FrameCallback {
+    public final FrameTask runnable;
+    public ChoreographerFrameCallback(FrameTask runnable) {
+        this.runnable = runnable;
+    }
+
+    @Override
+    public final void doFrame(long frameTimeNanos) {
+        runnable.run();
+    }
+}

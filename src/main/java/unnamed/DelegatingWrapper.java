@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class DelegatingWrapper extends MessageDelegate {
+   public DelegatingWrapper(GeneratedMessage message) {
+      super(message);
+   }
+}

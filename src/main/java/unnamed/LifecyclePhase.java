@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum LifecyclePhase {
+    Initial,
+    Main,
+    Final
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class ManropeFontSetter implements Supplier {
+    public final MutableState fontState;
+
+    public ManropeFontSetter(MutableState fontState) {
+        this.fontState = fontState;
+    }
+
+    /**
+     * Each call sets the font to Manrope; repeated calls change nothing further.
+     */
+    @Override
+    public final Object get() {
+        this.fontState.setValue(AppFont.Manrope);
+        return Unit.INSTANCE;
+    }
+}

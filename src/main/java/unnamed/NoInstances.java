@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class NoInstances {
+    /**
+     * Always throws UnsupportedOperationException.
+     */
+    public static void unsupported() {
+        throw new UnsupportedOperationException();
+    }
+}

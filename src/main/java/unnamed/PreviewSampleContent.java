@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class PreviewSampleContent implements fh3 {
+    @Override
+    public final Object g(Object obj, Object obj2) {
+        ei3 composer = (ei3) obj;
+        ((Integer) obj2).getClass();
+        ko0.a(a28.c(1), composer);
+        return x9a.a;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ProtoBuilder extends ProtoBuilderBase {
+    public ProtoBuilder(ProtoMessageBase message) {
+        super(message);
+    }
+}

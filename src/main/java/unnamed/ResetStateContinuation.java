@@ -1,0 +1,37 @@
+package unnamed;
+
+/**
+ * Coroutine body that calls refreshFrequencyOptions(null) on the view model once.
+ */
+public final class ResetStateContinuation extends SuspendLambda implements Function2 {
+   public final RecorderViewModel2 repository;
+
+   public ResetStateContinuation(RecorderViewModel2 recorderViewModel2, Continuation continuation) {
+      super(2, continuation);
+      this.repository = recorderViewModel2;
+   }
+
+   @Override
+   public final Object invoke(Object obj, Object obj2) {
+      CoroutineScope coroutineScope = (CoroutineScope) obj;
+      // Each call runs a fresh copy bound to the given continuation; the result is dropped and
+      // Unit returned.
+      ResetStateContinuation resetStateContinuation = (ResetStateContinuation) this.create((Continuation) obj2, coroutineScope);
+      Unit unit = Unit.INSTANCE;
+      resetStateContinuation.invokeSuspend(unit);
+      return unit;
+   }
+
+   @Override
+   public final Continuation create(Continuation continuation, Object obj) {
+      return new ResetStateContinuation(this.repository, continuation);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object obj) {
+      // A failed resume result is rethrown before any work is done.
+      ResultUtils.throwOnFailure(obj);
+      this.repository.refreshFrequencyOptions(null);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface TimeBasedSource
+{
+    Track sample(final SampleRequest request, final long time);
+}
