@@ -2,13 +2,15 @@ package unnamed;
 
 import android.graphics.RectF;
 
+import com.google.android.material.shape.CornerSize;
+
 import java.util.Arrays;
 
 /**
  * Corner size that stays fixed, whatever the bounds.
  */
 public final class AbsoluteCornerSize
-implements CornerSizeSpec {
+implements CornerSize {
     public final float size;
 
     public AbsoluteCornerSize(float size) {

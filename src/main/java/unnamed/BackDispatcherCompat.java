@@ -20,7 +20,7 @@ public abstract class BackDispatcherCompat {
                 .registerOnBackInvokedCallback(1000000, ((OnBackInvokedCallback) callback));
     }
 
-    public static void unregisterCallback(Object dispatcher, ToolbarBackCallback callback) {
+    public static void unregisterCallback(Object dispatcher, OnBackInvokedCallback callback) {
         ((OnBackInvokedDispatcher) dispatcher)
                 .unregisterOnBackInvokedCallback(callback);
     }

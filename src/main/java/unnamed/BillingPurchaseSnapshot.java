@@ -3,10 +3,10 @@ package unnamed;
 import java.util.ArrayList;
 
 public final class BillingPurchaseSnapshot {
-    public final PurchaseState state;
+    public final PurchaseStatus state;
     public final ArrayList products;
 
-    public BillingPurchaseSnapshot(ArrayList products, PurchaseState state) {
+    public BillingPurchaseSnapshot(ArrayList products, PurchaseStatus state) {
         this.products = products;
         this.state = state;
     }

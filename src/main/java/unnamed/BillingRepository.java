@@ -6,6 +6,22 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.FilteringSequence;
+import kotlin.sequences.Sequence;
+
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 /**
  * Owns the billing connection flags and publishes the current AdRequestState through state; only
  * stateFlow is written, and every write goes through compareAndSet.
@@ -22,7 +38,7 @@ public final class BillingRepository {
 
     public final ProductStore productStore;
 
-    public final DispatchFunction listener;
+    public final Function1 listener;
     public final BillingGateway client;
     public final MutableStateFlow stateFlow;
 
@@ -31,7 +47,7 @@ public final class BillingRepository {
         BillingGateway client,
         PurchaseStore purchaseStore,
         ProductStore productStore,
-        DispatchFunction listener
+        Function1 listener
     ) {
         this.client = client;
         this.purchaseStore = purchaseStore;
@@ -42,13 +58,13 @@ public final class BillingRepository {
 
         // The starting purchase state follows the starting ad type: AdFree starts as Owned, any
         // other type starts as NotOwned.
-        this.stateFlow = StateFlowFactory.create(new AdRequestState(
+        this.stateFlow = StateFlowKt.MutableStateFlow(new AdRequestState(
             startAdType,
             startAdType == AdType.AdFree ? OwnedState.INSTANCE : NotOwnedState.INSTANCE,
             false
         ));
 
-        this.state = FlowConversions.asStateFlow(stateFlow);
+        this.state = FlowKt.asStateFlow(stateFlow);
 
         // Purchase updates from the gateway are routed to this repository's onPurchasesUpdated.
         client.purchasesListener = new PurchasesUpdatedReference(2, this, BillingRepository.class, "onPurchasesUpdated",
@@ -62,7 +78,7 @@ public final class BillingRepository {
     public static AdRequestState resolveState(AdRequestState state) {
         PurchaseState newBillingState = state.adType == AdType.AdFree
             ? OwnedState.INSTANCE
-            : (state.purchaseState instanceof ErrorState || Objects2.areEqual(state.purchaseState, PendingState.INSTANCE))
+            : (state.purchaseState instanceof ErrorState || Intrinsics.areEqual(state.purchaseState, PendingState.INSTANCE))
                 ? state.purchaseState
                 : UnavailableState.INSTANCE;
 
@@ -96,7 +112,7 @@ public final class BillingRepository {
      * is then cleared and products are queried again.
      */
     public final void processPurchases(List purchases) {
-        List snapshots = new ArrayList(CollectionSizes.collectionSizeOrDefault(purchases, 10));
+        List snapshots = new ArrayList(CollectionsKt.collectionSizeOrDefault(purchases, 10));
         for (PurchaseRecord element : (List<PurchaseRecord>) purchases) {
             BillingPurchaseSnapshot summary = new BillingPurchaseSnapshot(element.products, element.state);
             snapshots.add(summary);
@@ -134,8 +150,7 @@ public final class BillingRepository {
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal != 2) {
-                    Errors.noWhenBranchMatched();
-                    return;
+                    throw new NoWhenBranchMatchedException();
                 } else {
                     store.setAdFree(Boolean.FALSE);
                     // Retry until no other writer changed the state between the read and the
@@ -183,14 +198,14 @@ public final class BillingRepository {
             // The filters run over the full purchases list, not only the ad-free ones. Each
             // purchase that passes all three filters is acknowledged with its token, and the
             // results go to AcknowledgeResultHandler.
-            ListSequence purchaseSequence = new ListSequence(purchases);
+            Sequence purchaseSequence = CollectionsKt.asSequence(purchases);
             SwitchingPredicate purchaseEnd = new SwitchingPredicate(1);
             FilteringSequence completedFilter = new FilteringSequence(purchaseSequence, true, purchaseEnd);
             PurchaseMatcher purchaseEnd2 = new PurchaseMatcher();
             FilteringSequence canceledFilter = new FilteringSequence(completedFilter, true, purchaseEnd2);
             FilteringSequence remainingFilter = new FilteringSequence(canceledFilter, false, PurchaseCondition.INSTANCE);
 
-            FilteringIterator purchaseIterator = new FilteringIterator(remainingFilter);
+            Iterator purchaseIterator = remainingFilter.iterator();
 
             while (purchaseIterator.hasNext()) {
                 Object current = purchaseIterator.next();
@@ -199,8 +214,7 @@ public final class BillingRepository {
                 String purchaseToken = purchase.purchaseToken;
                 AcknowledgeResultHandler listener = new AcknowledgeResultHandler(this);
                 PlayBillingConnection billing = this.client.billingClient;
-                AcknowledgeParams params = new AcknowledgeParams();
-                params.purchaseToken = purchaseToken;
+                AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchaseToken).build();
 
                 AcknowledgeListener callback = new AcknowledgeListener(listener);
                 billing.acknowledgePurchase(params, callback);
@@ -240,7 +254,7 @@ public final class BillingRepository {
         } else {
 
             ProductQuery query = new ProductQuery();
-            List products = ListFactory.listOf(query);
+            List products = CollectionsKt.listOf(query);
 
             ProductQueryBuilder builder = new ProductQueryBuilder();
 
@@ -266,11 +280,11 @@ public final class BillingRepository {
                 return;
             }
 
-            builder.productList = ReadOnlyLists.copyOf(products);
+            builder.productList = CollectionsKt.toList(products);
             if (builder.productList != null) {
                 ProductQueryParams params = new ProductQueryParams(builder);
 
-                Callback listener = new Callback(lambda);
+                ProductDetailsResponseListener listener = lambda;
                 billing.queryProductDetails(params, listener);
                 return;
             }
@@ -306,11 +320,10 @@ public final class BillingRepository {
                 // No task was started: report the timeout result with an empty list
                 if (PlayBillingConnection.runAsync(new QueryTask(billing, task), 30000L, new TimeoutTask(billing, task),
                         billing.handler(), billing.executor()) == null) {
-                    Status2 timeoutStatus = billing.timeoutResult();
+                    BillingResult timeoutStatus = billing.timeoutResult();
 
                     billing.logResponse(25, 9, timeoutStatus);
-                    ReadOnlyListBase defaults = ReadOnlyLists.DEFAULT;
-                    task.dispatchProductDetails(timeoutStatus, EmptyReadOnlyList.INSTANCE);
+                    task.dispatchProductDetails(timeoutStatus, CollectionsKt.emptyList());
                     return;
                 }
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
+
 /**
  * Reads bits least significant first within each byte. bytePos and bitOffset always mark the next
  * unread bit.
@@ -59,6 +61,6 @@ public final class BitReader {
         // of the data.
         boolean inBounds = this.bytePos >= 0
                 && (this.bytePos < this.length || (this.bytePos == this.length && this.bitOffset == 0));
-        ComposableFactory.checkState(inBounds);
+        Assertions.checkState(inBounds);
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.concurrent.CancellationException;
 
+import kotlinx.coroutines.DebugKt;
+
 /**
  * Wraps a cancellation cause. The two shared instances exist only when stack-trace recovery is
  * off.
@@ -18,7 +20,7 @@ public final class CancellationHolder {
 
     static {
         // With recoverStackTraces on, both shared holders stay null.
-        if (DebugFlags.recoverStackTraces) {
+        if (DebugKt.getRECOVER_STACK_TRACES()) {
             cancelledNoStack = null;
             cancelledPlain = null;
         } else {

@@ -3,8 +3,8 @@ package unnamed;
 import android.view.Choreographer;
 
 public final class ChoreographerFrameCallback implements Choreographer.FrameCallback {
-    public final FrameTask runnable;
-    public ChoreographerFrameCallback(FrameTask runnable) {
+    public final Runnable runnable;
+    public ChoreographerFrameCallback(Runnable runnable) {
         this.runnable = runnable;
     }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
+import kotlin.Unit;
+
 public final class ClearFlagAction implements Supplier {
 
 	public final MutableState flag;

@@ -2,10 +2,12 @@ package unnamed;
 
 import java.util.Comparator;
 
-public final class ComparatorAdapter implements Comparator {
-    public final CompareLambda delegate;
+import kotlin.jvm.functions.Function2;
 
-    public ComparatorAdapter(CompareLambda delegate) {
+public final class ComparatorAdapter implements Comparator {
+    public final Function2 delegate;
+
+    public ComparatorAdapter(Function2 delegate) {
         this.delegate = delegate;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class CountingForwarder implements Transform {
     public final IntCounter counter;
     public final Transform target;

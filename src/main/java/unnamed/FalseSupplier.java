@@ -6,6 +6,6 @@ package unnamed;
 public final class FalseSupplier implements Supplier {
     @Override
     public final Object get() {
-        return BooleanBoxing.of(Boolean.FALSE);
+        return Boolean.valueOf(Boolean.FALSE);
     }
 }

@@ -13,6 +13,6 @@ public final class FutureFailure
     }
     
     static {
-        FAILURE = new FutureFailure(new FailureException("Failure occurred while trying to finish a future."));
+        FAILURE = new FutureFailure(new Throwable("Failure occurred while trying to finish a future."));
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 public final class LoggingRunnable implements Runnable {
     public final Runnable delegate;
 
@@ -12,7 +14,7 @@ public final class LoggingRunnable implements Runnable {
         try {
             this.delegate.run();
         } catch (Exception e) {
-            Logs.error("Executor", "Background execution failure.", e);
+            Log.e("Executor", "Background execution failure.", e);
         }
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * Both elements may be null; serialization succeeds only if both are serializable.
@@ -24,10 +25,10 @@ public final class Pair2 implements Serializable {
 			return false;
 		}
 		Pair2 pair2 = (Pair2) obj;
-		if (!Objects2.areEqual(this.first, pair2.first)) {
+		if (!Objects.equals(this.first, pair2.first)) {
 			return false;
 		}
-		if (!Objects2.areEqual(this.second, pair2.second)) {
+		if (!Objects.equals(this.second, pair2.second)) {
 			return false;
 		}
 		return true;

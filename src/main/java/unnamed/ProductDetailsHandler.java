@@ -1,7 +1,12 @@
 package unnamed;
 
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 public final class ProductDetailsHandler {
 
@@ -16,17 +21,17 @@ public final class ProductDetailsHandler {
      * details, even when the list is empty. Any other code gives a failure and the list is
      * ignored.
      */
-    public final void dispatchProductDetails(Status2 response, List productDetailsList) {
+    public final void dispatchProductDetails(BillingResult response, List productDetailsList) {
         response.getClass();
         productDetailsList.getClass();
         final ResultHandler callback = this.callback;
 
-        int responseCode = response.responseCode;
+        int responseCode = response.getResponseCode();
         if (responseCode == 0) {
-            List details = new ArrayList(CollectionSizes.collectionSizeOrDefault(productDetailsList, 10));
+            List details = new ArrayList(CollectionsKt.collectionSizeOrDefault(productDetailsList, 10));
 
             for (Object element : productDetailsList) {
-                RawProductDetails product = (RawProductDetails) element;
+                Purchase product = (Purchase) element;
                 product.getClass();
                 details.add(BillingGateway.toProductDetails(product));
             }

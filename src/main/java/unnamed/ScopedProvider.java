@@ -1,9 +1,11 @@
 package unnamed;
 
-public final class ScopedProvider implements x07 {
+import javax.inject.Provider;
+
+public final class ScopedProvider implements Provider {
   public static final Object UNINITIALIZED = new Object();
 
-  public volatile x07 provider;
+  public volatile Provider provider;
   public volatile Object instance;
 
   @Override
@@ -33,7 +35,7 @@ public final class ScopedProvider implements x07 {
     return local;
   }
 
-  public static x07 wrap(x07 provider) {
+  public static Provider wrap(Provider provider) {
     // An already scoped provider is returned as is, so there is only one caching layer.
     if (provider instanceof ScopedProvider) {
       return provider;

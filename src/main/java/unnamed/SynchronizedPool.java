@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SynchronizedPool extends ObjectPool {
+import androidx.core.util.Pools;
+
+public final class SynchronizedPool extends Pools.SimplePool {
    public final Object lock;
 
    public SynchronizedPool() {

@@ -7,7 +7,6 @@ public final class VoidToTrueMapper implements ValueMapper {
     public final Object apply(Object obj) {
         // The input is only cast; a non-null object that is not Void throws ClassCastException.
         Void unused = (Void) obj;
-        int i = MediaSessionService.n;
         return Boolean.TRUE;
     }
 }

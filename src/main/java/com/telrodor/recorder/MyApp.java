@@ -9,18 +9,19 @@ import android.provider.Settings;
 
 import bin.ghost.gho;
 
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import unnamed.AppComponentSupplier;
 import unnamed.AppComponents;
 import unnamed.ApplicationComponentImpl;
-import unnamed.ApplicationComponentManager;
 import unnamed.BillingRepository;
-import unnamed.GeneratedComponentManagerHolder;
 import unnamed.MyAppInjector;
 
 /**
  * Application that creates the app-wide components, notification channels and billing connection.
  */
-public class MyApp extends Application implements GeneratedComponentManagerHolder {
+public class MyApp extends Application implements GeneratedComponentManager<Object> {
 
     public AppComponents appComponents;
     public boolean injected = false;
@@ -90,7 +91,7 @@ public class MyApp extends Application implements GeneratedComponentManagerHolde
             BillingRepository billing = components.billingManager.repository;
             // The connection is started at most once here; RecorderActivity.onResume reconnects if
             // the client is not ready.
-            if (billing.connectionStarted.compareAndSet(false, true)) {
+            if (billing.initialized.compareAndSet(false, true)) {
                 billing.connect();
             }
         }

@@ -7,7 +7,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import listener.OnKeyboardHiddenListener;
+import unnamed.OnKeyboardHiddenListener;
 
 public class CustomEditText extends TextInputEditText {
 	public OnKeyboardHiddenListener keyboardHiddenListener;

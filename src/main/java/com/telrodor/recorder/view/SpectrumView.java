@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import listener.SkipLevelCallback;
+import unnamed.SkipLevelCallback;
 
 public class SpectrumView extends View {
 	public float[] levels;

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.window.OnBackInvokedDispatcher;
+
+/**
+ * Anything that has an OnBackInvokedDispatcher.
+ */
+public interface BackDispatcherHost {
+    OnBackInvokedDispatcher getOnBackInvokedDispatcher();
+}

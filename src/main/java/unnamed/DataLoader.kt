@@ -1,0 +1,5 @@
+package unnamed
+
+interface DataLoader {
+    suspend fun load()
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+interface DataSource {
+    suspend fun collect()
+
+    suspend fun load()
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.util.Log;
+
+/**
+ * Logs a billing request that was not made.
+ */
+public final class ErrorLog {
+
+    public static void warn(String message) {
+        Log.w("BillingClient", message);
+    }
+}

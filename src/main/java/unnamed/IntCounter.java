@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A mutable int count, raised by its users.
+ */
+public final class IntCounter {
+    public int count;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * The outcome of setting a recording location.
+ */
+public interface LocationResult {}

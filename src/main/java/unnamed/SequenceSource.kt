@@ -1,0 +1,5 @@
+package unnamed
+
+interface SequenceSource {
+    suspend fun prepare()
+}

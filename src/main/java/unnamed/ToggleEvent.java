@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * A change of one setting.
+ */
+public interface ToggleEvent {}
