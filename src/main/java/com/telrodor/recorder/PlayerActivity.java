@@ -145,7 +145,7 @@ public class PlayerActivity extends ListActivity {
             // The overlay is attached before the existence check, so the row stays selected even
             // when the missing-file dialog is shown.
             overlay.attach(selectedItem, position);
-            File playingFile = new File(RecordingFiles.getStorageDir(getApplicationContext()), filename);  //get file to read
+            File playingFile = new File(RecordingFiles.getHomeDirectory(getApplicationContext()), filename);  //get file to read
             if (!playingFile.exists()) {  //show missing file dialog
                 showMissingFileDialog();
             } else {
@@ -185,7 +185,7 @@ public class PlayerActivity extends ListActivity {
 
     //Adds a file entry in android media database and sets it as default sound
     private void setAsDefaultSound(String filename, String title, int mode) {
-        File original = new File(RecordingFiles.getStorageDir(getApplicationContext()), filename);      //original file
+        File original = new File(RecordingFiles.getHomeDirectory(getApplicationContext()), filename);      //original file
         ContentValues data = new ContentValues();
         data.put(MediaStore.Audio.Media.DATA, original.getAbsolutePath());
         data.put(MediaStore.MediaColumns.TITLE, title);
@@ -210,11 +210,11 @@ public class PlayerActivity extends ListActivity {
         //remove characters that are illegal in file names
         to = to.replaceAll(("\\||\\\\|\\?|\\*|<|\"|:|>|\\+|\\[|\\]|/|\'"), "");
 
-        File original = new File(RecordingFiles.getStorageDir(getApplicationContext()), from);
+        File original = new File(RecordingFiles.getHomeDirectory(getApplicationContext()), from);
         if (original.exists()) { //determine if file exists
             // The target is built from the sanitized name, so the existence check sees the name
             // that will actually be written.
-            File newfile = new File(RecordingFiles.getStorageDir(getApplicationContext()), to);
+            File newfile = new File(RecordingFiles.getHomeDirectory(getApplicationContext()), to);
             if (newfile.exists()) {
                 showErrorDialog(getString(R.string.rename_file_exist_msg));
             } else {
@@ -303,7 +303,7 @@ public class PlayerActivity extends ListActivity {
         sIntent.setType("audio/wav");
         // The URI is built from the storage folder path plus the file name, joined with the
         // platform separator.
-        Uri uri = Uri.parse("file://" + RecordingFiles.getStorageDir(getApplicationContext()) + File.separator + filename);
+        Uri uri = Uri.parse("file://" + RecordingFiles.getHomeDirectory(getApplicationContext()) + File.separator + filename);
         sIntent.putExtra(Intent.EXTRA_STREAM, uri);
         startActivity(Intent.createChooser(sIntent, getString(R.string.share_title)));
         analytics.logEvent("share_option", null);
@@ -319,12 +319,12 @@ public class PlayerActivity extends ListActivity {
     }
 
     private void deleteRecording(String filename) {
-        File original = new File(RecordingFiles.getStorageDir(getApplicationContext()), filename);
+        File original = new File(RecordingFiles.getHomeDirectory(getApplicationContext()), filename);
         // The internal database and media index are updated only when the file was really deleted.
         // The list is reloaded either way.
         if (original.exists() && original.delete()) {
             deleteFromDatabase(original.getName()); //update internal SQL database
-            MediaIndexer.removeEntry(getApplicationContext().getContentResolver(), original.getAbsolutePath());//remove from android media database
+            MediaIndexer.removePath(getApplicationContext().getContentResolver(), original.getAbsolutePath());//remove from android media database
         }
         reloadList(); //update UI
     }
@@ -455,7 +455,7 @@ public class PlayerActivity extends ListActivity {
                 .setPositiveButton(getString(R.string.button_rescan), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         fileDatabase.open(); //acquire writable database
-                        RecordingFiles.rescan(fileDatabase, getApplicationContext());
+                        RecordingFiles.rescanRecordings(fileDatabase, getApplicationContext());
                         reloadList();
                     } //
                 }) //
@@ -577,7 +577,7 @@ public class PlayerActivity extends ListActivity {
     //Show error dialog if there is an error
     @SuppressWarnings("UnusedReturnValue")
     public boolean checkStorage(boolean showError) {
-        File f = RecordingFiles.getStorageDir(getApplicationContext());
+        File f = RecordingFiles.getHomeDirectory(getApplicationContext());
         // mkdir creates only the last folder level, so a missing parent makes the check fail.
         boolean result = f.exists() || f.mkdir();
         result = result && f.canWrite();
@@ -609,7 +609,7 @@ public class PlayerActivity extends ListActivity {
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
             switch (item.getItemId()) {
                 case R.id.player_context_share:
-                    File f = new File(RecordingFiles.getStorageDir(getApplicationContext()), fileTag);
+                    File f = new File(RecordingFiles.getHomeDirectory(getApplicationContext()), fileTag);
                     // 5242880 bytes is 5 × 1024 × 1024. The warning can be turned off through the
                     // checkbox bound to the same "show_dialog_highdata" preference.
                     if (f.length() > 5242880  && prefs.getBoolean("show_dialog_highdata", true)) //5 MB
