@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.telrodor.recorder.R;
+import kotlin.Unit;
 
 public final class AddButtonComposable implements Function2 {
     @Override

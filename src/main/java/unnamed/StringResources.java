@@ -1,0 +1,14 @@
+package unnamed;
+
+import androidx.compose.ui.res.StringResources_androidKt;
+
+/** stringResource, under the names the decompiled code uses. */
+public final class StringResources {
+    public static String stringResource(int id, ComposeScope composer) {
+        return StringResources_androidKt.stringResource(id, composer.real, 0);
+    }
+
+    public static String b(int id, ComposeScope composer) {
+        return stringResource(id, composer);
+    }
+}
