@@ -8,14 +8,14 @@ public final class Recording {
 	public final long fileSize;
 	public final int fileLocationId;
 	public final String fileUri;
-	public final int fileUriType;
+	public final int id;
 	public final int format;
 
-	public Recording(String title, long created, long length, String fileName, long fileSize, int fileLocationId, String fileUri, int fileUriType, int _default, int marker) {
-		this(title, created, length, fileName, fileSize, fileLocationId, fileUri, (_default & 128) != 0 ? 0 : fileUriType, 0);
+	public Recording(String title, long created, long length, String fileName, long fileSize, int fileLocationId, String fileUri, int id, int _default, int marker) {
+		this(title, created, length, fileName, fileSize, fileLocationId, fileUri, (_default & 128) != 0 ? 0 : id, 0);
 	}
 
-	public Recording(String title, long created, long length, String fileName, long fileSize, int fileLocationId, String fileUri, int fileUriType, int format) {
+	public Recording(String title, long created, long length, String fileName, long fileSize, int fileLocationId, String fileUri, int id, int format) {
 		this.title = title;
 		this.created = created;
 		this.length = length;
@@ -23,7 +23,7 @@ public final class Recording {
 		this.fileSize = fileSize;
 		this.fileLocationId = fileLocationId;
 		this.fileUri = fileUri;
-		this.fileUriType = fileUriType;
+		this.id = id;
 		this.format = format;
 	}
 
@@ -42,9 +42,9 @@ public final class Recording {
 		if ((i&32)!=0) {
 			fileLocationId = recording.fileLocationId;
 		}
-		int fileUriType = recording.fileUriType;
+		int id = recording.id;
 		int format = recording.format;
-		return new Recording(title, created, length, fileName, fileSize, fileLocationId, fileUri, fileUriType, format);
+		return new Recording(title, created, length, fileName, fileSize, fileLocationId, fileUri, id, format);
 	}
 
 	@Override
@@ -77,7 +77,7 @@ public final class Recording {
 		if (fileUri != null ? !fileUri.equals(recording.fileUri)  : recording.fileUri != null) {
 			return false;
 		}
-		if (fileUriType != recording.fileUriType) {
+		if (id != recording.id) {
 			return false;
 		}
 		return format == recording.format;
@@ -88,12 +88,12 @@ public final class Recording {
 		int hashCode2 = LongHashes.combine(StringHashes.combine(LongHashes.combine(LongHashes.combine(title.hashCode() * 31, 31, created), 31, length), 31, fileName), 31, fileSize);
 		int hashCode3 = IntHashes.combine(fileLocationId, hashCode2, 31);
 		int fileUri2 = (hashCode3 + (fileUri == null ? 0 : fileUri.hashCode())) * 31;
-		int hashCode4 = IntHashes.combine(fileUriType, fileUri2, 31);
+		int hashCode4 = IntHashes.combine(id, fileUri2, 31);
 		return Integer.hashCode(format) + hashCode4;
 	}
 
 	@Override
 	public final String toString() {
-		return "Recording(title=" + title + ", created=" + created + ", length=" + length + ", fileName=" + fileName + ", fileSize=" + fileSize + ", fileLocationId=" + fileLocationId + ", fileUri=" + fileUri + "" + fileUriType + ", format=" + format + ")";
+		return "Recording(title=" + title + ", created=" + created + ", length=" + length + ", fileName=" + fileName + ", fileSize=" + fileSize + ", fileLocationId=" + fileLocationId + ", fileUri=" + fileUri + "" + id + ", format=" + format + ")";
 	}
 }

@@ -11,15 +11,15 @@ abstract class MyDatabase: DatabaseBase(){
     abstract fun recordingDao() : RecordingDao
 
     companion object{
-        var INSTANCE: MyDatabase? = null
+        @JvmField var INSTANCE: MyDatabase? = null
 
         /**
          * Each migration carries its start and end schema versions; together they chain 1 to 4.
          */
-        val MIGRATION_1_2 = Migration1To2(1, 2)
+        @JvmField val MIGRATION_1_2 = Migration1To2(1, 2)
 
-        val MIGRATION_2_3 = Migration2To3(2, 3)
+        @JvmField val MIGRATION_2_3 = Migration2To3(2, 3)
 
-        val MIGRATION_3_4 = Migration3To4(3, 4)
+        @JvmField val MIGRATION_3_4 = Migration3To4(3, 4)
     }
 }

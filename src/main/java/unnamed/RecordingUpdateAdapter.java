@@ -2,7 +2,7 @@ package unnamed;
 
 public final class RecordingUpdateAdapter extends EntityUpdateAdapter {
     @Override
-    public final void bind(Statement statement, Object recording) {
+    public final void bind(DbStatement statement, Object recording) {
         Recording recording2 = (Recording) recording;
         statement.getClass();
         int id = recording2.id;
@@ -14,7 +14,7 @@ public final class RecordingUpdateAdapter extends EntityUpdateAdapter {
         statement.bindLong(6, recording2.fileLocationId);
         String str = recording2.fileUri;
         if (str == null) {
-            statement.bindNull();
+            statement.bindNull(7);
         } else {
             statement.bindText(7, str);
         }

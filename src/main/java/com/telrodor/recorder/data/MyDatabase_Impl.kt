@@ -1,11 +1,11 @@
 package com.telrodor.recorder.data
 
 import unnamed.AutoMigration4To5
-import unnamed.MyDatabaseOpenDelegate
-import unnamed.OpenDelegate
+import unnamed.DatabaseOpenDelegate
+import unnamed.RecordingDatabaseCallback
 import unnamed.RecordingDao
-import unnamed.TableObserver
-import kotlin.reflect.KClass
+import androidx.room.InvalidationTracker as TableObserver
+import androidx.room.migration.AutoMigrationSpec
 
 @Suppress("UNCHECKED_CAST", "DEPRECATION")
 class MyDatabase_Impl : MyDatabase() {
@@ -16,8 +16,8 @@ class MyDatabase_Impl : MyDatabase() {
     RecordingDao_Impl(this)
   }
 
-  protected override fun createOpenHelper(): OpenDelegate {
-    return MyDatabaseOpenDelegate(this)
+  protected override fun createOpenHelper(): DatabaseOpenDelegate {
+    return RecordingDatabaseCallback(this)
   }
 
   protected override fun createInvalidationTracker(): TableObserver {
@@ -27,15 +27,15 @@ class MyDatabase_Impl : MyDatabase() {
     return TableObserver(this, _shadowTablesMap, _viewTables, "Recording", "Location")
   }
 
-  protected override fun getRequiredTypeConverters(): LinkedHashMap<KClass<*>, List<KClass<*>>> {
-    val _typeConvertersMap: LinkedHashMap<KClass<*>, List<KClass<*>>> = LinkedHashMap<KClass<*>,
-        List<KClass<*>>>()
-    _typeConvertersMap.put(RecordingDao::class, emptyList())
+  protected override fun getRequiredTypeConverters(): LinkedHashMap<Class<*>, List<Class<*>>> {
+    val _typeConvertersMap: LinkedHashMap<Class<*>, List<Class<*>>> = LinkedHashMap<Class<*>,
+        List<Class<*>>>()
+    _typeConvertersMap.put(RecordingDao::class.java, emptyList())
     return _typeConvertersMap
   }
 
-  public override fun getRequiredAutoMigrationSpecs(): Set<Any> {
-    val _autoMigrationSpecsSet: LinkedHashSet<Any> = LinkedHashSet<Any>()
+  public override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
+    val _autoMigrationSpecsSet: LinkedHashSet<Class<out AutoMigrationSpec>> = LinkedHashSet()
     // Empty because no auto-migration here needs a spec.
     return _autoMigrationSpecsSet
   }

@@ -1,0 +1,9 @@
+package unnamed;
+
+import androidx.room.RoomOpenHelper;
+
+public final class SchemaValidationResult extends RoomOpenHelper.ValidationResult {
+    public SchemaValidationResult(String expectedFoundMsg, boolean isValid) {
+        super(isValid, expectedFoundMsg);
+    }
+}
