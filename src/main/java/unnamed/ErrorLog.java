@@ -10,4 +10,8 @@ public final class ErrorLog {
     public static void warn(String message) {
         Log.w("BillingClient", message);
     }
+
+    public static void report(String message) {
+        Log.e("SmartRecorder", message);
+    }
 }

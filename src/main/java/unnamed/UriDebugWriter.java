@@ -2,14 +2,16 @@ package unnamed;
 
 import android.net.Uri;
 
+import kotlin.Unit;
+
 public final class UriDebugWriter implements Transform {
     public final Uri uri;
 
     public final FileDocument file;
 
-    public final RecordingStorage legacyFlag;
+    public final PreferencesHelper legacyFlag;
 
-    public UriDebugWriter(Uri uri, FileDocument file, RecordingStorage legacyFlag) {
+    public UriDebugWriter(Uri uri, FileDocument file, PreferencesHelper legacyFlag) {
         this.uri = uri;
         this.file = file;
         this.legacyFlag = legacyFlag;

@@ -345,14 +345,14 @@ public final class RecorderService2 implements Runnable {
         for(int i = 0; i < size; i++) {
             ((double[]) fft.buffer)[i] = output[i];
         }
-        RealFft table = (RealFft) fft.transform;
+        FastFourierTransform table = (FastFourierTransform) fft.state;
         double[] values = (double[]) fft.buffer;
         if(values.length != 512) {
             ArgumentCheck.fail("The length of data can not match that of the wavetable");
             return;
         }
-        double[] wavetable = table.wavetable;
-        double[] scratch = table.scratch;
+        double[] wavetable = table.table;
+        double[] scratch = table.workspace;
         System.arraycopy(wavetable, 0, scratch, 0, 512);
         int factorCount = (int) wavetable[1025];
         int twiddleOffset = 1023;
@@ -371,27 +371,27 @@ public final class RecorderService2 implements Runnable {
             direction = 1 - direction;
             if(factor == 4) {
                 if(direction == 0) {
-                    RealFft.radix4(stride, remaining, values, scratch, wavetable, twiddleOffset);
+                    FastFourierTransform.radix4(stride, remaining, values, scratch, wavetable, twiddleOffset);
                 } else {
-                    RealFft.radix4(stride, remaining, scratch, values, wavetable, twiddleOffset);
+                    FastFourierTransform.radix4(stride, remaining, scratch, values, wavetable, twiddleOffset);
                 }
             } else if(factor == 2) {
                 if(direction == 0) {
-                    RealFft.radix2(stride, remaining, values, scratch, wavetable, twiddleOffset);
+                    FastFourierTransform.radix2(stride, remaining, values, scratch, wavetable, twiddleOffset);
                 } else {
-                    RealFft.radix2(stride, remaining, scratch, values, wavetable, twiddleOffset);
+                    FastFourierTransform.radix2(stride, remaining, scratch, values, wavetable, twiddleOffset);
                 }
             } else if(factor == 3) {
                 if(direction == 0) {
-                    RealFft.radix3(stride, remaining, values, scratch, wavetable, twiddleOffset);
+                    FastFourierTransform.radix3(stride, remaining, values, scratch, wavetable, twiddleOffset);
                 } else {
-                    RealFft.radix3(stride, remaining, scratch, values, wavetable, twiddleOffset);
+                    FastFourierTransform.radix3(stride, remaining, scratch, values, wavetable, twiddleOffset);
                 }
             } else if(factor == 5) {
                 if(direction == 0) {
-                    RealFft.radix5(stride, remaining, values, scratch, wavetable, twiddleOffset);
+                    FastFourierTransform.radix5(stride, remaining, values, scratch, wavetable, twiddleOffset);
                 } else {
-                    RealFft.radix5(stride, remaining, scratch, values, wavetable, twiddleOffset);
+                    FastFourierTransform.radix5(stride, remaining, scratch, values, wavetable, twiddleOffset);
                 }
             } else {
                 if(stride == 1) {
@@ -400,10 +400,10 @@ public final class RecorderService2 implements Runnable {
                 // The generic pass sets direction to where it left its result: 1 for values, 0 for
                 // scratch.
                 if(direction == 0) {
-                    RealFft.radixGeneral(stride, factor, remaining, span, values, values, values, scratch, scratch, wavetable, twiddleOffset);
+                    FastFourierTransform.radixGeneral(stride, factor, remaining, span, values, values, values, scratch, scratch, wavetable, twiddleOffset);
                     direction = 1;
                 } else {
-                    RealFft.radixGeneral(stride, factor, remaining, span, scratch, scratch, scratch, values, values, wavetable, twiddleOffset);
+                    FastFourierTransform.radixGeneral(stride, factor, remaining, span, scratch, scratch, scratch, values, values, wavetable, twiddleOffset);
                     direction = 0;
                 }
             }
@@ -413,7 +413,7 @@ public final class RecorderService2 implements Runnable {
             System.arraycopy(scratch, 0, values, 0, 512);
         }
         if(magnitude.length != 256) {
-            throw new IllegalArgumentException(MessageBuilder.start(256, "bad output buffer size in FFT: must be ", "; given ")
+            throw new IllegalArgumentException(new StringBuilder("bad output buffer size in FFT: must be 256; given ")
                     .append(magnitude.length).toString());
         }
         // Packed real spectrum: bin 0 uses only spectrum[0], and bin i pairs spectrum[2i - 1] with
@@ -556,7 +556,7 @@ public final class RecorderService2 implements Runnable {
                 fileDescriptor = descriptor.getFileDescriptor();
             } else {
                 ParcelFileDescriptor opened = wavRecording.context.getContentResolver()
-                        .openFileDescriptor(wavRecording.document.getUri(), "rw");
+                        .openFileDescriptor(wavRecording.source.getUri(), "rw");
                 if(opened != null) {
                     wavRecording.descriptor = opened;
                     fileDescriptor = opened.getFileDescriptor();
@@ -742,7 +742,7 @@ public final class RecorderService2 implements Runnable {
                         recorder.release();
 
                         // calculating data size; prepping the data
-                        long fileOffset = wavRecording.document.getSize();
+                        long fileOffset = wavRecording.source.length();
                         // The data length is the file size after the 60-byte header, made even by
                         // dropping a trailing odd byte.
                         long dataLength = fileOffset - 60;
@@ -805,7 +805,7 @@ public final class RecorderService2 implements Runnable {
                         fileChannel.write(listChunkBuffer);
 
                         // renaming the file to the title
-                        if(!wavRecording.rename(recordingTitle, false)) {
+                        if(!wavRecording.updateMetadata(recordingTitle, false)) {
                             throw new IOException("Cannot finalize recording filename");
                         }
 
@@ -815,23 +815,23 @@ public final class RecorderService2 implements Runnable {
                         long duration = (int) (dataLength / bitsPerSample * 500L / sampleRate) / 1000;
 
                         String recordingName = wavRecording.fileName;
-                        long recordingSize = wavRecording.document.getSize();
+                        long recordingSize = wavRecording.source.length();
                         int location = prefs.getLocationId();
                         String uri = wavRecording.getDocumentUri().toString();
                         Recording item = new Recording(recordingTitle, date, duration, recordingName, recordingSize, location, uri, 0, 0);
 
                         try {
                             // adding data to db
-                            MyDatabase database = MyDatabase.instance;
+                            MyDatabase database = MyDatabase.INSTANCE;
                             if(database == null) {
                                 Context applicationContext = context.getApplicationContext();
-                                DatabaseBuilder builder = DatabaseBuilders.create(applicationContext, MyDatabase.class, "SmartVoiceRecorder");
-                                builder.addMigrations(MyDatabase.migration1, MyDatabase.migration2, MyDatabase.migration3);
+                                DatabaseBuilder builder = DatabaseFactory.createDatabase(applicationContext, MyDatabase.class, "SmartVoiceRecorder");
+                                builder.addMigrations(MyDatabase.MIGRATION_1_2, MyDatabase.MIGRATION_2_3, MyDatabase.MIGRATION_3_4);
                                 database = (MyDatabase) builder.build();
-                                MyDatabase.instance = database;
+                                MyDatabase.INSTANCE = database;
                             }
                             RecordingDao dao = database.recordingDao();
-                            long curid = ((Number) DatabaseCalls.execute(dao.database, false, true, new InsertRecordingTask(dao, item))).longValue();
+                            long curid = ((Number) Coroutines2.execute(dao.database, false, true, new InsertRecording(dao, item))).longValue();
 
                             // notify the attached listener about the new recording
                             RecordingListener l = listener;

@@ -17,6 +17,8 @@ import android.system.StructStatVfs;
 import android.text.format.Formatter;
 import android.util.Log;
 
+import androidx.documentfile.provider.DocumentFile;
+
 import com.telrodor.recorder.R;
 import com.telrodor.recorder.data.MyDatabase;
 
@@ -76,7 +78,7 @@ public final class PreferencesHelper {
             int count;
             synchronized (FOLDER_LOCK) {
                 if (uri != null && (Boolean) condition.get()) {
-                    Counter counter = new Counter();
+                    IntCounter counter = new IntCounter();
                     for (WavRecording wavRecording : (List<WavRecording>) helper.findUnfinishedFiles(uri)) {
                         // Each file is closed even when its recovery throws; the exception then
                         // stops the remaining files.
@@ -189,11 +191,11 @@ public final class PreferencesHelper {
                     // The header is overwritten in place from offset 0; the audio after it is left
                     // untouched.
                     channel.position(0L);
-                    WavFormat wavFormat = reader.format;
+                    AudioFormatInfo wavFormat = reader.format;
                     if (wavFormat == null) {
                         throw new IllegalStateException("Tmp file parsing failed");
                     }
-                    channel.write(ByteBuffer.wrap(WavBytes.build(dataSize, 0, (short) wavFormat.channels, wavFormat.sampleRate, reader.ditValue)));
+                    channel.write(ByteBuffer.wrap(WavBytes.header(dataSize, 0, (short) wavFormat.channelCount, wavFormat.sampleRate, reader.ditValue)));
                 }
                 // The same ditValue × 1000 product is stored as the row's created time below.
                 unfinished.createdMillis = reader.ditValue * 1000L;
@@ -204,13 +206,13 @@ public final class PreferencesHelper {
                     throw new IllegalStateException("Recovered recording could not be renamed");
                 }
                 long created = reader.ditValue * 1000L;
-                WavFormat wavFormat2 = reader.format;
+                AudioFormatInfo wavFormat2 = reader.format;
                 if (wavFormat2 == null) {
                     throw new IllegalStateException("File meta-data parsing failed");
                 }
                 // Two bytes per sample per channel. Mono at 44100 Hz gives 88200 bytes/s, so
                 // 882000 data bytes make a length of 10.
-                int bytesPerSecond = wavFormat2.channels * wavFormat2.sampleRate * 2;
+                int bytesPerSecond = wavFormat2.channelCount * wavFormat2.sampleRate * 2;
                 // The float result is truncated, so partial seconds are dropped.
                 long length = (long) ((float) reader.dataSize / bytesPerSecond);
                 String fileName = unfinished.fileName;
@@ -576,7 +578,7 @@ public final class PreferencesHelper {
                 }
             }
             // Moves and duplicate handling are applied in one transaction.
-            database.runTransaction(new TransactionTask(duplicates, dao, moved));
+            database.runInTransaction(new TransactionTask(duplicates, dao, moved));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -744,7 +746,7 @@ public final class PreferencesHelper {
             return EmptyLists.EMPTY;
         }
         Context context = this.context;
-        ArrayList recordingUris = AdaptiveLayout.listRecordingUris(context, uri, ".rec");
+        ArrayList recordingUris = StorageDirs.listRecordingUris(context, uri, ".rec");
         // Access is checked again after listing. If it was lost in between, null is returned
         // instead of the empty list.
         if (hasPermission(uri, mode)) {
@@ -883,7 +885,7 @@ public final class PreferencesHelper {
     }
 
     public final int getLocationId() {
-        return PreferenceStore.of(this.context).getInt("location_id", 0);
+        return PreferenceStore.getPreferences(this.context).getInt("location_id", 0);
     }
 
     /**
@@ -891,7 +893,7 @@ public final class PreferencesHelper {
      * volume cannot be resolved.
      */
     public final Uri getLocationUri() {
-        SharedPreferences prefs = PreferenceStore.of(this.context);
+        SharedPreferences prefs = PreferenceStore.getPreferences(this.context);
         int locationId = prefs.getInt("location_id", 0);
         if (locationId <= 0) return null;
 
@@ -962,7 +964,7 @@ public final class PreferencesHelper {
      */
     public final ArrayList listLocations() {
         Context context = this.context;
-        SharedPreferences preferences = PreferenceStore.of(context);
+        SharedPreferences preferences = PreferenceStore.getPreferences(context);
         MyDatabase database = MyDatabase.INSTANCE;
         if (database == null) {
             DatabaseBuilder builder = DatabaseFactory.createDatabase(
@@ -1206,7 +1208,7 @@ public final class PreferencesHelper {
      * True only for the legacy location on API level 29 or lower.
      */
     public final boolean isLegacyStorage() {
-        return PreferenceStore.of(this.context).getInt("location_id", 0) == 0 && Build.VERSION.SDK_INT <= 29;
+        return PreferenceStore.getPreferences(this.context).getInt("location_id", 0) == 0 && Build.VERSION.SDK_INT <= 29;
     }
 
     public final boolean isWritable(LocationRecord2 locationRecord2) {
@@ -1274,9 +1276,10 @@ public final class PreferencesHelper {
         long lastModified;
         long size;
         if (!isFile) {
-            fileName = SettingsComposables.queryString(context, uri, "_display_name");
-            size = SettingsComposables.queryLong(context, uri, "_size", 0L);
-            lastModified = SettingsComposables.queryLong(context, uri, "last_modified", 0L);
+            DocumentFile document = DocumentFile.fromSingleUri(context, uri);
+            fileName = document.getName();
+            size = document.length();
+            lastModified = document.lastModified();
         } else {
             if (uri.getPath() == null) {
                 return null;
@@ -1299,13 +1302,13 @@ public final class PreferencesHelper {
             // A zero ditValue falls back to the file's last-modified time.
             long created = duration != 0L ? duration * 1000L : lastModified;
 
-            WavFormat wavFormat = fileReader.format;
+            AudioFormatInfo wavFormat = fileReader.format;
             if (wavFormat == null) {
                 throw new IllegalStateException("File meta-data parsing failed");
             }
-            int bytesPerSecond = wavFormat.channels * wavFormat.sampleRate * 2;
+            int bytesPerSecond = wavFormat.channelCount * wavFormat.sampleRate * 2;
             long length = (long) ((float) fileReader.dataSize / bytesPerSecond);
-            String prefix = context.getSharedPreferences(PreferenceStore.nameFor(context), 0).getString("naming_file_prefix", "");
+            String prefix = context.getSharedPreferences(PreferenceStore.preferencesName(context), 0).getString("naming_file_prefix", "");
 
             String title = fileReader.title;
             if (title == null) {

@@ -32,8 +32,8 @@ import unnamed.NotificationBuilder;
 import unnamed.NotificationHelper;
 import unnamed.PermissionCompat;
 import unnamed.PreferenceStore;
+import unnamed.RecorderService2;
 import unnamed.RecordingState;
-import unnamed.RecordingThread;
 import unnamed.ReportValueTask;
 import unnamed.ReporterCore;
 import unnamed.SilenceCallback;
@@ -66,7 +66,7 @@ public class RecorderService extends Service {
 
     public PowerManager.WakeLock recordingWakeLock;
 
-    public volatile RecordingThread recorder;
+    public volatile RecorderService2 recorder;
 
     public WorkerHandler workerHandler;
 
@@ -97,7 +97,7 @@ public class RecorderService extends Service {
     }
 
     public final PendingIntent createContentIntent() {
-        Intent intent = new Intent(getApplicationContext(), RecorderActivity.class);
+        Intent intent = new Intent().setClassName(getApplicationContext(), "com.telrodor.recorder.RecorderActivity");
 
         intent.setAction(Intent.ACTION_MAIN);
         intent.putExtra("extra_selected_tab", 0);
@@ -202,13 +202,13 @@ public class RecorderService extends Service {
         float skipSilenceThreshold = prefs.getFloat("skip_silence_manual_level", 0.35F);
 
         recorder
-                = new RecordingThread(samplingRate, channelConfig, encoding, format, isAutomaticGainControlOn, micGain, getApplicationContext());
+                = new RecorderService2(samplingRate, channelConfig, encoding, format, isAutomaticGainControlOn, micGain, getApplicationContext());
         recorder.threshold = skipSilenceThreshold;
 
-        RecordingThread currentRecorder = recorder;
+        RecorderService2 currentRecorder = recorder;
         SilenceCallback silenceCallback = new SilenceCallback(this, currentRecorder);
         // The callback is set under callbackLock, the same lock onDestroy holds while clearing it.
-        synchronized (currentRecorder.callbackLock) {
+        synchronized (currentRecorder.lock) {
             currentRecorder.silenceCallback = silenceCallback;
         }
 
@@ -300,9 +300,9 @@ public class RecorderService extends Service {
 
         stopRecording();
 
-        RecordingThread currentRecorder = recorder;
+        RecorderService2 currentRecorder = recorder;
         if (currentRecorder != null) {
-            synchronized (currentRecorder.callbackLock) {
+            synchronized (currentRecorder.lock) {
                 currentRecorder.silenceCallback = null;
             }
         }

@@ -60,12 +60,12 @@ public abstract class RecordingNaming {
         if (indexOf >= 0) {
             format = StringTrimmer.replaceRange(format, indexOf, indexOf + 6, substring).toString();
         }
-        String format2 = new PatternFormatter("").format(new DateFormatter(new Date(time)), format);
+        String format2 = new PatternFormatter("%date(\\{([^}]*)\\})?").format(new DateFormatter(new Date(time)), format);
         String lowerCase = ".wav".toLowerCase(Locale.ROOT);
         lowerCase.getClass();
         String str3 = format2 + str2 + lowerCase;
         if (sharedPreferences.getBoolean("naming_replace_spaces", false)) {
-            Pattern compile = Pattern.compile("");
+            Pattern compile = Pattern.compile(" ");
             compile.getClass();
             String replaceAll = compile.matcher(str3).replaceAll("_");
             replaceAll.getClass();
@@ -103,7 +103,7 @@ public abstract class RecordingNaming {
                 if (myDatabase == null) {
                     Context applicationContext = context.getApplicationContext();
                     applicationContext.getClass();
-                    DatabaseBuilder databaseBuilder = DatabaseFactory.databaseBuilder(applicationContext, MyDatabase.class, "SmartVoiceRecorder");
+                    DatabaseBuilder databaseBuilder = DatabaseFactory.createDatabase(applicationContext, MyDatabase.class, "SmartVoiceRecorder");
                     databaseBuilder.addMigrations(MyDatabase.MIGRATION_1_2, MyDatabase.MIGRATION_2_3, MyDatabase.MIGRATION_3_4);
                     MyDatabase myDatabase3 = (MyDatabase) databaseBuilder.build();
                     MyDatabase.INSTANCE = myDatabase3;
@@ -118,7 +118,7 @@ public abstract class RecordingNaming {
                 }
                 String concat = string3.concat("%");
                 recordingDao.getClass();
-                i = Integer.parseInt(StringTrimmer.extractDigits(StringTrimmer.removePrefix(((Recording) QueryRunner.query(recordingDao.database, true, false, new PrefixQuery(concat))).title, string3)).toString()) + 1;
+                i = Integer.parseInt(StringTrimmer.extractDigits(StringTrimmer.removePrefix(((Recording) Coroutines2.execute(recordingDao.database, true, false, new PrefixQuery(concat))).title, string3)).toString()) + 1;
             } catch (Exception unused) {
             }
         }
@@ -130,6 +130,6 @@ public abstract class RecordingNaming {
         }
         String replace = StringUtils.replace(string, "%index", String.valueOf(i));
         long currentTimeMillis = System.currentTimeMillis();
-        return new PatternFormatter("").format(new DateFormatter(new Date(currentTimeMillis)), replace);
+        return new PatternFormatter("%date(\\{([^}]*)\\})?").format(new DateFormatter(new Date(currentTimeMillis)), replace);
     }
 }

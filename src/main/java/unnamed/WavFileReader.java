@@ -5,6 +5,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.channels.FileChannel;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Locale;
 
@@ -16,7 +17,7 @@ public final class WavFileReader {
 
     public final void parse(FileChannel channel) throws IOException {
         HashMap<String, ChunkInfo> chunkTable = readChunkTable(channel);
-        ChunkInfo chunkFormat = chunkTable.get("");
+        ChunkInfo chunkFormat = chunkTable.get("fmt ");
         if (chunkFormat != null) {
             if (!fitsInChannel(channel, chunkFormat) || chunkFormat.size < 16L) {
                 ErrorLog.report("WAV format chunk is truncated");
@@ -100,12 +101,12 @@ public final class WavFileReader {
             channel.read(listBuffer);
             byte[] listBytes = listBuffer.array();
             listBytes.getClass();
-            byte[] firstFourBytes = ArraySlices.slice(listBytes, new IndexRange(0, 3, 1));
+            byte[] firstFourBytes = Arrays.copyOfRange(listBytes, 0, 4);
             String fourCc = new String(firstFourBytes, StandardCharsets.US_ASCII);
             if (fourCc.equals("INAM")) {
                 ByteBuffer sizeBuffer = ByteBuffer.allocate(4);
                 sizeBuffer.order(ByteOrder.LITTLE_ENDIAN);
-                byte[] sizeBytes = ArraySlices.slice(listBytes, new IndexRange(4, 7, 1));
+                byte[] sizeBytes = Arrays.copyOfRange(listBytes, 4, 8);
                 sizeBuffer.put(sizeBytes);
                 int nameSize = sizeBuffer.getInt(0);
                 if (nameSize < 0 || listBytes.length <= 8) {
@@ -113,7 +114,7 @@ public final class WavFileReader {
                     return;
                 }
                 int nameEnd = (int)Math.min((long)nameSize + 8L, (long)(listBytes.length - 1));
-                byte[] nameBytes = ArraySlices.slice(listBytes, new IndexRange(8, nameEnd, 1));
+                byte[] nameBytes = Arrays.copyOfRange(listBytes, 8, nameEnd + 1);
                 String tempTitle = new String(nameBytes, StandardCharsets.UTF_8);
                 char[] chars = new char[]{'\u0000'};
                 // Strip trailing NUL characters from the name.

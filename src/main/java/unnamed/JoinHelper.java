@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+public final class JoinHelper {
+    /** Joins the items with the separator; the other arguments are Kotlin's defaults (no prefix, postfix or limit). */
+    public static String joinToString(Iterable items, String separator, Object prefix, Object postfix, Object transform, int defaults) {
+        StringBuilder joined = new StringBuilder();
+        for (Object item : items) {
+            if (joined.length() > 0) {
+                joined.append(separator);
+            }
+            joined.append(item);
+        }
+        return joined.toString();
+    }
+
+    public static Object lastElement(List items) {
+        return items.get(items.size() - 1);
+    }
+
+    public static Set toMutableSet(Iterable items) {
+        Set set = new LinkedHashSet();
+        for (Object item : items) {
+            set.add(item);
+        }
+        return set;
+    }
+
+    public static Set toSet(Iterable items) {
+        return toMutableSet(items);
+    }
+}

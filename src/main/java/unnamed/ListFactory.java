@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+public final class ListFactory {
+    public static List listOf(Object[] items) {
+        return Arrays.asList(items);
+    }
+
+    public static List listOfOne(Object item) {
+        return Collections.singletonList(item);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public enum LocationState {
+    READABLE,
+    UNAVAILABLE,
+    PERMISSION_REQUIRED,
+    CHECKING
+}

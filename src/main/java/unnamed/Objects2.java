@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.Objects;
+
+public final class Objects2 {
+    public static boolean equal(Object a, Object b) {
+        return Objects.equals(a, b);
+    }
+}

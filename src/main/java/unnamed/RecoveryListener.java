@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Told the id of each recovered recording. */
+public interface RecoveryListener extends Transform {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class ScanChecking implements ScanResult {
+    public static final ScanChecking INSTANCE = new ScanChecking();
+}

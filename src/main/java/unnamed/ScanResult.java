@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The outcome of a folder scan: ScanSuccess, ScanChecking or ScanFailure. */
+public interface ScanResult {
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.net.Uri;
+import java.io.File;
+import java.util.LinkedHashMap;
+import java.util.concurrent.Callable;
+
+/** Lists the WAV files of a location folder. */
+public final class ScanTask implements Callable<ScanResult> {
+    public final PreferencesHelper helper;
+    public final Uri uri;
+
+    public ScanTask(PreferencesHelper helper, Uri uri) {
+        this.helper = helper;
+        this.uri = uri;
+    }
+
+    @Override
+    public ScanResult call() {
+        LocationState state = helper.getUriState(uri);
+        if (state != LocationState.READABLE) {
+            return new ScanFailure(state);
+        }
+        LinkedHashMap<String, DocumentEntry> entries = new LinkedHashMap<>();
+        if ("file".equals(uri.getScheme())) {
+            File[] files = new File(uri.getPath()).listFiles();
+            for (File file : files == null ? new File[0] : files) {
+                if (file.isFile() && file.getName().toLowerCase().endsWith(".wav")) {
+                    entries.put(file.getName(), new DocumentEntry(file.getName(), Uri.fromFile(file)));
+                }
+            }
+        } else {
+            for (Object child : StorageDirs.listRecordingUris(helper.context, uri, ".wav")) {
+                Uri document = (Uri) child;
+                entries.put(UriPaths.pathOf(document), new DocumentEntry(StorageDirs.displayName(helper.context, document), document));
+            }
+        }
+        return new ScanSuccess(entries);
+    }
+}

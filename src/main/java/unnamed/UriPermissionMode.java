@@ -1,0 +1,6 @@
+package unnamed;
+
+public enum UriPermissionMode {
+    READ,
+    READ_WRITE
+}
