@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.provider.DocumentsContract;
 
 /** A single document known only by its Uri. */
-public final class ContentDocument extends DocumentHandle {
+public class ContentDocument extends DocumentHandle {
     public final DocumentHandle parent;
     public Context context;
     public Uri uri;

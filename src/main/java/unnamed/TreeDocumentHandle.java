@@ -5,11 +5,10 @@ import android.net.Uri;
 import android.provider.DocumentsContract;
 
 /** A document inside a granted document tree. */
-public final class TreeDocumentHandle extends DocumentHandle {
-    public final Context context;
-    public final Uri uri;
+public final class TreeDocumentHandle extends ContentDocument {
 
     public TreeDocumentHandle(Context context, Uri uri) {
+        super(null);
         this.context = context;
         this.uri = uri;
     }
@@ -28,24 +27,5 @@ public final class TreeDocumentHandle extends DocumentHandle {
     public boolean canWrite() {
         int flags = (int) queryLong(context, uri, DocumentsContract.Document.COLUMN_FLAGS);
         return (flags & (DocumentsContract.Document.FLAG_SUPPORTS_WRITE | DocumentsContract.Document.FLAG_DIR_SUPPORTS_CREATE)) != 0;
-    }
-
-    @Override
-    public Uri getUri() {
-        return uri;
-    }
-
-    @Override
-    public long length() {
-        return queryLong(context, uri, DocumentsContract.Document.COLUMN_SIZE);
-    }
-
-    @Override
-    public boolean delete() {
-        try {
-            return DocumentsContract.deleteDocument(context.getContentResolver(), uri);
-        } catch (Exception e) {
-            return false;
-        }
     }
 }
