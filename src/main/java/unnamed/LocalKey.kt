@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.material3.ColorScheme
 import androidx.compose.runtime.CompositionLocal
+import androidx.compose.runtime.CompositionLocalMap
 
 /**
  * A composition local as the decompiled code names it: the real local, and how its value becomes
@@ -21,3 +22,11 @@ class d79(real: CompositionLocal<*>, wrap: (Any?) -> Any?) : LocalKey(real, wrap
 class r41(scheme: ColorScheme) {
     @JvmField val s: Long = scheme.onSurfaceVariant.value.toLong()
 }
+
+// The current composition locals (the composer's currentLocalMap and its other names), as the
+// node setters take them.
+interface LocalMap
+interface LocalValuesMap
+interface LocalValueMap
+
+class ng6(@JvmField val real: CompositionLocalMap) : LocalMap, LocalValuesMap, LocalValueMap

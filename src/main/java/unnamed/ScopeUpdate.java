@@ -5,21 +5,24 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * The restart scope of a decompiled restart group. Its block (set by the code after
- * endRestartGroup) recomposes the group; it is registered with the runtime at once, since the
- * field store cannot be seen.
+ * The restart scope of a decompiled restart group (also RestartScope and m37, which extend it;
+ * every one is an m37). Its block (set by the code after endRestartGroup, as block, updateBlock
+ * or d) recomposes the group; it is registered with the runtime at once, since the field store
+ * cannot be seen.
  */
-public final class ScopeUpdate implements Function2<androidx.compose.runtime.Composer, Integer, Unit> {
-    public Object block;
+public class ScopeUpdate implements Function2<androidx.compose.runtime.Composer, Integer, Unit> {
+    public Object block, updateBlock, d;
 
     ScopeUpdate(ScopeUpdateScope scope) {
         scope.updateScope(this);
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public Unit invoke(androidx.compose.runtime.Composer composer, Integer changed) {
-        if (block == null) throw new IllegalStateException("Invalid restart scope");
-        ((kotlin.jvm.functions.Function2<Object, Object, ?>) block).invoke(ComposeScope.wrap(composer), changed);
+        Object set = block != null ? block : updateBlock != null ? updateBlock : d;
+        if (set == null) throw new IllegalStateException("Invalid restart scope");
+        ((Function2<Object, Object, ?>) set).invoke(ComposeScope.wrap(composer), changed);
         return Unit.INSTANCE;
     }
 }
