@@ -8,8 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.database.Cursor;
+import android.media.RingtoneManager;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.ContextMenu;
 import android.view.MenuItem;
 import android.view.View;
@@ -19,6 +23,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import com.android.providers.media.MediaProvider;
 import java.io.File;
 import java.io.RandomAccessFile;
 import java.time.Duration;
@@ -45,6 +50,7 @@ public class PlayerActivityTest {
     public void start() throws Exception {
         RecordingFiles.reloadHomeDirectory(RuntimeEnvironment.getApplication());
         home.mkdirs();
+        Robolectric.buildContentProvider(MediaProvider.class).create("media");
         wav("older.wav", 1_000_000L);
         wav("newer.wav", 2_000_000L);
         activity = Robolectric.buildActivity(PlayerActivity.class).setup().get();
@@ -150,5 +156,26 @@ public class PlayerActivityTest {
         clickPositive();
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("newer", rowText(0, R.id.play_item_file_name));
+    }
+
+    /** "Set as": the recording's media row becomes the default sound; a second "Set as" replaces its row. */
+    @Test
+    public void setsARecordingAsRingtoneThenAlarm() {
+        String path = new File(home, "newer.wav").getAbsolutePath();
+        activity.onContextItemSelected(contextItem(R.id.player_context_setAs_ringtone, list.getChildAt(0), 0));
+        assertEquals(path, data(RingtoneManager.getActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_RINGTONE)));
+        activity.onContextItemSelected(contextItem(R.id.player_context_setAs_alarm, list.getChildAt(0), 0));
+        assertEquals(path, data(RingtoneManager.getActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_ALARM)));
+        try (Cursor rows = activity.getContentResolver().query(MediaStore.Audio.Media.getContentUriForPath(path), null,
+                MediaStore.MediaColumns.DATA + "=?", new String[] {path}, null)) {
+            assertEquals(1, rows.getCount());
+        }
+    }
+
+    /** The file path of a media row. */
+    String data(Uri row) {
+        try (Cursor cursor = activity.getContentResolver().query(row, new String[] {MediaStore.MediaColumns.DATA}, null, null, null)) {
+            return cursor.moveToFirst() ? cursor.getString(0) : null;
+        }
     }
 }

@@ -18,6 +18,7 @@ import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsOwnerKt;
 import androidx.compose.ui.semantics.SemanticsProperties;
+import com.android.providers.media.MediaProvider;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -44,6 +45,8 @@ public class Start {
     @Test
     public void start() throws Exception {
         MyApp app = (MyApp) RuntimeEnvironment.getApplication();
+        // Host parts Robolectric lacks, registered under their authorities as Android would.
+        Robolectric.buildContentProvider(MediaProvider.class).create("media");
         NotificationManager notifications = app.getSystemService(NotificationManager.class);
         for (NotificationChannel channel : notifications.getNotificationChannels()) {
             System.out.println("channel " + channel.getId() + " \"" + channel.getName() + "\" importance "
