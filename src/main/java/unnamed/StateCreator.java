@@ -1,0 +1,12 @@
+package unnamed;
+
+/** The state factories under another name (see StateFactory). */
+public final class StateCreator extends StateFactory {
+    public static StateHolderImpl mutable(Object value) {
+        return States.mutable(value);
+    }
+
+    public static StateHolderImpl rememberUpdatedState(Object value, ComposeScope composer) {
+        return States.updated(value, composer);
+    }
+}
