@@ -1,8 +1,13 @@
 package unnamed
 
-import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.ColorScheme as RealColorScheme
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalResources
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.Density as RealDensity
 
 /**
  * A composition local as the decompiled code names it: the real local, and how its value becomes
@@ -15,12 +20,71 @@ class ThemeLocal(real: CompositionLocal<*>) : LocalKey(real, { it })
 
 class d79(real: CompositionLocal<*>, wrap: (Any?) -> Any?) : LocalKey(real, wrap)
 
+open class StaticLocalKey(real: CompositionLocal<*>, wrap: (Any?) -> Any?) : LocalKey(real, wrap)
+
+open class ProvidedLocal(real: CompositionLocal<*>, wrap: (Any?) -> Any?) : LocalKey(real, wrap)
+
+/** A local whose value the code uses as the real object (Context, Resources, View). */
+private fun plain(real: CompositionLocal<*>) = LocalKey(real) { it }
+
+object AndroidLocals {
+    @JvmField val localContext = plain(LocalContext)
+    @JvmField val LOCAL_CONTEXT = localContext
+    @JvmField val CONTEXT = localContext
+    @JvmField val localResources = plain(LocalResources)
+}
+
+object CompositionLocals {
+    @JvmField val DENSITY = LocalKey(LocalDensity) { DensityInfo(it as RealDensity) }
+    @JvmField val LOCAL_DENSITY = DENSITY
+    @JvmField val LOCAL_VIEW = plain(androidx.compose.ui.platform.LocalView)
+    @JvmField val LocalView = LOCAL_VIEW
+}
+
+object Locals {
+    @JvmField val DENSITY = CompositionLocals.DENSITY
+}
+
+/** The density as the code converts with it; every value is a DensityInfo. */
+open class Density(@JvmField val real: RealDensity) {
+    fun dpToPx(dp: Float) = with(real) { dp.dp.toPx() }
+
+    fun toPx(dp: Float) = dpToPx(dp)
+
+    fun pxToDp(px: Float) = with(real) { px.toDp().value }
+
+    fun toDp(px: Int) = with(real) { px.toDp().value }
+
+    fun spToDp(sp: Long) = with(real) { textUnit(sp).toDp().value }
+}
+
+open class ScreenDensity(real: RealDensity) : Density(real)
+class DensityInfo(real: RealDensity) : ScreenDensity(real)
+
+private fun androidx.compose.ui.graphics.Color.long() = value.toLong()
+
 /**
  * The material3 colour scheme under the obfuscated names of its fields, which follow their order
  * in ColorScheme (a = primary, b = onPrimary, ...).
  */
-class r41(scheme: ColorScheme) {
-    @JvmField val s: Long = scheme.onSurfaceVariant.value.toLong()
+class r41(scheme: RealColorScheme) {
+    @JvmField val a = scheme.primary.long()
+    @JvmField val i = scheme.onSecondaryContainer.long()
+    @JvmField val j = scheme.tertiary.long()
+    @JvmField val p = scheme.surface.long()
+    @JvmField val q = scheme.onSurface.long()
+    @JvmField val s = scheme.onSurfaceVariant.long()
+    @JvmField val w = scheme.error.long()
+    @JvmField val G = scheme.surfaceContainerHigh.long()
+}
+
+/** The material3 colour scheme under the names the settings and details screens give its roles. */
+class ColorScheme(scheme: RealColorScheme) {
+    @JvmField val accentColor = scheme.primary.long()
+    @JvmField val cardColor = scheme.surface.long()
+    @JvmField val onSurface = scheme.onSurface.long()
+    @JvmField val onSurfaceVariant = scheme.onSurfaceVariant.long()
+    @JvmField val surfaceContainer = scheme.surfaceContainer.long()
 }
 
 // The current composition locals (the composer's currentLocalMap and its other names), as the

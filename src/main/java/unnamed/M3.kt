@@ -19,8 +19,11 @@ import androidx.compose.ui.text.TextStyle
 /** material3 Text; style is bit 17 of the original (material3 1.4) signature's default mask. */
 @Composable
 fun text(text: String, style: Any?, defaults: Int) {
-    Text(text, style = if (defaults and (1 shl 17) != 0) LocalTextStyle.current else style as TextStyle)
+    Text(text, style = if (defaults and (1 shl 17) != 0) LocalTextStyle.current else realStyle(style))
 }
+
+/** A text style the code holds, as the project's TextStyle or the real one. */
+fun realStyle(style: Any?) = (style as? unnamed.TextStyle)?.real ?: style as TextStyle
 
 /** material3 Icon from an ImageVector or a Painter; tint is bit 3 of the default mask. */
 @Composable
