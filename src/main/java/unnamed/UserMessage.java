@@ -72,7 +72,7 @@ public final class UserMessage {
 
     public final int hashCode() {
         int idHash = Long.hashCode(this.id);
-        int result = StringHash.combine(idHash * 31, 31, this.message);
+        int result = StringHashes.combine(idHash * 31, 31, this.message);
         // severity must be non-null because its hashCode is called directly.
         result = BooleanHash.combine((result + this.severity.hashCode()) * 31, 31, this.isIndefinite);
         MessageAction action = this.action;
