@@ -32,6 +32,11 @@ public final class InsertRecording implements Transform {
         statement.bindLong(8, recording.id);
         statement.bindLong(9, recording.format);
         statement.step();
+        return lastInsertId(connection);
+    }
+
+    /** The row id the connection's last insert gave. */
+    static long lastInsertId(DbConnection connection) {
         DbStatement lastId = connection.prepare("SELECT last_insert_rowid()");
         try {
             lastId.step();

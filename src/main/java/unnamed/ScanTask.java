@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.net.Uri;
+import android.provider.DocumentsContract;
 import java.io.File;
 import java.util.LinkedHashMap;
 import java.util.concurrent.Callable;
@@ -29,12 +30,12 @@ public final class ScanTask implements Callable<ScanResult> {
                     entries.put(file.getName(), new DocumentEntry(file.getName(), Uri.fromFile(file)));
                 }
             }
-        } else {
-            for (Object child : StorageDirs.listRecordingUris(helper.context, uri, ".wav")) {
-                Uri document = (Uri) child;
-                entries.put(UriPaths.pathOf(document), new DocumentEntry(StorageDirs.displayName(helper.context, document), document));
-            }
+            return new ScanSuccess(entries);
         }
-        return new ScanSuccess(entries);
+        Uri children = DocumentsContract.buildChildDocumentsUriUsingTree(uri, DocumentsContract.getTreeDocumentId(uri));
+        Object listing = new DocumentTreeLoader(() -> helper.hasPermission(uri, UriPermissionMode.READ),
+                () -> helper.context.getContentResolver().query(children, new String[] {"document_id", "_display_name", "mime_type"}, null, null, null),
+                uri).invoke();
+        return listing != null ? (ScanResult) listing : new ScanFailure(LocationState.UNAVAILABLE);
     }
 }

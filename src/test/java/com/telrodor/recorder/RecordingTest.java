@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.pm.ProviderInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.DocumentsContract;
@@ -50,15 +49,8 @@ public class RecordingTest {
 
     @Before
     public void setUp() {
-        TestDocumentsProvider.root = new File(context.getFilesDir(), "documents");
-        folder = new File(TestDocumentsProvider.root, "rec");
+        folder = new File(Start.registerDocuments(context), "rec");
         folder.mkdirs();
-        ProviderInfo info = new ProviderInfo();
-        info.authority = "test.documents";
-        info.exported = true;
-        info.grantUriPermissions = true;
-        info.readPermission = info.writePermission = "android.permission.MANAGE_DOCUMENTS";
-        Robolectric.buildContentProvider(TestDocumentsProvider.class).create(info);
         // The microphone gives what the test feeds it, 100 ms at a time; the first read is dropped.
         AtomicInteger reads = new AtomicInteger();
         ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
@@ -154,7 +146,7 @@ public class RecordingTest {
 
     /** Starts the service as the recorder screen does, recording into the test's document tree. */
     private RecorderService2 start(int mode) throws Exception {
-        Uri tree = DocumentsContract.buildTreeDocumentUri("test.documents", "rec");
+        Uri tree = DocumentsContract.buildTreeDocumentUri(SandboxDocumentsProvider.AUTHORITY, "rec");
         context.getContentResolver().takePersistableUriPermission(tree, 3);
         MyDatabase.INSTANCE = (MyDatabase) DatabaseFactory.createDatabase(context, MyDatabase.class, "SmartVoiceRecorder").build();
         RecordingDatabaseTest.background(() -> {

@@ -5,23 +5,30 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.DocumentsContract;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 import androidx.compose.ui.node.RootForTest;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsOwnerKt;
 import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
 import org.junit.Test;
@@ -31,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import unnamed.AdRequestState;
 
 /**
@@ -54,6 +62,7 @@ public class Start {
         System.out.println("billing " + billing.adType + ", " + billing.purchaseState.getClass().getSimpleName()
                 + (billing.loading ? ", loading" : ""));
 
+        registerDocuments(app);
         Intent intent = intent(app);
         if (intent == null) {
             System.out.println("no activity to start");
@@ -63,13 +72,48 @@ public class Start {
                 Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
         Activity activity = controller.setup().get();
         String taps = System.getProperty("start.taps", "");
+        answerPicker(activity);
         print(activity, "start");
         if (!taps.isEmpty()) {
             for (String text : taps.split(",")) {
                 if (!tap(activity.getWindow().getDecorView(), text.trim())) System.out.println("no \"" + text + "\" to tap");
+                answerPicker(activity);
                 print(activity, "after tapping \"" + text.trim() + "\"");
             }
         }
+    }
+
+    /**
+     * Answers a folder picker (OPEN_DOCUMENT_TREE) as the system one would: with the tree of folder
+     * start.folder of the documents stand-in (made when missing), or cancelled without the option.
+     */
+    static void answerPicker(Activity activity) {
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        if (request == null || !Intent.ACTION_OPEN_DOCUMENT_TREE.equals(request.intent.getAction())) return;
+        String folder = System.getProperty("start.folder", "");
+        if (folder.isEmpty()) {
+            System.out.println("folder picker cancelled");
+            shadowOf(activity).receiveResult(request.intent, Activity.RESULT_CANCELED, null);
+            return;
+        }
+        new File(SandboxDocumentsProvider.root, folder).mkdirs();
+        Uri tree = DocumentsContract.buildTreeDocumentUri(SandboxDocumentsProvider.AUTHORITY, folder);
+        System.out.println("folder picker answered with " + tree);
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(tree).addFlags(
+                Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION));
+    }
+
+    /** Registers the documents-provider stand-in over files/documents of the sandbox; gives that folder. */
+    static File registerDocuments(Context context) {
+        SandboxDocumentsProvider.root = new File(context.getFilesDir(), "documents");
+        SandboxDocumentsProvider.root.mkdirs();
+        ProviderInfo info = new ProviderInfo();
+        info.authority = SandboxDocumentsProvider.AUTHORITY;
+        info.exported = true;
+        info.grantUriPermissions = true;
+        info.readPermission = info.writePermission = "android.permission.MANAGE_DOCUMENTS";
+        Robolectric.buildContentProvider(SandboxDocumentsProvider.class).create(info);
+        return SandboxDocumentsProvider.root;
     }
 
     static Intent intent(MyApp app) {
@@ -123,7 +167,37 @@ public class Start {
         }
     }
 
+    /** Types into the focused text field, or the only one on screen (views and Compose). */
+    static boolean type(View view, String text) {
+        View focused = view.findFocus();
+        if (focused instanceof EditText) {
+            ((EditText) focused).setText(text);
+            return true;
+        }
+        List<SemanticsNode> fields = new ArrayList<>();
+        collectFields(view, fields);
+        for (SemanticsNode node : fields) {
+            if (fields.size() == 1 || Boolean.TRUE.equals(node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getFocused(), () -> null))) {
+                return node.getConfig().get(SemanticsActions.INSTANCE.getSetText()).getAction()
+                        .invoke(new AnnotatedString(text, Collections.emptyList(), Collections.emptyList()));
+            }
+        }
+        return false;
+    }
+
+    static void collectFields(View view, List<SemanticsNode> fields) {
+        if (view instanceof RootForTest) {
+            for (SemanticsNode node : SemanticsOwnerKt.getAllSemanticsNodes(((RootForTest) view).getSemanticsOwner(), true, true)) {
+                if (node.getConfig().contains(SemanticsActions.INSTANCE.getSetText())) fields.add(node);
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectFields(((ViewGroup) view).getChildAt(i), fields);
+        }
+    }
+
     static boolean tap(View view, String text) {
+        if (text.startsWith("type:")) return type(view, text.substring(5));
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
             View target = view;
             while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();

@@ -7,6 +7,9 @@ import android.provider.DocumentsContract;
 import java.io.IOException;
 import java.util.LinkedHashMap;
 
+import kotlin.io.CloseableKt;
+import kotlin.text.CharsKt;
+
 public final class DocumentTreeLoader implements Supplier
 {
     public final PermissionCheck permissionCheck;
@@ -32,7 +35,7 @@ public final class DocumentTreeLoader implements Supplier
             final boolean granted = (Boolean) permissionCheck.check();
             final LocationState permissionRequired = LocationState.PERMISSION_REQUIRED;
             if (!granted) {
-                return new TreeLoadError(permissionRequired);
+                return new ScanFailure(permissionRequired);
             }
             final Cursor cursor = (Cursor) this.cursorQuery.query();
             if (cursor != null) {
@@ -48,16 +51,16 @@ public final class DocumentTreeLoader implements Supplier
                         if (!moveToNext) {
                             // Precedence at the end of the rows: still loading, then provider
                             // error, then lost permission, and only then the collected map.
-                            result = cursor.getExtras().getBoolean("loading", false) ? TreeLoading.INSTANCE
-                                    : cursor.getExtras().getString("error") != null ? new TreeLoadError(unavailable)
-                                    : !((Boolean) permissionCheck.check()).booleanValue() ? new TreeLoadError(permissionRequired)
-                                    : new TreeLoaded(map);
+                            result = cursor.getExtras().getBoolean("loading", false) ? ScanChecking.INSTANCE
+                                    : cursor.getExtras().getString("error") != null ? new ScanFailure(unavailable)
+                                    : !((Boolean) permissionCheck.check()).booleanValue() ? new ScanFailure(permissionRequired)
+                                    : new ScanSuccess(map);
                             break;
                         }
                         // An interrupt stops the read and reports UNAVAILABLE; the rows collected
                         // so far are dropped.
                         if (Thread.currentThread().isInterrupted()) {
-                            result = new TreeLoadError(unavailable);
+                            result = new ScanFailure(unavailable);
                             break;
                         }
                         final String documentId = cursor.getString(idColumn);
@@ -81,19 +84,19 @@ public final class DocumentTreeLoader implements Supplier
                         // skipped.
                         if (DocumentTypes.SUPPORTED_TYPES.contains(mimeType)) {
                             // names starting with a dot are hidden files
-                            final boolean hidden = name.length() > 0 && CharComparison.isEqual(name.charAt(0), '.', false);
+                            final boolean hidden = name.length() > 0 && CharsKt.equals(name.charAt(0), '.', false);
                             if (!hidden) {
                                 final Uri documentUri = DocumentsContract.buildDocumentUriUsingTree(treeUri, documentId);
                                 // The LinkedHashMap keeps cursor order. A repeated key keeps its
                                 // first position but holds the latest entry.
-                                map.put(DocumentTypes.keyOf(documentUri), new DocumentEntry(documentUri, name));
+                                map.put(UriPaths.pathOf(documentUri), new DocumentEntry(name, documentUri));
                             }
                         }
                     }
                 }
                 catch (final Throwable t) {
                     // Closes the cursor with t as the primary failure before rethrowing it.
-                    CloseableUtils.closeFinally(cursor, t);
+                    CloseableKt.closeFinally(cursor, t);
                     throw t;
                 }
                 cursor.close();

@@ -6,21 +6,28 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.storage.StorageManager;
 
+import javax.inject.Provider;
+
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 /**
  * Holds the recording location settings, backed by {@link SharedPreferences}.
  */
 public final class RecordingLocation {
-  public final CoroutineContextHolder scope;
+  public final Provider scope;
   public final Context context;
   public final PreferencesHelper settings;
   public final SharedPreferences preferences;
-  public final MutableLongState mutableLocationId;
-  public final ReadOnlyState locationId;
+  public final MutableStateFlow mutableLocationId;
+  public final StateFlow locationId;
   public final LocationPrefsWriter locationUpdater;
   public final DataSourceHolder uriSource;
 
   public RecordingLocation(Context context, PreferencesHelper preferencesHelper,
-                           CoroutineContextHolder coroutineContextHolder) {
+                           Provider coroutineContextHolder) {
     // A null helper throws NullPointerException before any field is assigned.
     if (preferencesHelper == null) {
       throw null;
@@ -31,10 +38,10 @@ public final class RecordingLocation {
     this.scope = coroutineContextHolder;
     // Mode 0 is Context.MODE_PRIVATE.
     this.preferences =
-            context.getSharedPreferences(PreferenceStore.b(context), 0);
+            context.getSharedPreferences(PreferenceStore.preferencesName(context), 0);
     // Starts at 0L, and locationId exposes it as a ReadOnlyState.
-    this.mutableLocationId = MutableFlows.a(0L);
-    this.locationId = FlowConversions.a(mutableLocationId);
+    this.mutableLocationId = StateFlowKt.MutableStateFlow(0L);
+    this.locationId = FlowKt.asStateFlow(mutableLocationId);
     this.locationUpdater = new LocationPrefsWriter(new LocationRepository(this));
     this.uriSource = new DataSourceHolder(new UriSupplier(this));
   }
@@ -46,7 +53,7 @@ public final class RecordingLocation {
   public final Uri findLocationUri() {
     PreferencesHelper prefs = settings;
     Context context = prefs.context;
-    SharedPreferences preferences = PreferenceStore.a(context);
+    SharedPreferences preferences = PreferenceStore.getPreferences(context);
 
     int locationId = preferences.getInt("location_id", 0);
     // A URI is returned only when no location_id is stored (0) and next_file_num has moved past
@@ -68,7 +75,7 @@ public final class RecordingLocation {
       String initialUri = String.valueOf(intent.getParcelableExtra(
               "android.provider.extra.INITIAL_URI"));
 
-      initialUri = StringUtils.h(
+      initialUri = StringUtils.replace(
               initialUri,
               "/root/",
               "/document/"

@@ -11,6 +11,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.jvm.internal.Ref;
+
 /**
  * Wraps RecordingLocation for location lookup, permission checks, folder import and saving the
  * chosen location.
@@ -29,10 +31,10 @@ public final class LocationRepository {
     public final LocationEntry findLocation(String folderUri) {
         Uri parsedUri = Uri.parse(folderUri);
         parsedUri.getClass();
-        LocationKey key = UriKeys.fromUri(parsedUri);
+        StorageRoot key = UriVolumes.volumeOf(parsedUri);
         if (key != null) {
-            PlaybackState2 state = (PlaybackState2) this.folderStore.stateProvider.get();
-            Iterator iterator = state.getAll().iterator();
+            RecordingDao state = (RecordingDao) this.folderStore.scope.get();
+            Iterator iterator = state.getLocations().iterator();
             Object found;
             while (true) {
                 if (!iterator.hasNext()) {
@@ -42,8 +44,8 @@ public final class LocationRepository {
                 Object nextItem = iterator.next();
                 Uri resultUri = Uri.parse(((LocationRecord2) nextItem).uri);
                 resultUri.getClass();
-                LocationKey compareKey = UriKeys.fromUri(resultUri);
-                if (Objects2.areEqual(compareKey, key)) {
+                StorageRoot compareKey = UriVolumes.volumeOf(resultUri);
+                if (Objects2.equal(compareKey, key)) {
                     found = nextItem;
                     break;
                 }
@@ -72,7 +74,7 @@ public final class LocationRepository {
             while (permissionIterator.hasNext()) {
                 UriPermission perm = permissionIterator.next();
                 Uri permUri = perm.getUri();
-                if (Objects2.areEqual(permUri, targetUri)) {
+                if (Objects2.equal(permUri, targetUri)) {
                     if (perm.isReadPermission() && perm.isWritePermission()) {
                         hasAccess = true;
                     }
@@ -89,18 +91,18 @@ public final class LocationRepository {
         String uriStr = location.uri;
         int id = location.id;
         LocationRecord2 record = new LocationRecord2(id, 12, uriStr);
-        LocationStatus status = this.folderStore.storage.listFolderContents(record);
+        FolderSyncResult status = this.folderStore.settings.getFolderState(record);
         // An incomplete listing goes to CoroutineUtils.fail, and nothing is imported.
-        if (status.complete) {
-            RecordingStorage guard = this.folderStore.storage;
-            Map map = status.entries;
+        if (status.isScanned) {
+            PreferencesHelper guard = this.folderStore.settings;
+            Map map = status.newFiles;
             guard.getClass();
-            Object diskLock = RecordingStorage.DB_LOCK;
+            Object diskLock = PreferencesHelper.DB_LOCK;
             // Import, lazy database creation and the transaction all run under DB_LOCK, so on this
             // path they never overlap.
             synchronized (diskLock) {
-                LocationTask tracker = guard.importRecordings(map, progressListener);
-                ListCollector collector = new ListCollector();
+                LocationTask tracker = guard.importRecordings(map, progressListener::invoke);
+                Ref.IntRef collector = new Ref.IntRef();
                 Context context = guard.context;
                 context.getClass();
                 MyDatabase db = MyDatabase.INSTANCE;
@@ -109,7 +111,7 @@ public final class LocationRepository {
                 if (db == null) {
                     Context appContext = context.getApplicationContext();
                     appContext.getClass();
-                    DatabaseBuilder builder = DatabaseFactory.databaseBuilder(appContext, MyDatabase.class, "SmartVoiceRecorder");
+                    DatabaseBuilder builder = DatabaseFactory.createDatabase(appContext, MyDatabase.class, "SmartVoiceRecorder");
                     builder.addMigrations(MyDatabase.MIGRATION_1_2, MyDatabase.MIGRATION_2_3, MyDatabase.MIGRATION_3_4);
                     db = (MyDatabase) builder.build();
                     MyDatabase.INSTANCE = db;
@@ -117,24 +119,24 @@ public final class LocationRepository {
                 FolderListCallback callback = new FolderListCallback(collector, guard, tracker);
                 db.runInTransaction(callback);
                 // Both counts are read only after runInTransaction has returned.
-                int includedCount = collector.count;
+                int includedCount = collector.element;
                 int skippedCount = tracker.count;
                 return new LocationCounts(includedCount, skippedCount);
             }
         } else {
-            CoroutineUtils.fail("The provider did not return a complete folder listing");
+            CoroutineUtils.report("The provider did not return a complete folder listing");
             return null;
         }
     }
 
     public final LocationEntry getOrCreateLocationId(String uriStr) {
-        PlaybackState2 state = (PlaybackState2) this.folderStore.stateProvider.get();
+        RecordingDao state = (RecordingDao) this.folderStore.scope.get();
 
         LocationRecord2 record = new LocationRecord2(0, 14, uriStr);
         state.getClass();
 
         RecordLookup lookup = new RecordLookup(state, record);
-        Object rawResult = Coroutines2.performBlocking(state.database, false, true, lookup);
+        Object rawResult = Coroutines2.execute(state.database, false, true, lookup);
 
         // The blocking lookup returns a Number, which is narrowed to int. Ids beyond int range
         // would wrap.
@@ -143,10 +145,10 @@ public final class LocationRepository {
     }
 
     public final boolean canAccessLocation(String uriStr) {
-        RecordingStorage guard = this.folderStore.storage;
+        PreferencesHelper guard = this.folderStore.settings;
         Uri targetUri = Uri.parse(uriStr);
         targetUri.getClass();
-        return guard.isAccessible(targetUri);
+        return guard.hasSpaceFor(targetUri);
     }
 
     public final void saveLocation(LocationEntry location) {

@@ -5,6 +5,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
 
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
+
 public final class LocationPrefsWriter {
   public final LocationRepository host;
 
@@ -21,12 +24,12 @@ public final class LocationPrefsWriter {
           ObjectRef locationId,
           LocationPrefsWriter updater,
           BooleanRef locationUri,
-          LocationRecord record,
+          LocationEntry record,
           boolean isFirstLocation,
           String relativePath) {
 
-    if (!(entry.e)) {
-      Number locationIdValue = (Integer) locationId.e;
+    if (!(entry.element)) {
+      Number locationIdValue = (Integer) locationId.element;
 
       // A SetIndexAction is dispatched only when entry.e is false and an id is present.
       if (locationIdValue != null) {
@@ -36,14 +39,14 @@ public final class LocationPrefsWriter {
 
         RecordingLocation cachedFlow = host.folderStore;
 
-        PlaybackState2 voice = (PlaybackState2) cachedFlow.scope.get();
-        Coroutines2.c(
-          voice.a, false, true,
+        RecordingDao voice = (RecordingDao) cachedFlow.scope.get();
+        Coroutines2.execute(
+          voice.database, false, true,
                 new SetIndexAction(voice, index));
       }
     }
 
-    if (locationUri.e) {
+    if (locationUri.element) {
       LocationRepository host = updater.host;
 
       RecordingLocation cachedFlow = host.folderStore;
@@ -54,10 +57,10 @@ public final class LocationPrefsWriter {
 
       String str = "location_uri";
       edit.getClass();
-      String str2 = record.a;
+      String str2 = record.uri;
 
       edit.putString(str, str2);
-      int value = record.b;
+      int value = record.id;
       edit.putInt("location_id", value);
       // commit() writes synchronously, so both keys are stored before the permission release below
       // runs.

@@ -8,6 +8,15 @@ import android.util.Log;
 import java.util.List;
 import java.util.concurrent.CancellationException;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 /**
  * Coroutine body that adopts a picked Uri as the recording location. It returns one outcome:
  * LocationStatusPending, PermissionDenied, FailureResult or LocationStatusReady. Any step after
@@ -42,37 +51,37 @@ public final class RecordingLocationSetter extends SuspendBlock implements Funct
     @Override
     public final Object invokeSuspend(Object result) {
         try {
-            ResultUtils.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             Uri innerUri = this.innerUri;
             String lastPathSegment = innerUri.getLastPathSegment();
             List idParts;
             // A Uri with no last segment gives an empty list rather than null, so the size check
             // below reports it.
             if (lastPathSegment != null) {
-                idParts = StringHelpers.split(lastPathSegment, new String[]{":"});
+                idParts = StringTrimmer.splitOn(lastPathSegment, new String[]{":"});
             } else {
                 idParts = null;
             }
             if (idParts == null) {
                 idParts = EmptyList.INSTANCE;
             }
-            ErrorReporter reporter = ErrorReporter.get();
+            ErrorReporter reporter = ErrorReporter.getInstance();
             RecordingLocation recordingLocation = this.recordingLocation;
             // Attaches the Uri and its split id to the error reporter first, so every later report
             // carries this context.
-            Coroutines.configure(reporter, new LocationReportDetails(innerUri, idParts, recordingLocation));
+            Coroutines.launch(reporter, new LocationReportDetails(innerUri, idParts, recordingLocation));
             // Fewer than two colon-separated parts is reported but does not stop the flow. For
             // example, "primary:Recordings" gives two parts and "Recordings" gives one.
             if (idParts.size() < 2) {
-                ErrorReporter.get().report(new IllegalArgumentException("A non-standard Uri selected"));
+                ErrorReporter.getInstance().report(new IllegalArgumentException("A non-standard Uri selected"));
             }
-            LocationUpdater updater = recordingLocation.locationUpdater;
+            LocationPrefsWriter updater = recordingLocation.locationUpdater;
             String uriString = innerUri.toString();
             Function2 transform = this.transform;
-            LocationRepository repository = updater.repository;
-            RecordingLocation owner = repository.owner;
-            boolean accessible = repository.isAccessible(uriString);
-            FolderStore folderStore = owner.folderStore;
+            LocationRepository repository = updater.host;
+            RecordingLocation owner = repository.folderStore;
+            boolean accessible = repository.canAccessLocation(uriString);
+            PreferencesHelper folderStore = owner.settings;
             SharedPreferences preferences = owner.preferences;
             // The outcome stays Pending only when the Uri is not accessible, or when access is
             // lost midway. It is reported as non-writable below.
@@ -81,7 +90,7 @@ public final class RecordingLocationSetter extends SuspendBlock implements Funct
                 if (accessible) {
                     // Read before the grant is taken, so rollback can tell whether the permission
                     // already existed.
-                    boolean hadPermission = repository.hasPermission(uriString);
+                    boolean hadPermission = repository.hasPersistedPermission(uriString);
                     try {
                         ContentResolver contentResolver = owner.context.getContentResolver();
                         Uri parsed = Uri.parse(uriString);
@@ -102,7 +111,7 @@ public final class RecordingLocationSetter extends SuspendBlock implements Funct
                     }
                     int previousId = preferences.getInt("location_id", 0);
                     // Snapshot of the current location, handed to rollback so it can be restored.
-                    LocationRecord previous = new LocationRecord(previousId, previousUri);
+                    LocationEntry previous = new LocationEntry(previousId, previousUri);
                     // These refs record which steps actually happened (created id, selection,
                     // confirmation), so rollback undoes only those.
                     ObjectRef createdId = new ObjectRef();
@@ -112,13 +121,13 @@ public final class RecordingLocationSetter extends SuspendBlock implements Funct
                     cancelled: {
                         Exception failure;
                         lookupFailed: {
-                            StoredLocation stored;
+                            LocationEntry stored;
                             try {
-                                stored = repository.find(uriString);
+                                stored = repository.findLocation(uriString);
                                 if (stored == null) {
                                     // Only an entry created here has its id recorded, so rollback
                                     // never removes one that already existed.
-                                    stored = repository.create(uriString);
+                                    stored = repository.getOrCreateLocationId(uriString);
                                     createdId.element = stored.id;
                                 }
                             } catch (CancellationException e) {
@@ -136,7 +145,7 @@ public final class RecordingLocationSetter extends SuspendBlock implements Funct
                                     // is kept.
                                     if (previousId != 0) {
                                         try {
-                                            if (!StringHelpers.isBlank(previousUri)) {
+                                            if (!StringTrimmer.isBlank(previousUri)) {
                                                 break selection;
                                             }
                                         } catch (CancellationException e) {
@@ -148,7 +157,7 @@ public final class RecordingLocationSetter extends SuspendBlock implements Funct
                                         }
                                     }
                                     try {
-                                        repository.select(stored);
+                                        repository.saveLocation(stored);
                                         selected.element = true;
                                     } catch (CancellationException e) {
                                         cancellation = e;
@@ -161,8 +170,8 @@ public final class RecordingLocationSetter extends SuspendBlock implements Funct
                                 try {
                                     // Permission or access can disappear while these steps run.
                                     // Losing it rolls back and leaves the outcome Pending.
-                                    if (!repository.hasPermission(uriString) || !repository.isAccessible(uriString)) {
-                                        LocationUpdater.rollback(confirmed, createdId, updater, selected, previous, hadPermission, uriString);
+                                    if (!repository.hasPersistedPermission(uriString) || !repository.canAccessLocation(uriString)) {
+                                        LocationPrefsWriter.saveLocation(confirmed, createdId, updater, selected, previous, hadPermission, uriString);
                                         break done;
                                     }
                                     confirmed.element = true;
@@ -178,11 +187,11 @@ public final class RecordingLocationSetter extends SuspendBlock implements Funct
                                     int storedId = stored.id;
                                     // A failed update only marks hadErrors; it does not abort the
                                     // setup.
-                                    folderStore.update(new IndexedAction(storedId, 12, storedUri));
+                                    folderStore.relinkRecordings(new LocationRecord2(storedId, 12, storedUri));
                                     updateResult = Unit.INSTANCE;
                                 } catch (Throwable t) {
                                     try {
-                                        updateResult = new ResultFailure(t);
+                                        updateResult = ResultKt.createFailure(t);
                                     } catch (CancellationException e) {
                                         cancellation = e;
                                         break cancelled;
@@ -211,15 +220,15 @@ public final class RecordingLocationSetter extends SuspendBlock implements Funct
                                     int count;
                                     // Without read-write access the count is zero, and that is not
                                     // treated as an error.
-                                    if (!folderStore.hasAccess(storedLocationUri, AccessMode.READ_WRITE)) {
+                                    if (!folderStore.hasPermission(storedLocationUri, UriPermissionMode.READ_WRITE)) {
                                         count = 0;
                                     } else {
-                                        count = FolderStore.countFiles(folderStore, storedLocationUri, new RecordingFileFilter(), null, 4);
+                                        count = PreferencesHelper.recoverFolder(folderStore, storedLocationUri, new RecordingFileFilter(), null, 4);
                                     }
                                     countResult = count;
                                 } catch (Throwable t) {
                                     try {
-                                        countResult = new ResultFailure(t);
+                                        countResult = ResultKt.createFailure(t);
                                     } catch (CancellationException e) {
                                         cancellation = e;
                                         break cancelled;
@@ -252,10 +261,10 @@ public final class RecordingLocationSetter extends SuspendBlock implements Funct
                                 }
                                 Object migration;
                                 try {
-                                    migration = repository.migrate(stored, transform);
+                                    migration = repository.fetchListing(stored, transform::invoke);
                                 } catch (Throwable t) {
                                     try {
-                                        migration = new ResultFailure(t);
+                                        migration = ResultKt.createFailure(t);
                                     } catch (CancellationException e) {
                                         cancellation = e;
                                         break cancelled;
@@ -276,7 +285,7 @@ public final class RecordingLocationSetter extends SuspendBlock implements Funct
                                     if (failedCount > 0) {
                                         hadErrors = true;
                                     }
-                                    if (repository.hasPermission(uriString) && repository.isAccessible(uriString)) {
+                                    if (repository.hasPersistedPermission(uriString) && repository.canAccessLocation(uriString)) {
                                         // Migrated files plus files already present. For example,
                                         // 3 processed and 5 present gives 8.
                                         int total = counts.processed + fileCount;
@@ -285,7 +294,7 @@ public final class RecordingLocationSetter extends SuspendBlock implements Funct
                                     }
                                     // Access lost after migrating rolls back and leaves the
                                     // outcome Pending.
-                                    LocationUpdater.rollback(confirmed, createdId, updater, selected, previous, hadPermission, uriString);
+                                    LocationPrefsWriter.saveLocation(confirmed, createdId, updater, selected, previous, hadPermission, uriString);
                                     break done;
                                 } catch (CancellationException e) {
                                     cancellation = e;
@@ -297,17 +306,17 @@ public final class RecordingLocationSetter extends SuspendBlock implements Funct
                         }
                         // Ordinary failures are rolled back and returned as FailureResult, which
                         // is logged below rather than thrown.
-                        LocationUpdater.rollback(confirmed, createdId, updater, selected, previous, hadPermission, uriString);
+                        LocationPrefsWriter.saveLocation(confirmed, createdId, updater, selected, previous, hadPermission, uriString);
                         outcome = new FailureResult(failure);
                         break done;
                     }
                     // Cancellation is rolled back, then rethrown so the coroutine still cancels.
-                    LocationUpdater.rollback(confirmed, createdId, updater, selected, previous, hadPermission, uriString);
+                    LocationPrefsWriter.saveLocation(confirmed, createdId, updater, selected, previous, hadPermission, uriString);
                     throw cancellation;
                 }
             }
             if (outcome instanceof LocationStatusPending) {
-                ErrorReporter.get().report(new IllegalArgumentException("A non-writable Uri selected"));
+                ErrorReporter.getInstance().report(new IllegalArgumentException("A non-writable Uri selected"));
             }
             if (outcome instanceof FailureResult) {
                 Log.e("SmartRecorder", "Unable to configure recording location " + innerUri, ((FailureResult) outcome).cause);
@@ -315,7 +324,7 @@ public final class RecordingLocationSetter extends SuspendBlock implements Funct
             // A compare-and-set loop bumps the id so concurrent increments are not lost. For
             // example, 4 becomes 5.
             if (outcome instanceof LocationStatusReady) {
-                MutableValue locationId = recordingLocation.mutableLocationId;
+                MutableStateFlow locationId = recordingLocation.mutableLocationId;
                 Object expected;
                 long next;
                 do {

@@ -12,14 +12,18 @@ import android.provider.DocumentsContract.Document;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.net.URLConnection;
 import java.util.List;
 
 /**
- * A document tree over a folder of the app's sandbox, answering what DocumentsContract asks a
- * storage provider (Robolectric's resolver cannot reach a DocumentsProvider's queries).
+ * Stand-in for the device's external-storage documents provider, which Robolectric lacks: a
+ * document tree over a folder of the app's sandbox, answering what DocumentsContract asks a storage
+ * provider (Robolectric's resolver cannot reach a DocumentsProvider's queries). The start and the
+ * tests register it under AUTHORITY; the folder picker's answer is a tree of it.
  */
-public class TestDocumentsProvider extends ContentProvider {
-    static File root;
+public class SandboxDocumentsProvider extends ContentProvider {
+    public static final String AUTHORITY = "sandbox.documents";
+    public static File root;
 
     @Override
     public boolean onCreate() {
@@ -76,9 +80,15 @@ public class TestDocumentsProvider extends ContentProvider {
         MatrixCursor.RowBuilder row = cursor.newRow();
         row.add(Document.COLUMN_DOCUMENT_ID, documentId);
         row.add(Document.COLUMN_DISPLAY_NAME, file.getName());
-        row.add(Document.COLUMN_MIME_TYPE, file.isDirectory() ? Document.MIME_TYPE_DIR : "application/octet-stream");
+        row.add(Document.COLUMN_MIME_TYPE, file.isDirectory() ? Document.MIME_TYPE_DIR : mimeType(file.getName()));
         row.add(Document.COLUMN_FLAGS, Document.FLAG_DIR_SUPPORTS_CREATE | Document.FLAG_SUPPORTS_WRITE);
         row.add(Document.COLUMN_SIZE, file.length());
+    }
+
+    /** The MIME type a storage provider gives a file by its extension. */
+    private static String mimeType(String name) {
+        String type = URLConnection.guessContentTypeFromName(name);
+        return type != null ? type : "application/octet-stream";
     }
 
     @Override
