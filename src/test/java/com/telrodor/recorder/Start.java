@@ -24,6 +24,7 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsOwnerKt;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
+import com.android.providers.media.MediaProvider;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -52,6 +53,9 @@ public class Start {
     @Test
     public void start() throws Exception {
         MyApp app = (MyApp) RuntimeEnvironment.getApplication();
+        // Host parts Robolectric lacks, registered under their authorities as Android would.
+        Robolectric.buildContentProvider(MediaProvider.class).create("media");
+        registerDocuments(app);
         NotificationManager notifications = app.getSystemService(NotificationManager.class);
         for (NotificationChannel channel : notifications.getNotificationChannels()) {
             System.out.println("channel " + channel.getId() + " \"" + channel.getName() + "\" importance "
@@ -62,7 +66,6 @@ public class Start {
         System.out.println("billing " + billing.adType + ", " + billing.purchaseState.getClass().getSimpleName()
                 + (billing.loading ? ", loading" : ""));
 
-        registerDocuments(app);
         Intent intent = intent(app);
         if (intent == null) {
             System.out.println("no activity to start");
