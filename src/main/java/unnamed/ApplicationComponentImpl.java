@@ -3,6 +3,12 @@ package unnamed;
 import android.content.Context;
 import android.util.Log;
 
+import androidx.media3.exoplayer.ExoPlayer;
+
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
 import javax.inject.Provider;
 
 import kotlin.Unit;
@@ -10,18 +16,27 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * The singleton component (Dagger's generated SingletonC, written by hand): each provider builds
- * its object once, from the application context.
+ * its object once, from the application context. The one ExoPlayer of the app is built here, on
+ * first use, for PlaybackService's session and the in-app player alike.
  */
-public final class ApplicationComponentImpl implements MyAppInjector {
+public final class ApplicationComponentImpl implements MyAppInjector, GeneratedComponent,
+        ServiceComponentManager.ServiceComponentBuilderEntryPoint {
     public final ContextHolder contextModule;
     public final Provider billingManagerProvider;
     public final Provider appComponentsProvider;
+    public final Provider playerProvider;
 
     public ApplicationComponentImpl(ContextHolder contextModule) {
         this.contextModule = contextModule;
         this.billingManagerProvider = ScopedProvider.wrap(() -> new BillingManager(billingRepository()));
         this.appComponentsProvider = ScopedProvider.wrap(() ->
                 new AppComponents(contextModule.context, (BillingManager) billingManagerProvider.get()));
+        this.playerProvider = ScopedProvider.wrap(() -> new ExoPlayer.Builder(contextModule.context).build());
+    }
+
+    @Override
+    public final ServiceComponentBuilder serviceComponentBuilder() {
+        return new ServiceComponentImpl.Builder(this);
     }
 
     /**
