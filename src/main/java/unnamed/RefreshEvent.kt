@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * An event of the library screen (LibraryEvent), handled by RecordingLibraryViewModel.onEvent.
+ */
+interface RefreshEvent
