@@ -3,27 +3,39 @@ package unnamed;
 import android.os.ParcelFileDescriptor;
 import android.util.Log;
 
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
 import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.ProgressiveMediaSource;
+import androidx.media3.extractor.DefaultExtractorsFactory;
 
 import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 /**
  * Playback state holder fed by player listener callbacks; publishes the current playback
  * state and a playing flag.
  */
-public final class RecorderPlaybackController implements PlayerListener {
+public final class RecorderPlaybackController implements Player.Listener {
 
     public final ExoPlayer exoPlayer;
 
-    public final MutableLongState playbackStateFlow = MutableFlows.create(PlaybackIdle.INSTANCE);
-    public final ReadOnlyState playbackState = FlowConversions.asReadOnly(playbackStateFlow);
+    public final MutableStateFlow playbackStateFlow = StateFlowKt.MutableStateFlow(PlaybackIdle.INSTANCE);
+    public final StateFlow playbackState = FlowKt.asStateFlow(playbackStateFlow);
 
-    public final MutableLongState playingFlow = MutableFlows.create(Boolean.FALSE);
-    public final ReadOnlyState playingState = FlowConversions.asReadOnly(playingFlow);
+    public final MutableStateFlow playingFlow = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    public final StateFlow playingState = FlowKt.asStateFlow(playingFlow);
 
     public FileDescriptorSource currentSource;
 
@@ -36,7 +48,7 @@ public final class RecorderPlaybackController implements PlayerListener {
 
     public RecorderPlaybackController(ExoPlayer exoPlayer) {
         this.exoPlayer = exoPlayer;
-        ((PlayerImpl) exoPlayer).listeners.add(this);
+        exoPlayer.addListener(this);
     }
 
     public final void handleCommand(PlayerCommand command) {
@@ -49,8 +61,8 @@ public final class RecorderPlaybackController implements PlayerListener {
             return;
         }
         if (command.equals(TogglePlayCommand.INSTANCE)) {
-            PlayerImpl player = (PlayerImpl) exoPlayer;
-            if (player.currentMediaItem() == null) return;
+            ExoPlayer player = exoPlayer;
+            if (player.getCurrentMediaItem() == null) return;
             // 4 is Player.STATE_ENDED. An ended player counts as not playing, so this toggle
             // starts it again.
             if (player.getPlayWhenReady() && player.getPlaybackState() != 4) player.setPlayWhenReady(false);
@@ -58,7 +70,7 @@ public final class RecorderPlaybackController implements PlayerListener {
                 // At or within 1 ms of the end, rewinds to 0 before playing. A zero duration skips
                 // the rewind.
                 if (getDurationMs() > 0 && player.getCurrentPosition() >= getDurationMs() - 1) {
-                    player.seekToInternal(player.getCurrentMediaItemIndex(), 0L, false);
+                    player.seekTo(player.getCurrentMediaItemIndex(), 0L);
                 }
                 // 1 is STATE_IDLE, for example after stop or a load without autoPlay; the player
                 // must be prepared again before it can play.
@@ -68,14 +80,13 @@ public final class RecorderPlaybackController implements PlayerListener {
             return;
         }
         if (command.equals(ToggleRepeatCommand.INSTANCE)) {
-            PlayerImpl player = (PlayerImpl) exoPlayer;
-            player.verifyThread();
+            ExoPlayer player = exoPlayer;
             // Repeat off (0) becomes 1, and any other mode becomes 0.
-            player.setRepeatMode(player.repeatMode == 0 ? 1 : 0);
+            player.setRepeatMode(player.getRepeatMode() == 0 ? 1 : 0);
             return;
         }
         if (command.equals(StopCommand.INSTANCE)) {
-            PlayerImpl player = (PlayerImpl) exoPlayer;
+            ExoPlayer player = exoPlayer;
             player.stop();
             player.clearMediaItems();
             // Clearing the items leaves no current item, so this publishes PlaybackIdle.
@@ -90,20 +101,20 @@ public final class RecorderPlaybackController implements PlayerListener {
         WhenErrors.noBranchMatched();
     }
 
-    public final void loadDescriptor(MediaEntry mi, ParcelFileDescriptor pfd, boolean autoPlay)
+    public final void loadDescriptor(MediaItem mi, ParcelFileDescriptor pfd, boolean autoPlay)
             throws IOException {
-        PlayerImpl player = (PlayerImpl) exoPlayer;
+        ExoPlayer player = exoPlayer;
         // Without autoPlay, reloading the current media id does nothing. The new descriptor is
         // still closed because it goes unused.
         if (!autoPlay) {
-            MediaEntry currentItem = player.currentMediaItem();
-            if (Objects2.areEqual(currentItem != null ? currentItem.mediaId : null, mi.mediaId)) {
+            MediaItem currentItem = player.getCurrentMediaItem();
+            if (Objects2.equal(currentItem != null ? currentItem.mediaId : null, mi.mediaId)) {
                 pfd.close();
                 return;
             }
         }
-        MediaEntry currentItem = player.currentMediaItem();
-        if (!Objects2.areEqual(currentItem != null ? currentItem.mediaId : null, mi.mediaId)) {
+        MediaItem currentItem = player.getCurrentMediaItem();
+        if (!Objects2.equal(currentItem != null ? currentItem.mediaId : null, mi.mediaId)) {
             // Switching to a different item turns repeat off; reloading the same item keeps the
             // mode.
             player.setRepeatMode(0);
@@ -115,14 +126,10 @@ public final class RecorderPlaybackController implements PlayerListener {
         if (stale != null) stale.close();
         // An entry without a mediaId throws here, after the old source has already been closed.
         currentSource = new FileDescriptorSource(Objects.requireNonNull(mi.mediaId), pfd);
-        PlayableSource source = new MediaSourceFactory(currentSource, new ExtractorFactory()).create(mi);
-        player.verifyThread();
+        MediaSource source = new ProgressiveMediaSource.Factory(currentSource, new DefaultExtractorsFactory()).createMediaSource(mi);
         List mrs = Collections.singletonList(source);
-        player.verifyThread();
-        player.verifyThread();
-        // -1 and -9223372036854775807 are C.INDEX_UNSET and C.TIME_UNSET, so no start index or
-        // position is given.
-        player.setMediaSourcesInternal(mrs, -1, -9223372036854775807L, true);
+        // No start index or position is given: the list starts at its beginning.
+        player.setMediaSources(mrs, true);
         // Without autoPlay the player is not prepared and stays idle until TogglePlay prepares it.
         player.setPlayWhenReady(autoPlay);
         if (autoPlay) {
@@ -132,8 +139,8 @@ public final class RecorderPlaybackController implements PlayerListener {
     }
 
     public final void seekBy(int deltaSeconds) {
-        PlayerImpl player = (PlayerImpl) exoPlayer;
-        if (player.currentMediaItem() == null) return;
+        ExoPlayer player = exoPlayer;
+        if (player.getCurrentMediaItem() == null) return;
         long now = System.currentTimeMillis();
         // Each seek within 500 ms of the last one extends the burst. With deltaSeconds 5, the
         // first seek and the next two move 5 s, the following three move 10 s, and later ones 15
@@ -154,13 +161,13 @@ public final class RecorderPlaybackController implements PlayerListener {
     }
 
     public final void seekTo(long positionMs) {
-        PlayerImpl player = (PlayerImpl) exoPlayer;
-        if (player.currentMediaItem() == null) return;
+        ExoPlayer player = exoPlayer;
+        if (player.getCurrentMediaItem() == null) return;
         Long durationMs = getDurationMs();
         if (!(durationMs != null && durationMs > 0)) durationMs = null;
         // Clamps to [0, duration]. When the duration is 0, only the lower bound applies.
-        long target = TextRangeUtils.coerceIn(positionMs, 0L, durationMs != null ? durationMs : Long.MAX_VALUE);
-        player.seekToInternal(player.getCurrentMediaItemIndex(), target, false);
+        long target = RangesKt.coerceIn(positionMs, 0L, durationMs != null ? durationMs : Long.MAX_VALUE);
+        player.seekTo(player.getCurrentMediaItemIndex(), target);
     }
 
     /**
@@ -168,14 +175,14 @@ public final class RecorderPlaybackController implements PlayerListener {
      * entry metadata, and otherwise returns 0.
      */
     public final long getDurationMs() {
-        PlayerImpl player = (PlayerImpl) exoPlayer;
+        ExoPlayer player = exoPlayer;
         long exoDurationMs = player.getDuration();
         Long exoDurationMsOrNull = exoDurationMs >= 0 ? exoDurationMs : null;
         if (exoDurationMsOrNull != null) return exoDurationMsOrNull;
         Long mediaItemDurationMsOrNull = null;
-        MediaEntry mediaItem = player.currentMediaItem();
+        MediaItem mediaItem = player.getCurrentMediaItem();
         if (mediaItem != null) {
-            EntryMetadata metadata = mediaItem.metadata;
+            MediaMetadata metadata = mediaItem.mediaMetadata;
             if (metadata != null) mediaItemDurationMsOrNull = metadata.durationMs;
         }
         return mediaItemDurationMsOrNull != null ? mediaItemDurationMsOrNull : 0;
@@ -186,14 +193,13 @@ public final class RecorderPlaybackController implements PlayerListener {
      * snapshot of position, duration and title.
      */
     public final void publishState() {
-        PlayerImpl player = (PlayerImpl) exoPlayer;
-        MediaEntry currentItem = player.currentMediaItem();
+        ExoPlayer player = exoPlayer;
+        MediaItem currentItem = player.getCurrentMediaItem();
         PlaybackState nextState;
-        player.verifyThread();
-        PlaybackException exoError = player.playbackInfo.playbackError;
+        PlaybackException exoError = player.getPlayerError();
         if (currentItem == null) nextState = PlaybackIdle.INSTANCE;
         else if (exoError != null) {
-            nextState = new PlaybackError(exoError.e, currentItem.mediaId);
+            nextState = new PlaybackError(exoError.errorCode, currentItem.mediaId);
         } else {
             long position;
             CharSequence title;
@@ -202,46 +208,45 @@ public final class RecorderPlaybackController implements PlayerListener {
             // non-null here, unlike in getDurationMs.
             nextState = new PlaybackReady(
                     currentItem.mediaId,
-                    player.getPlaybackMode(),
+                    player.getRepeatMode(),
                     (position = player.getCurrentPosition()) < 0 ? 0L : position,
                     getDurationMs(),
-                    (titleText = (title = currentItem.metadata.title) != null ? title.toString() : null) == null ? "" : titleText,
+                    (titleText = (title = currentItem.mediaMetadata.title) != null ? title.toString() : null) == null ? "" : titleText,
                     discontinuityCount,
                     player.getPlayWhenReady() && player.getPlaybackState() != 4
             );
         }
-        playbackStateFlow.updateState(null, nextState);
+        playbackStateFlow.setValue(nextState);
     }
 
     @Override
     public final void onPlayerError(PlaybackException error) {
         String mediaId = null;
         Log.e("SmartRecorder", "onPlayerError: " + error);
-        MediaEntry currentItem = ((PlayerImpl) exoPlayer).currentMediaItem();
+        MediaItem currentItem = exoPlayer.getCurrentMediaItem();
         if (currentItem != null) mediaId = currentItem.mediaId;
         // mediaId is null when no item is loaded.
-        PlaybackState nextState = new PlaybackError(error.e, mediaId);
-        playbackStateFlow.updateState(null, nextState);
+        PlaybackState nextState = new PlaybackError(error.errorCode, mediaId);
+        playbackStateFlow.setValue(nextState);
     }
 
     @Override
     public final void onPlaybackSuppressionReasonChanged(int suppressionReason) {
         // playingFlow becomes true for any nonzero suppression reason and false for 0.
         Boolean newValue = (suppressionReason != 0);
-        playingFlow.updateState(null, newValue);
+        playingFlow.setValue(newValue);
     }
 
     @Override
-    public final void onEvents(PlayerHandle player, PlayerEvents events) {
-        FlagSet flags = events.flags;
+    public final void onEvents(Player player, Player.Events events) {
         String incomingId = null;
         String currentSourceId = currentSource != null ? currentSource.mediaId : null;
-        MediaEntry mediaItem = player.currentMediaItem();
+        MediaItem mediaItem = player.getCurrentMediaItem();
         if (mediaItem != null) incomingId = mediaItem.mediaId;
 
         // A held source whose id no longer matches the player's item is closed and dropped. Two
         // nulls count as a match.
-        if (!Objects2.areEqual(currentSourceId, incomingId)) {
+        if (!Objects2.equal(currentSourceId, incomingId)) {
             if (currentSource != null) {
                 currentSource.close();
             }
@@ -249,21 +254,21 @@ public final class RecorderPlaybackController implements PlayerListener {
         }
 
         // Counted before publishing, so the new count goes out in the same state update.
-        if (flags.bits.get(11)) {
+        if (events.contains(11)) {
             discontinuityCount += 1;
         }
 
         // Only events 0, 4, 5, 7 and 11 republish: timeline, playback state, play-when-ready,
         // is-playing and position discontinuity.
-        if (flags.containsAny(4, 5, 7, 11, 0)) {
+        if (events.containsAny(4, 5, 7, 11, 0)) {
             publishState();
         }
     }
 
     @Override
-    public final void onMediaItemChanged(int reason, MediaEntry mediaItem) {
+    public final void onMediaItemTransition(MediaItem mediaItem, int reason) {
         // A change of item publishes Loading; mediaId is null when no item follows.
         PlaybackLoading nextState = new PlaybackLoading(mediaItem != null ? mediaItem.mediaId : null);
-        playbackStateFlow.updateState(null, nextState);
+        playbackStateFlow.setValue(nextState);
     }
 }
