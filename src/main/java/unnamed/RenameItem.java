@@ -17,7 +17,7 @@ public final class RenameItem implements RefreshEvent {
 		if (this == other) {
 			return true;
 		}
-		return (other instanceof RenameItem) && o04.b(this.recording, ((RenameItem) other).recording) && this.newTitle.equals(((RenameItem) other).newTitle);
+		return (other instanceof RenameItem) && Objects2.equal(this.recording, ((RenameItem) other).recording) && this.newTitle.equals(((RenameItem) other).newTitle);
 	}
 
 	@Override

@@ -30,14 +30,14 @@ public final class RecordingTechnicalDetails {
             return false;
         }
         RecordingTechnicalDetails other = (RecordingTechnicalDetails) obj;
-        return Objects2.areEqual(this.locationLabel, other.locationLabel) && this.sampleRate == other.sampleRate && this.channels == other.channels && this.bitsPerSample == other.bitsPerSample && this.byteRate == other.byteRate;
+        return Objects2.equal(this.locationLabel, other.locationLabel) && this.sampleRate == other.sampleRate && this.channels == other.channels && this.bitsPerSample == other.bitsPerSample && this.byteRate == other.byteRate;
     }
 
     @Override
     public final int hashCode() {
         // Folds label, sampleRate, channels and bitsPerSample, then adds byteRate. A null label
         // counts as 0. It must use the same fields as equals.
-        int combined = HashCodes.combine(this.bitsPerSample, HashCodes.combine(this.channels, HashCodes.combine(this.sampleRate, (this.locationLabel == null ? 0 : this.locationLabel.hashCode()) * 31, 31), 31), 31);
+        int combined = IntHashes.combine(this.bitsPerSample, IntHashes.combine(this.channels, IntHashes.combine(this.sampleRate, (this.locationLabel == null ? 0 : this.locationLabel.hashCode()) * 31, 31), 31), 31);
         return Integer.hashCode(this.byteRate) + combined;
     }
 
@@ -52,6 +52,6 @@ public final class RecordingTechnicalDetails {
         sb.append(", bitsPerSample=");
         sb.append(this.bitsPerSample);
         sb.append(", byteRate=");
-        return StringBuilders.appendLast(sb, this.byteRate, ")");
+        return sb.append(this.byteRate).append(")").toString();
     }
 }
