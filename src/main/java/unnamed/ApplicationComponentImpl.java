@@ -24,6 +24,7 @@ public final class ApplicationComponentImpl implements MyAppInjector, GeneratedC
     public final ContextHolder contextModule;
     public final Provider billingManagerProvider;
     public final Provider appComponentsProvider;
+    public final Provider consentManagerProvider;
     public final Provider playerProvider;
 
     public ApplicationComponentImpl(ContextHolder contextModule) {
@@ -31,6 +32,8 @@ public final class ApplicationComponentImpl implements MyAppInjector, GeneratedC
         this.billingManagerProvider = ScopedProvider.wrap(() -> new BillingManager(billingRepository()));
         this.appComponentsProvider = ScopedProvider.wrap(() ->
                 new AppComponents(contextModule.context, (BillingManager) billingManagerProvider.get()));
+        this.consentManagerProvider = ScopedProvider.wrap(() ->
+                new ConsentManager(contextModule.context, (BillingManager) billingManagerProvider.get()));
         this.playerProvider = ScopedProvider.wrap(() -> new ExoPlayer.Builder(contextModule.context).build());
     }
 

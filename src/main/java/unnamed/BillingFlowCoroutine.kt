@@ -1,9 +1,11 @@
 package unnamed
 
 import android.app.Activity
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
 
-class BillingFlowCoroutine(val controller: BillingController, val activity: Activity) : SuspendLambda(2) {
-    override suspend fun invoke(scope: BillingProducerScope) {
+class BillingFlowCoroutine(val controller: BillingRepository, val activity: Activity) : suspend (ProducerScope<Any?>) -> Unit {
+    override suspend fun invoke(scope: ProducerScope<Any?>) {
         val purchaseFlow = BillingPurchaseFlow(scope)
         val client = controller.client
 
@@ -14,8 +16,7 @@ class BillingFlowCoroutine(val controller: BillingController, val activity: Acti
         val callback = BillingCallback(controller, purchaseFlow)
 
         // Keeps the producer open until the scope closes, then runs the callback.
-        BillingCollectFlow.awaitClose(
-            scope,
+        scope.awaitClose(
             callback
         )
     }

@@ -22,7 +22,7 @@ public final class ConsentManager {
     public final MutableLongState mutableState;
     public final ReadOnlyState state;
 
-    public ConsentManager(Context context, UiPreferences uiPreferences) {
+    public ConsentManager(Context context, BillingManager uiPreferences) {
         // uiPreferences, the consent info and the holder must be non-null, or the constructor
         // throws NullPointerException.
         uiPreferences.getClass();
@@ -36,7 +36,7 @@ public final class ConsentManager {
         this.initialized = new AtomicBoolean(false);
         this.initStarted = new AtomicBoolean(false);
         this.consentChecked = new AtomicBoolean(false);
-        this.prefs = context.getSharedPreferences(PreferenceStore.prefsName(context), Context.MODE_PRIVATE);
+        this.prefs = context.getSharedPreferences(PreferenceStore.preferencesName(context), Context.MODE_PRIVATE);
         // Every boolean starts false and the last argument starts at 0.
         this.mutableState = MutableFlows.create(new AdConfig(false, false, false, false, false, false, 0));
         this.state = FlowConversions.asReadOnly(mutableState);
@@ -46,7 +46,7 @@ public final class ConsentManager {
     public final boolean isAdSupported() {
         // The result depends on the current status in consentHolder. It gates all work in
         // applyConsentAndInitialize.
-        return ((AdRequestState) consentHolder.flow.getValue()).status == AdType.AdSupported;
+        return ((AdRequestState) consentHolder.flow.getValue()).adType == AdType.AdSupported;
     }
 
     /**

@@ -3,30 +3,30 @@ package unnamed;
 import java.util.LinkedHashMap;
 
 public final class CacheEntryEvictor implements Evictable {
-    public final RecorderState state;
+    public final AdController state;
     public final BannerKind kind;
 
-    public CacheEntryEvictor(RecorderState state, BannerKind kind) {
+    public CacheEntryEvictor(AdController state, BannerKind kind) {
         this.state = state;
         this.kind = kind;
     }
 
     @Override
     public final void evict() {
-        RecorderState recorderState = this.state;
+        AdController recorderState = this.state;
         recorderState.getClass();
-        EntryCache cache = recorderState.cache;
+        AdViewRegistry cache = recorderState.registry;
         cache.getClass();
         LinkedHashMap entries = cache.entries;
         BannerKind bannerKind = this.kind;
-        CacheEntry entry = (CacheEntry) entries.get(bannerKind);
-        CachedHandle cachedHandle = (CachedHandle) (entry == null ? null : entry.value);
+        AdSlot entry = (AdSlot) entries.get(bannerKind);
+        BannerAd cachedHandle = (BannerAd) (entry == null ? null : entry.ad);
         if (cachedHandle != null) {
-            cachedHandle.job.cancel();
+            cachedHandle.job.cancel(null);
         }
         // forget the active kind only when it is the one being evicted
-        if (recorderState.activeKind == bannerKind) {
-            recorderState.activeKind = null;
+        if (recorderState.currentPlacement == bannerKind) {
+            recorderState.currentPlacement = null;
         }
     }
 }
