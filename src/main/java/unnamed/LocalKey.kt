@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.material3.ColorScheme as RealColorScheme
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalResources
@@ -13,7 +14,10 @@ import androidx.compose.ui.unit.Density as RealDensity
  * A composition local as the decompiled code names it: the real local, and how its value becomes
  * the project type the code casts it to (ComposeScope.consume).
  */
-open class LocalKey(@JvmField val real: CompositionLocal<*>, @JvmField val wrap: (Any?) -> Any?)
+open class LocalKey(@JvmField val real: CompositionLocal<*>, @JvmField val wrap: (Any?) -> Any?) {
+    @Suppress("UNCHECKED_CAST")
+    fun provides(value: Any?) = ProvidedValue((real as ProvidableCompositionLocal<Any?>) provides value)
+}
 
 /** A local whose value is already a project object (the app theme's). */
 class ThemeLocal(real: CompositionLocal<*>) : LocalKey(real, { it })
