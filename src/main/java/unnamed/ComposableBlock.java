@@ -28,6 +28,11 @@ public class ComposableBlock implements fh3, Function3<Object, Object, Object, O
         return new h91(ComposableLambdaKt.rememberComposableLambda(key, true, Lambdas.adapt(block), composer.real, 0));
     }
 
+    /** A content lambda as the library takes it: the real lambda of a ComposableBlock, else the project lambda adapted (null stays null). */
+    static Object content(Object block) {
+        return block == null ? null : block instanceof ComposableBlock ? ((ComposableBlock) block).real : Lambdas.adapt(block);
+    }
+
     static androidx.compose.runtime.Composer unwrap(Object composer) {
         return composer instanceof ComposeScope ? ((ComposeScope) composer).real : (androidx.compose.runtime.Composer) composer;
     }
