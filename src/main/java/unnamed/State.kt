@@ -16,7 +16,7 @@ import androidx.compose.runtime.MutableState as RealMutableState
 // with new (IntState, vd6, ...) extend it. Equal by the real state.
 
 open class AnimatedState(@JvmField val real: State<*>) {
-    fun getValue(): Any? = real.value
+    fun getValue(): Any? = boxed(real.value)
 
     @Suppress("UNCHECKED_CAST")
     fun setValue(value: Any?) {
