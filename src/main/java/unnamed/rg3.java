@@ -1,11 +1,10 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
 
 /**
- * A function of one argument whose implementors override b.
+ * A function of one argument whose implementors override b (an ActionCallback).
  */
-public interface rg3 extends Function1<Object, Object> {
+public interface rg3 extends ActionCallback {
     Object b(Object obj);
 
     @Override
