@@ -20,16 +20,38 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 
 // The library composables the decompiled holders call, with plain arguments; the holders pass the
 // real composer. A default bit set in a holder's mask means the library's own default.
 
-/** material3 Text; style is bit 17 of the original (material3 1.4) signature's default mask. */
+/**
+ * material3 Text with the arguments the decompiled calls keep, each at its index in material3
+ * 1.4's Text (text 0, modifier 1, color 2, fontSize 4, letterSpacing 8, lineHeight 11, overflow 12,
+ * softWrap 13, maxLines 14, minLines 15, style 17); a set default bit means the library's default.
+ */
 @Composable
-fun text(text: String, style: Any?, defaults: Int) {
-    Text(text, style = if (defaults and (1 shl 17) != 0) LocalTextStyle.current else realStyle(style))
+fun text(text: String, modifier: Clip?, color: Long, fontSize: Long, letterSpacing: Long, lineHeight: Long, overflow: Int,
+         softWrap: Boolean, maxLines: Int, minLines: Int, style: Any?, defaults: Int) {
+    fun given(bit: Int) = defaults and (1 shl bit) == 0
+    Text(
+        text,
+        if (given(1) && modifier != null) modifier.real else Modifier,
+        if (given(2)) Color(color.toULong()) else Color.Unspecified,
+        fontSize = if (given(4)) textUnit(fontSize) else TextUnit.Unspecified,
+        letterSpacing = if (given(8)) textUnit(letterSpacing) else TextUnit.Unspecified,
+        lineHeight = if (given(11)) textUnit(lineHeight) else TextUnit.Unspecified,
+        overflow = if (given(12)) OVERFLOWS[overflow - 1] else TextOverflow.Clip,
+        softWrap = !given(13) || softWrap,
+        maxLines = if (given(14)) maxLines else Int.MAX_VALUE,
+        minLines = if (given(15)) minLines else 1,
+        style = if (given(17)) realStyle(style) else LocalTextStyle.current,
+    )
 }
+
+private val OVERFLOWS = listOf(TextOverflow.Clip, TextOverflow.Ellipsis, TextOverflow.Visible, TextOverflow.StartEllipsis, TextOverflow.MiddleEllipsis)
 
 /** A text style the code holds, as the project's TextStyle or the real one. */
 fun realStyle(style: Any?) = (style as? unnamed.TextStyle)?.real ?: style as TextStyle

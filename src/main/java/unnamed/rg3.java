@@ -1,6 +1,5 @@
 package unnamed;
 
-
 /**
  * A function of one argument whose implementors override b (an ActionCallback).
  */
