@@ -5,9 +5,15 @@ import java.util.concurrent.ExecutorService;
 
 /**
  * Stand-in for Crashlytics' core (not served here): its "common" worker runs tasks at once.
- * workers is the core itself, as no other worker is called.
+ * workers and dataCollection are the core itself, as nothing else of them is called.
  */
 public final class ReporterCore {
     public final ReporterCore workers = this;
+    /** Crashlytics' data-collection switch; collection is on, as Crashlytics starts without a manifest flag. */
+    public final ReporterCore dataCollection = this;
     public final ExecutorService common = MoreExecutors.newDirectExecutorService();
+
+    public boolean isEnabled() {
+        return true;
+    }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.util.Log;
 
+import com.telrodor.recorder.data.MyDatabase;
+
 import javax.inject.Provider;
 
 import kotlin.Unit;
@@ -16,12 +18,29 @@ public final class ApplicationComponentImpl implements MyAppInjector {
     public final ContextHolder contextModule;
     public final Provider billingManagerProvider;
     public final Provider appComponentsProvider;
+    public final Provider preferencesHelperProvider;
+    public final Provider recordingDaoProvider;
+    public final Provider recordingLocationProvider;
 
     public ApplicationComponentImpl(ContextHolder contextModule) {
         this.contextModule = contextModule;
         this.billingManagerProvider = ScopedProvider.wrap(() -> new BillingManager(billingRepository()));
         this.appComponentsProvider = ScopedProvider.wrap(() ->
                 new AppComponents(contextModule.context, (BillingManager) billingManagerProvider.get()));
+        this.preferencesHelperProvider = ScopedProvider.wrap(() -> new PreferencesHelper(contextModule.context));
+        this.recordingDaoProvider = () -> database().recordingDao();
+        this.recordingLocationProvider = ScopedProvider.wrap(() -> new RecordingLocation(contextModule.context,
+                (PreferencesHelper) preferencesHelperProvider.get(), recordingDaoProvider));
+    }
+
+    /** The app's database, built on first use as the storage code builds it. */
+    public final MyDatabase database() {
+        if (MyDatabase.INSTANCE == null) {
+            DatabaseBuilder builder = DatabaseFactory.createDatabase(contextModule.context, MyDatabase.class, "SmartVoiceRecorder");
+            builder.addMigrations(MyDatabase.MIGRATION_1_2, MyDatabase.MIGRATION_2_3, MyDatabase.MIGRATION_3_4);
+            MyDatabase.INSTANCE = (MyDatabase) builder.build();
+        }
+        return MyDatabase.INSTANCE;
     }
 
     /**

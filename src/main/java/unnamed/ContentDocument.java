@@ -19,6 +19,11 @@ public class ContentDocument extends DocumentHandle {
         return uri;
     }
 
+    /** The document's display name. */
+    public String getName() {
+        return StorageDirs.displayName(context, uri);
+    }
+
     @Override
     public long length() {
         return queryLong(context, uri, DocumentsContract.Document.COLUMN_SIZE);

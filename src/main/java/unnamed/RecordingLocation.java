@@ -21,8 +21,8 @@ public final class RecordingLocation {
   public final Context context;
   public final PreferencesHelper settings;
   public final SharedPreferences preferences;
-  public final MutableStateFlow mutableLocationId;
-  public final StateFlow locationId;
+  public final MutableStateFlow<Long> mutableLocationId;
+  public final StateFlow<Long> locationId;
   public final LocationPrefsWriter locationUpdater;
   public final DataSourceHolder uriSource;
 

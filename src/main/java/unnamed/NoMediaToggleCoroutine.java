@@ -13,6 +13,11 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Creates or deletes a .nomedia file in the recording location, then saves the setting or reports
  * the failure.
@@ -46,12 +51,12 @@ public final class NoMediaToggleCoroutine extends SuspendBlock implements Functi
 
    @Override
    public final Object invokeSuspend(Object result) {
-      ResultUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       RecorderViewModel viewModel = this.viewModel;
-      StorageContext storage = viewModel.storage;
+      PreferencesHelper storage = viewModel.getPreferencesHelper();
       LocationEntry2 location = this.location;
-      LocationRecord2 record = location.record;
-      boolean legacyStorage = location.usesLegacyStorage;
+      LocationRecord2 record = location.location;
+      boolean legacyStorage = location.isLegacy;
       boolean enabled = this.enabled;
       boolean success;
       // Locations outside legacy storage are document trees, so children are listed through the
@@ -59,13 +64,13 @@ public final class NoMediaToggleCoroutine extends SuspendBlock implements Functi
       if(!legacyStorage) {
          Context context = storage.context;
          Uri uri = Uri.parse(record.uri);
-         TreeDocument tree = StorageDocument.fromTreeUri(context, uri);
+         TreeDocumentHandle tree = DocumentHandle.fromTreeUri(context, uri);
          Context treeContext = tree.context;
          ContentResolver contentResolver = treeContext.getContentResolver();
          Uri treeUri = tree.uri;
          Uri childrenUri = DocumentsContract.buildChildDocumentsUriUsingTree(treeUri, DocumentsContract.getDocumentId(treeUri));
          ArrayList list = new ArrayList();
-         StorageDocument noMediaFile = null;
+         TreeDocumentHandle noMediaFile = null;
          Cursor cursor = null;
          try {
             // Any query failure, including a null cursor, is only logged. The list then stays
@@ -81,7 +86,7 @@ public final class NoMediaToggleCoroutine extends SuspendBlock implements Functi
                try {
                   // A RuntimeException from close is rethrown; other exceptions from close are
                   // ignored.
-                  CloseUtils.close(cursor);
+                  cursor.close();
                } catch(RuntimeException e) {
                   throw e;
                } catch(Exception ignored) {
@@ -91,13 +96,13 @@ public final class NoMediaToggleCoroutine extends SuspendBlock implements Functi
 
          Uri[] uris = (Uri[])list.toArray(new Uri[0]);
          int length = uris.length;
-         StorageDocument[] children = new StorageDocument[length];
+         TreeDocumentHandle[] children = new TreeDocumentHandle[length];
          for(int index = 0; index < uris.length; ++index) {
-            children[index] = new TreeDocument(tree, treeContext, uris[index]);
+            children[index] = new TreeDocumentHandle(treeContext, uris[index]);
          }
 
          for(int index = 0; index < length; ++index) {
-            StorageDocument child = children[index];
+            TreeDocumentHandle child = children[index];
             // Stops at the first child named .nomedia.
             if(".nomedia".equals(child.getName())) {
                noMediaFile = child;
@@ -142,14 +147,14 @@ public final class NoMediaToggleCoroutine extends SuspendBlock implements Functi
       // synchronously.
       if(success) {
          if(legacyStorage) {
-            SharedPreferences prefs = viewModel.prefs;
+            SharedPreferences prefs = viewModel.getPrefs();
             SharedPreferences.Editor editor = prefs.edit();
             editor.putBoolean("nomedia", enabled);
             editor.commit();
          } else {
-            PlaybackState2 settingsRepository = viewModel.settingsRepository;
-            LocationRecord2 updated = LocationRecord2.copy(record, false, enabled, 7);
-            StateUpdates.update(settingsRepository.state, false, true, new LocationUpdate(1, settingsRepository, updated));
+            RecordingDao settingsRepository = viewModel.getSettingsRepository();
+            LocationRecord2 updated = new LocationRecord2(record.uri, record.id, record.autoSync, enabled);
+            Coroutines2.execute(settingsRepository.database, false, true, new LocationUpdate(1, settingsRepository, updated));
          }
 
          viewModel.stopRecording();

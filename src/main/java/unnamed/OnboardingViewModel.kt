@@ -3,16 +3,21 @@ package unnamed
 import android.content.Context
 import android.net.Uri
 import com.telrodor.recorder.R
+import androidx.lifecycle.ViewModel
+import javax.inject.Provider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.withContext
 
 internal class OnboardingViewModel(
     context: Context,
-    private val repositoryProvider: CoroutineContextHolder,
-) : ViewModelBase() {
+    private val repositoryProvider: Provider<*>,
+) : ViewModel() {
     var flag = false
     private val prefs =
-        context.getSharedPreferences(PreferenceStore.name(context), Context.MODE_PRIVATE)
+        context.getSharedPreferences(PreferenceStore.preferencesName(context), Context.MODE_PRIVATE)
     private val stateFlow: MutableStateFlow<OnboardingState>
 
     init {
@@ -29,7 +34,7 @@ internal class OnboardingViewModel(
         val firstRun = !onboardBuild && !hasLocation
         val needsLocation = !hasLocation
         val initial = OnboardingState(firstRun, Reason.FirstRun, IdleStatus, needsLocation, 0L)
-        stateFlow = MutableFlows.of(initial)
+        stateFlow = MutableStateFlow(initial)
     }
 
     val state = stateFlow.asStateFlow()
@@ -45,35 +50,34 @@ internal class OnboardingViewModel(
         // The CAS loop applies the status to the latest value, so concurrent updates aren't lost.
         while (true) {
             val current = stateFlow.value
-            if (stateFlow.compareAndSet(current, OnboardingStates.withStatus(current, SavingStatus))) break
+            if (stateFlow.compareAndSet(current, current.copy(status = SavingStatus))) break
         }
         val location = repositoryProvider.get() as RecordingLocation
         val callback = SaveCallback(this)
         val setter = RecordingLocationSetter(location, uri, callback, null)
-        val dispatcher = IoDispatcher.value
+        val dispatcher = Dispatchers.IO
 
-        val result = CoroutineBuilders.withContext(dispatcher, setter) as LocationResult
+        val result = withContext(dispatcher, setter as suspend CoroutineScope.() -> Any?) as LocationResult
         when (result) {
-            is LocationResult.Success -> {
+            is LocationStatusReady -> {
                 // The preference is written before Saved is published.
                 markOnboardingComplete()
                 while (true) {
                     val current = stateFlow.value
                     // The total is re-read on each retry.
                     val total =
-                        ((repositoryProvider.get() as RecordingLocation).stats.total.value as Number).toLong()
-                    val updated = OnboardingStates.withStatus(
-                        current,
-                        SavedStatus(result.id, total, result.created),
+                        ((repositoryProvider.get() as RecordingLocation).locationId.value as Number).toLong()
+                    val updated = current.copy(
+                        status = SavedStatus(result.total, total, result.hadErrors),
                     )
                     if (stateFlow.compareAndSet(current, updated)) break
                 }
             }
 
-            LocationStatusPending -> setError(R.string.err_location_not_writable)
+            LocationStatusPending.INSTANCE -> setError(R.string.err_location_not_writable)
 
             // Denied and other failures share the access message.
-            LocationStatusDenied -> setError(R.string.onboarding_error_access)
+            PermissionDenied.INSTANCE -> setError(R.string.onboarding_error_access)
 
             is FailureResult -> setError(R.string.onboarding_error_access)
 
@@ -84,7 +88,7 @@ internal class OnboardingViewModel(
     private fun setError(id: Int) {
         while (true) {
             val current = stateFlow.value
-            val updated = OnboardingStates.withStatus(current, ErrorStatus(id))
+            val updated = current.copy(status = ErrorStatus(id))
             if (stateFlow.compareAndSet(current, updated)) return
         }
     }

@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.update
  */
 class RecorderViewModel(
     val context: Context,
-    val settingsRepository: PlaybackState2,
+    val settingsRepository: RecordingDao,
     val preferencesHelper: PreferencesHelper,
     val recordingLocation: RecordingLocation,
 ) : ViewModel() {
@@ -35,15 +35,15 @@ class RecorderViewModel(
      * Preference file name comes from PreferenceStore; MODE_PRIVATE keeps it readable only by this
      * app.
      */
-    val prefs: SharedPreferences = context.getSharedPreferences(PreferenceStore.get(context), Context.MODE_PRIVATE)
+    val prefs: SharedPreferences = context.getSharedPreferences(PreferenceStore.preferencesName(context), Context.MODE_PRIVATE)
     val state = MutableStateFlow(
-        RecorderState(
+        SettingsUiState(
             true, "", false, false, false, false, false, false, "", "", false, 1, null,
             true, false, false, false, false, 0, 0,
             TransferState(TransferStage.IDLE, true, 0.0f, "", TransferResult.NONE),
         )
     )
-    val stateFlow: StateFlow<RecorderState> = state.asStateFlow()
+    val stateFlow: StateFlow<SettingsUiState> = state.asStateFlow()
     val eventChannel = EventChannel<EffectEvent>()
     val eventFlow: EventFlow<EffectEvent> = EventFlow(eventChannel)
 
@@ -61,10 +61,10 @@ class RecorderViewModel(
      * preview instead of a crash.
      */
     fun getOutputLocation(): RecordingKey? = try {
-        val title = RecordingNaming.nextRecordingTitle(context, withTimestamp = false)
+        val title = RecordingNaming.nextRecordingTitle(context, false)
         val name = RecordingNaming.buildFileName(
             context,
-            title,
+            title, 0L, null, 24,
         )
         RecordingKey(
             title = title,
@@ -115,7 +115,7 @@ class RecorderViewModel(
 
             is RecorderAction.Open -> {
                 // A null uri falls back to the default recording location.
-                val loc = action.uri ?: recordingLocation.getDefaultUri()
+                val loc = action.uri ?: recordingLocation.uriSource.dataSource()
                 sendEffect(OpenEffect(loc))
             }
             is RecorderAction.Pause -> {
@@ -214,7 +214,7 @@ class RecorderViewModel(
                     state.update { s -> s.copy(silentModeEnabled = false, showNotificationPolicyRequest = false) }
                 }
             }
-            is ToggleEvent.KeepScreenOn -> saveBoolean("keep_scr_on_rec", change.enabled) {
+            is KeepScreenOnToggled -> saveBoolean("keep_scr_on_rec", change.enabled) {
                 state.update { s -> s.copy(keepScreenOn = change.enabled) }
             }
             is ToggleEvent.CrashReporting -> {
@@ -313,7 +313,7 @@ class RecorderViewModel(
         val keepScreenOnEnabled = prefs.getBoolean("keep_scr_on_rec", false)
         // Crash reporting state comes from CrashReporter, not from the crash_reporting_enabled
         // preference.
-        val isEnabled: Boolean = CrashReporter.getInstance().core.dataCollection.isEnabled()
+        val isEnabled: Boolean = ErrorReporter.getInstance().core.dataCollection.isEnabled()
 
         val defaultTitle = context.getString(R.string.default_record_title)
         // The elvis operator also covers a stored null, which getString returns as-is instead of
@@ -355,7 +355,7 @@ class RecorderViewModel(
     /**
      * onSaved runs after the edit is queued, not after it reaches disk.
      */
-    fun saveBoolean(key: String, value: Boolean, onSaved: Supplier) {
+    fun saveBoolean(key: String, value: Boolean, onSaved: () -> Unit) {
         prefs.edit { putBoolean(key, value) }
         onSaved.invoke()
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Job
@@ -11,7 +12,7 @@ import kotlinx.coroutines.launch
 class StorageRecoveryViewModel(
     val storageSource: PreferencesHelper,
     val recoveryLogger: RecordingLocation,
-    val eventSink: PlaybackStateStore,
+    val eventSink: RecordingDao,
     val savedState: SavedStateHandle
 ) : ViewModel() {
     var recoveryJob: Job? = null
@@ -20,11 +21,11 @@ class StorageRecoveryViewModel(
      * Restored only when a location was saved; a missing or unknown access name falls back to
      * READ, and the recording may be null.
      */
-    val recoveryTarget: AdUnit? = run {
+    val recoveryTarget: StorageUnit? = run {
         val savedLocation = savedState.get("storage_recovery_location") as Int?
         if (savedLocation != null) {
             val savedAccess = savedState.get("storage_recovery_access") as String?
-            AdUnit(
+            StorageUnit(
                 savedLocation,
                 savedAccess?.let { accessName ->
                     UriPermissionMode.entries.find { it.name == accessName }
@@ -38,23 +39,23 @@ class StorageRecoveryViewModel(
 
     // A saved picker flag means the picker was open when the state was saved
     val uiStateFlow = MutableStateFlow(
-        AdLoadState(
+        StorageRecoveryState(
             recoverLocation = recoveryTarget,
-            state = if (savedState.get("storage_recovery_picker") == true)
+            state = if (savedState.get<Boolean>("storage_recovery_picker") == true)
                 RecoveryState.AwaitingPicker
             else
                 RecoveryState.Ready,
-            pickerError = if (savedState.get("storage_recovery_picker") == true) {
+            pickerError = if (savedState.get<Boolean>("storage_recovery_picker") == true) {
                 // A missing or unknown error name yields a null error.
                 PickerError.entries.find { it.name == savedState.get("storage_recovery_picker_error") }
             } else null
         )
     )
 
-    val uiState: StateFlow<AdLoadState> = uiStateFlow.asStateFlow()
+    val uiState: StateFlow<StorageRecoveryState> = uiStateFlow.asStateFlow()
 
-    val pickerEvents: EventChannel = EventChannels.create(null, 7)
-    val uiStateSource: EventFlow = EventFlow(pickerEvents)
+    val pickerEvents: EventChannel<StorageUnit> = EventChannel()
+    val uiStateSource: EventFlow<StorageUnit> = EventFlow(pickerEvents)
 
     init {
         // Resume a recovery restored from saved state
@@ -66,7 +67,7 @@ class StorageRecoveryViewModel(
     /**
      * Restart recovery for [recover] unless it is already being handled
      */
-    fun retryRecovery(recover: AdUnit) {
+    fun retryRecovery(recover: StorageUnit) {
         // The same target in any state other than Ready is already being handled, so the call is
         // ignored.
         if (uiStateFlow.value.recoverLocation == recover && uiStateFlow.value.state != RecoveryState.Ready)
@@ -77,7 +78,7 @@ class StorageRecoveryViewModel(
 
         // Reset state for new recovery
         updateState(
-            AdLoadState(
+            StorageRecoveryState(
                 recoverLocation = recover
             )
         )
@@ -87,7 +88,7 @@ class StorageRecoveryViewModel(
     /**
      * Check the given [recover] in the background and keep track of the started job
      */
-    fun checkRecovery(recover: AdUnit, experience: Boolean) {
+    fun checkRecovery(recover: StorageUnit, experience: Boolean) {
         // Keep the picker state when returning from the picker
         if (uiStateFlow.value.state != RecoveryState.AwaitingPicker)
             updateState(
@@ -102,33 +103,33 @@ class StorageRecoveryViewModel(
             viewModelScope.launch(block = RecoveryCheckRunner(this, recover, experience))
     }
 
-    fun updateState(newState: AdLoadState) {
+    fun updateState(newState: StorageRecoveryState) {
         uiStateFlow.value = newState
 
         // Mirror the recovery target into saved state
         val target = newState.recoverLocation
         if (target != null) {
             // put takes the value first and the key second.
-            savedState.put(target.location, "storage_recovery_location")
-            savedState.put(target.recordingId, "storage_recovery_recording")
-            savedState.put(target.access.name, "storage_recovery_access")
+            savedState["storage_recovery_location"] = target.location
+            savedState["storage_recovery_recording"] = target.recordingId
+            savedState["storage_recovery_access"] = target.access.name
         } else {
-            savedState.remove("storage_recovery_location")
-            savedState.remove("storage_recovery_recording")
-            savedState.remove("storage_recovery_access")
+            savedState.remove<Any>("storage_recovery_location")
+            savedState.remove<Any>("storage_recovery_recording")
+            savedState.remove<Any>("storage_recovery_access")
         }
 
         // If we want to return to picker then make sure we store error status
         if (newState.state == RecoveryState.AwaitingPicker) {
-            savedState.put(true, "storage_recovery_picker")
+            savedState["storage_recovery_picker"] = true
             // A null error name is stored when there is no error, which restores as a null error.
-            savedState.put(newState.pickerError?.name, "storage_recovery_picker_error")
+            savedState["storage_recovery_picker_error"] = newState.pickerError?.name
             return
         }
         // Any state other than AwaitingPicker clears both picker keys, so a restore starts outside
         // the picker.
-        savedState.remove("storage_recovery_picker")
-        savedState.remove("storage_recovery_picker_error")
+        savedState.remove<Any>("storage_recovery_picker")
+        savedState.remove<Any>("storage_recovery_picker_error")
     }
 
     /**
@@ -136,7 +137,7 @@ class StorageRecoveryViewModel(
      */
     fun cancelRecovery() {
         recoveryJob?.cancel(null)
-        updateState(AdLoadState())
+        updateState(StorageRecoveryState())
     }
 
     /**

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 public final class FlagGatedEmitter implements EventCollector {
     public final StorageRecoveryViewModel viewModel;
     public final MutableState flag;
@@ -11,7 +15,7 @@ public final class FlagGatedEmitter implements EventCollector {
 
     @Override
     public final Object emit(Object obj, Continuation continuation) {
-        VerificationEvent event = (VerificationEvent) obj;
+        StorageUnit event = (StorageUnit) obj;
         // The flag is read on every emit. Events arriving while it is false are dropped, not
         // queued.
         if ((Boolean) this.flag.getValue()) {

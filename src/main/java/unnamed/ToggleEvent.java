@@ -1,6 +1,0 @@
-package unnamed;
-
-/**
- * A change of one setting.
- */
-public interface ToggleEvent {}
