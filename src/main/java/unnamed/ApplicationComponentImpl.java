@@ -3,7 +3,13 @@ package unnamed;
 import android.content.Context;
 import android.util.Log;
 
+import androidx.media3.exoplayer.ExoPlayer;
+
 import com.telrodor.recorder.data.MyDatabase;
+
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 import javax.inject.Provider;
 
@@ -12,12 +18,15 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * The singleton component (Dagger's generated SingletonC, written by hand): each provider builds
- * its object once, from the application context.
+ * its object once, from the application context. The one ExoPlayer of the app is built here, on
+ * first use, for PlaybackService's session and the in-app player alike.
  */
-public final class ApplicationComponentImpl implements MyAppInjector {
+public final class ApplicationComponentImpl implements MyAppInjector, GeneratedComponent,
+        ServiceComponentManager.ServiceComponentBuilderEntryPoint {
     public final ContextHolder contextModule;
     public final Provider billingManagerProvider;
     public final Provider appComponentsProvider;
+    public final Provider playerProvider;
     public final Provider preferencesHelperProvider;
     public final Provider recordingDaoProvider;
     public final Provider recordingLocationProvider;
@@ -27,6 +36,7 @@ public final class ApplicationComponentImpl implements MyAppInjector {
         this.billingManagerProvider = ScopedProvider.wrap(() -> new BillingManager(billingRepository()));
         this.appComponentsProvider = ScopedProvider.wrap(() ->
                 new AppComponents(contextModule.context, (BillingManager) billingManagerProvider.get()));
+        this.playerProvider = ScopedProvider.wrap(() -> new ExoPlayer.Builder(contextModule.context).build());
         this.preferencesHelperProvider = ScopedProvider.wrap(() -> new PreferencesHelper(contextModule.context));
         this.recordingDaoProvider = () -> database().recordingDao();
         this.recordingLocationProvider = ScopedProvider.wrap(() -> new RecordingLocation(contextModule.context,
@@ -41,6 +51,11 @@ public final class ApplicationComponentImpl implements MyAppInjector {
             MyDatabase.INSTANCE = (MyDatabase) builder.build();
         }
         return MyDatabase.INSTANCE;
+    }
+
+    @Override
+    public final ServiceComponentBuilder serviceComponentBuilder() {
+        return new ServiceComponentImpl.Builder(this);
     }
 
     /**
