@@ -5,6 +5,8 @@ import android.util.Log;
 
 import androidx.media3.exoplayer.ExoPlayer;
 
+import com.telrodor.recorder.data.MyDatabase;
+
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
@@ -25,6 +27,9 @@ public final class ApplicationComponentImpl implements MyAppInjector, GeneratedC
     public final Provider billingManagerProvider;
     public final Provider appComponentsProvider;
     public final Provider playerProvider;
+    public final Provider preferencesHelperProvider;
+    public final Provider recordingDaoProvider;
+    public final Provider recordingLocationProvider;
 
     public ApplicationComponentImpl(ContextHolder contextModule) {
         this.contextModule = contextModule;
@@ -32,6 +37,20 @@ public final class ApplicationComponentImpl implements MyAppInjector, GeneratedC
         this.appComponentsProvider = ScopedProvider.wrap(() ->
                 new AppComponents(contextModule.context, (BillingManager) billingManagerProvider.get()));
         this.playerProvider = ScopedProvider.wrap(() -> new ExoPlayer.Builder(contextModule.context).build());
+        this.preferencesHelperProvider = ScopedProvider.wrap(() -> new PreferencesHelper(contextModule.context));
+        this.recordingDaoProvider = () -> database().recordingDao();
+        this.recordingLocationProvider = ScopedProvider.wrap(() -> new RecordingLocation(contextModule.context,
+                (PreferencesHelper) preferencesHelperProvider.get(), recordingDaoProvider));
+    }
+
+    /** The app's database, built on first use as the storage code builds it. */
+    public final MyDatabase database() {
+        if (MyDatabase.INSTANCE == null) {
+            DatabaseBuilder builder = DatabaseFactory.createDatabase(contextModule.context, MyDatabase.class, "SmartVoiceRecorder");
+            builder.addMigrations(MyDatabase.MIGRATION_1_2, MyDatabase.MIGRATION_2_3, MyDatabase.MIGRATION_3_4);
+            MyDatabase.INSTANCE = (MyDatabase) builder.build();
+        }
+        return MyDatabase.INSTANCE;
     }
 
     @Override
