@@ -5,15 +5,17 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.util.Log
+import androidx.core.content.ContextCompat
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class RecorderStateLoader(
-    private val viewModel: RecorderViewModel,
+    private val viewModel: RecorderViewModel2,
     private val context: Context,
     private val preferences: SharedPreferences,
 ) {
-    suspend fun load(): RecorderState {
+    suspend fun load(): RecorderInputs {
         // A missing "valid_freq" key gives an empty list, and entries that are not integers are
         // dropped.
         val freqOptions = preferences.getString("valid_freq", null)?.split(';')?.mapNotNull { value ->
@@ -27,7 +29,7 @@ class RecorderStateLoader(
             ?: "8000"
         // A stored value that is not numeric falls back to 8000 Hz.
         val sampleRate = selectedSampleRate.toIntOrNull() ?: 8000
-        val duration = SampleRateUtils.formatSampleRate(sampleRate, context, editable = false)
+        val duration = SampleRateUtils.formatSampleRate(sampleRate, context, false)
 
         val storageState = try {
             val openTree = viewModel.storage.getLocationUri()
@@ -35,7 +37,7 @@ class RecorderStateLoader(
                 // No location URI, or no read-write permission on it, means access is missing.
                 openTree == null || !viewModel.storage.hasPermission(openTree, UriPermissionMode.READ_WRITE) ->
                     StorageCheck(false, false, null, AvailabilityStatus.MISSING_ACCESS)
-                viewModel.storage.getLocationAccess(viewModel.storage.getLocationId()) != LocationState.READABLE ||
+                viewModel.storage.getLocationState(viewModel.storage.getLocationId()) != LocationState.READABLE ||
                     !viewModel.storage.hasWritableLocation() ->
                     StorageCheck(true, false, null, AvailabilityStatus.UNAVAILABLE)
                 else -> {
@@ -60,21 +62,24 @@ class RecorderStateLoader(
 
         // Only RECORD_AUDIO is checked. The list holds it only when it is not granted.
         val missingPermissions = listOf(Manifest.permission.RECORD_AUDIO).filter {
-            s27.a(viewModel.context.applicationContext, it) !=
+            ContextCompat.checkSelfPermission(viewModel.context.applicationContext, it) !=
                 PackageManager.PERMISSION_GRANTED
         }
-        val state = RecorderState(storageState, missingPermissions)
+        val state = RecorderInputs(
+            AvailabilityInputs(storageState.estimatedRemainingSeconds, missingPermissions.isEmpty(), storageState.hasAccess),
+            listOfNotNull(storageState.status),
+        )
 
         // The updater runs on Main and finishes before the state is returned.
         withContext(
             Dispatchers.Main,
             AvailableTimeUpdater(
-                viewModel = viewModel,
-                state = state,
-                options = RecorderPreferences(freqOptions, selectedSampleRate, duration),
-                context = context,
-                guard = null,
-            ),
+                viewModel,
+                state,
+                RecordingSettings(freqOptions, selectedSampleRate, duration),
+                context,
+                null,
+            ) as suspend CoroutineScope.() -> Any?,
         )
         return state
     }

@@ -4,15 +4,21 @@ import android.content.Context;
 
 import com.telrodor.recorder.R;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import java.util.List;
 
-public final class AvailableTimeUpdater extends kh9 implements fh3 {
+public final class AvailableTimeUpdater extends SuspendLambda implements Function2 {
   public final RecorderViewModel2 viewModel;
   public final RecorderInputs inputs;
-  public final SummaryState summary;
+  public final RecordingSettings summary;
   public final Context context;
 
-  public AvailableTimeUpdater(RecorderViewModel2 viewModel, RecorderInputs inputs, SummaryState summary, Context context, sn1 continuation) {
+  public AvailableTimeUpdater(RecorderViewModel2 viewModel, RecorderInputs inputs, RecordingSettings summary, Context context, Continuation continuation) {
     super(2, continuation);
     this.viewModel = viewModel;
     this.inputs = inputs;
@@ -23,23 +29,23 @@ public final class AvailableTimeUpdater extends kh9 implements fh3 {
   @Override
   public final Object invoke(Object p1, Object p2) {
     AvailableTimeUpdater availableTimeUpdater;
-    x9a unit;
-    unit = x9a.INSTANCE;
-    availableTimeUpdater = (AvailableTimeUpdater) create((sn1) p2, (vq1) p1);
+    Unit unit;
+    unit = Unit.INSTANCE;
+    availableTimeUpdater = (AvailableTimeUpdater) create(p1, (Continuation) p2);
     availableTimeUpdater.invokeSuspend(unit);
     return unit;
   }
 
   @Override
-  public final sn1 create(sn1 continuation, Object obj) {
+  public final Continuation create(Object obj, Continuation continuation) {
     return new AvailableTimeUpdater(this.viewModel, this.inputs, this.summary, this.context, continuation);
   }
 
   @Override
   public final Object invokeSuspend(Object obj) {
     // Rethrows when the resumed result carries a failure.
-    ResultUtils.throwOnFailure(obj);
-    h69 mutableStateFlow = this.viewModel.state;
+    ResultKt.throwOnFailure(obj);
+    MutableStateFlow mutableStateFlow = this.viewModel.uiState;
     Object current;
     RecorderUiState uiState;
     AvailabilityStatus status;
@@ -94,16 +100,18 @@ public final class AvailableTimeUpdater extends kh9 implements fh3 {
       exhausted = seconds != null && seconds.intValue() <= 0;
       low = seconds != null && seconds.intValue() < 3600;
       // Items, title and subtitle are kept, and only the time text and the two flags change.
-      SummaryState summary = this.summary;
-      items = summary.items;
-      title = summary.title;
-      subtitle = summary.subtitle;
+      RecordingSettings summary = this.summary;
+      items = summary.options;
+      title = summary.selectedSampleRate;
+      subtitle = summary.sampleRate;
       items.getClass();
       title.getClass();
       subtitle.getClass();
     } while (!mutableStateFlow.compareAndSet(current,
-        RecorderUiState.copy(uiState, status, null, null, null, null, false, 0, 0.0F, null, new SummaryState(items, title, subtitle, quantityString, exhausted, low),
-            null, false, 0, false, 15870)));
-    return x9a.INSTANCE;
+        uiState.copy(uiState.phase, uiState.analysis, uiState.noSignal, uiState.pending, uiState.elapsedMillis, status,
+            new RecordingSettings(items, title, subtitle, quantityString, exhausted, low), uiState.activeRecordingMode,
+            uiState.activeSkipSilenceMode, uiState.skipSilenceManualAmplitude, uiState.keepScreenOn,
+            uiState.permissionRequested, uiState.renameState)));
+    return Unit.INSTANCE;
   }
 }

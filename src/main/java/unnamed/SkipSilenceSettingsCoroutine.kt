@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  * @param context Контекст для доступа к SharedPreferences
  */
 suspend fun CoroutineScope.skipSilenceSettingsCoroutine(context: Context, playerState: RecorderViewModel2) {
-    val prefs = PreferenceStore.get(context)
+    val prefs = PreferenceStore.getPreferences(context)
     val modeKey = "recording_mode"
     val skipModeKey = "skip_silence_last_mode"
 

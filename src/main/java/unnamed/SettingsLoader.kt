@@ -2,6 +2,8 @@ package unnamed
 
 import android.content.Context
 import android.content.SharedPreferences
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class SettingsLoader(val host: RecorderViewModel2, val prefs: SharedPreferences?) {
 
@@ -12,7 +14,7 @@ class SettingsLoader(val host: RecorderViewModel2, val prefs: SharedPreferences?
         // The application context is used so the background loader holds no reference to a
         // shorter-lived context.
         val appContext: Context = host.context.applicationContext
-        val preferences = prefs ?: PreferenceStore.defaultPreferences(appContext)
-        return CoroutineBuilders.withContext(IoDispatcher.INSTANCE, RecorderStateLoader(null, host, appContext, preferences))
+        val preferences = prefs ?: PreferenceStore.getPreferences(appContext)
+        return withContext(Dispatchers.IO) { RecorderStateLoader(host, appContext, preferences).load() }
     }
 }
