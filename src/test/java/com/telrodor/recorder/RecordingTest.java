@@ -41,7 +41,7 @@ import unnamed.RecordingListener;
 /** The recording pipeline: the service, the recording thread, the WAV file and its row. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordingTest {
-    private static final int CHUNK = 1600; // 100 ms at 8000 Hz, mono, 16 bit
+    static final int CHUNK = 1600; // 100 ms at 8000 Hz, mono, 16 bit
     private final Context context = RuntimeEnvironment.getApplication();
     private final BlockingQueue<short[]> microphone = new LinkedBlockingQueue<>();
     private final Listener listener = new Listener();
@@ -49,9 +49,15 @@ public class RecordingTest {
     private ServiceController<RecorderService> service;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        folder = recordingLocation(context);
+        microphone(microphone);
+    }
+
+    /** Makes the folder "rec" of the test's document tree the storage location, with its row in a new database. */
+    static File recordingLocation(Context context) throws Exception {
         TestDocumentsProvider.root = new File(context.getFilesDir(), "documents");
-        folder = new File(TestDocumentsProvider.root, "rec");
+        File folder = new File(TestDocumentsProvider.root, "rec");
         folder.mkdirs();
         ProviderInfo info = new ProviderInfo();
         info.authority = "test.documents";
@@ -59,7 +65,21 @@ public class RecordingTest {
         info.grantUriPermissions = true;
         info.readPermission = info.writePermission = "android.permission.MANAGE_DOCUMENTS";
         Robolectric.buildContentProvider(TestDocumentsProvider.class).create(info);
-        // The microphone gives what the test feeds it, 100 ms at a time; the first read is dropped.
+        Uri tree = DocumentsContract.buildTreeDocumentUri("test.documents", "rec");
+        context.getContentResolver().takePersistableUriPermission(tree, 3);
+        MyDatabase.INSTANCE = (MyDatabase) DatabaseFactory.createDatabase(context, MyDatabase.class, "SmartVoiceRecorder").build();
+        RecordingDatabaseTest.background(() -> {
+            MyDatabase.INSTANCE.getOpenHelper().getWritableDatabase()
+                    .execSQL("INSERT INTO Location (uri, id) VALUES (?, 1)", new Object[] {tree.toString()});
+            return null;
+        });
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putInt("location_id", 1)
+                .putString("location_uri", tree.toString()).commit();
+        return folder;
+    }
+
+    /** The microphone gives what the test feeds it, 100 ms at a time; the first read is dropped. */
+    static void microphone(BlockingQueue<short[]> microphone) {
         AtomicInteger reads = new AtomicInteger();
         ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
             @Override
@@ -154,16 +174,7 @@ public class RecordingTest {
 
     /** Starts the service as the recorder screen does, recording into the test's document tree. */
     private RecorderService2 start(int mode) throws Exception {
-        Uri tree = DocumentsContract.buildTreeDocumentUri("test.documents", "rec");
-        context.getContentResolver().takePersistableUriPermission(tree, 3);
-        MyDatabase.INSTANCE = (MyDatabase) DatabaseFactory.createDatabase(context, MyDatabase.class, "SmartVoiceRecorder").build();
-        RecordingDatabaseTest.background(() -> {
-            MyDatabase.INSTANCE.getOpenHelper().getWritableDatabase()
-                    .execSQL("INSERT INTO Location (uri, id) VALUES (?, 1)", new Object[] {tree.toString()});
-            return null;
-        });
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putInt("location_id", 1)
-                .putString("location_uri", tree.toString()).putInt("recording_mode", mode).commit();
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putInt("recording_mode", mode).commit();
         service = Robolectric.buildService(RecorderService.class).create();
         RecorderService2 recorder = service.get().recorder;
         recorder.attachListener(listener);
@@ -194,7 +205,7 @@ public class RecordingTest {
     }
 
     /** A 1 kHz tone at half of full scale. */
-    private static short[] tone() {
+    static short[] tone() {
         short[] chunk = new short[CHUNK / 2];
         for (int i = 0; i < chunk.length; i++) {
             chunk[i] = (short) (16000 * Math.sin(2 * Math.PI * 1000 * i / 8000.0));

@@ -3,9 +3,11 @@ package com.telrodor.recorder;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Service;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -20,8 +22,10 @@ import androidx.compose.ui.semantics.SemanticsOwnerKt;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
 import org.junit.Test;
@@ -30,7 +34,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAudioRecord;
 import unnamed.AdRequestState;
 
 /**
@@ -40,6 +47,8 @@ import unnamed.AdRequestState;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
+    final List<ServiceController<? extends Service>> services = new ArrayList<>();
+    ShadowActivity.PermissionsRequest answered;
 
     @Test
     public void start() throws Exception {
@@ -61,15 +70,68 @@ public class Start {
         }
         ActivityController<? extends Activity> controller =
                 Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+        String microphone = System.getProperty("start.microphone", "");
+        ShadowAudioRecord.setSourceProvider(new WavMicrophone(microphone.isEmpty() ? null : Paths.get(microphone)));
         Activity activity = controller.setup().get();
         String taps = System.getProperty("start.taps", "");
+        settle(activity, 0);
         print(activity, "start");
         if (!taps.isEmpty()) {
             for (String text : taps.split(",")) {
-                if (!tap(activity.getWindow().getDecorView(), text.trim())) System.out.println("no \"" + text + "\" to tap");
-                print(activity, "after tapping \"" + text.trim() + "\"");
+                text = text.trim();
+                if (text.startsWith("wait:")) {
+                    settle(activity, Long.parseLong(text.substring(5)));
+                } else if (!tap(activity.getWindow().getDecorView(), text)) {
+                    System.out.println("no \"" + text + "\" to tap");
+                }
+                settle(activity, 0);
+                print(activity, "after " + (text.startsWith("wait:") ? "waiting " + text.substring(5) + " ms" : "tapping \"" + text + "\""));
             }
         }
+        for (ServiceController<? extends Service> service : services) service.destroy();
+        ShadowAudioRecord.clearSource();
+    }
+
+    /**
+     * Lets that much time pass for the main looper and the app's threads, doing what Android
+     * would meanwhile: it runs the services the app starts (and ends those that stop themselves)
+     * and answers the permission prompt as a person would: allow, unless start.deny names it.
+     */
+    void settle(Activity activity, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Intent started;
+            while ((started = shadowOf(activity.getApplication()).getNextStartedService()) != null) {
+                try {
+                    services.add(Robolectric.buildService(Class.forName(started.getComponent().getClassName())
+                            .asSubclass(Service.class), started).create().startCommand(0, services.size() + 1));
+                } catch (ClassNotFoundException e) {
+                    System.out.println("no service " + started.getComponent());
+                }
+            }
+            services.removeIf(service -> {
+                boolean stopped = shadowOf(service.get()).isStoppedBySelf();
+                if (stopped) service.destroy();
+                return stopped;
+            });
+            ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+            if (request != null && request != answered) {
+                answered = request;
+                List<String> denied = Arrays.asList(System.getProperty("start.deny", "").split(","));
+                int[] results = new int[request.requestedPermissions.length];
+                for (int i = 0; i < results.length; i++) {
+                    String permission = request.requestedPermissions[i];
+                    boolean allow = !denied.contains(permission);
+                    if (allow) shadowOf(activity.getApplication()).grantPermissions(permission);
+                    else shadowOf(activity.getApplication()).denyPermissions(permission);
+                    results[i] = allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+                    System.out.println((allow ? "allowed " : "denied ") + permission);
+                }
+                activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+            }
+            Thread.sleep(20);
+        } while (System.currentTimeMillis() < end);
     }
 
     static Intent intent(MyApp app) {
