@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.pm.ProviderInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.DocumentsContract;
@@ -54,18 +53,11 @@ public class RecordingTest {
         microphone(microphone);
     }
 
-    /** Makes the folder "rec" of the test's document tree the storage location, with its row in a new database. */
+    /** Makes the folder "rec" of the documents stand-in the storage location, with its row in a new database. */
     static File recordingLocation(Context context) throws Exception {
-        TestDocumentsProvider.root = new File(context.getFilesDir(), "documents");
-        File folder = new File(TestDocumentsProvider.root, "rec");
+        File folder = new File(Start.registerDocuments(context), "rec");
         folder.mkdirs();
-        ProviderInfo info = new ProviderInfo();
-        info.authority = "test.documents";
-        info.exported = true;
-        info.grantUriPermissions = true;
-        info.readPermission = info.writePermission = "android.permission.MANAGE_DOCUMENTS";
-        Robolectric.buildContentProvider(TestDocumentsProvider.class).create(info);
-        Uri tree = DocumentsContract.buildTreeDocumentUri("test.documents", "rec");
+        Uri tree = DocumentsContract.buildTreeDocumentUri(SandboxDocumentsProvider.AUTHORITY, "rec");
         context.getContentResolver().takePersistableUriPermission(tree, 3);
         MyDatabase.INSTANCE = (MyDatabase) DatabaseFactory.createDatabase(context, MyDatabase.class, "SmartVoiceRecorder").build();
         RecordingDatabaseTest.background(() -> {

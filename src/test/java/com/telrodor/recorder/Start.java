@@ -6,26 +6,34 @@ import android.app.Activity;
 import android.app.Service;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.DocumentsContract;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 import androidx.compose.ui.node.RootForTest;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsOwnerKt;
 import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+import com.android.providers.media.MediaProvider;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
 import org.junit.Test;
@@ -53,6 +61,9 @@ public class Start {
     @Test
     public void start() throws Exception {
         MyApp app = (MyApp) RuntimeEnvironment.getApplication();
+        // Host parts Robolectric lacks, registered under their authorities as Android would.
+        Robolectric.buildContentProvider(MediaProvider.class).create("media");
+        registerDocuments(app);
         NotificationManager notifications = app.getSystemService(NotificationManager.class);
         for (NotificationChannel channel : notifications.getNotificationChannels()) {
             System.out.println("channel " + channel.getId() + " \"" + channel.getName() + "\" importance "
@@ -94,13 +105,15 @@ public class Start {
 
     /**
      * Lets that much time pass for the main looper and the app's threads, doing what Android
-     * would meanwhile: it runs the services the app starts (and ends those that stop themselves)
-     * and answers the permission prompt as a person would: allow, unless start.deny names it.
+     * would meanwhile: it answers the folder picker, runs the services the app starts (and ends
+     * those that stop themselves) and answers the permission prompt as a person would: allow,
+     * unless start.deny names it.
      */
     void settle(Activity activity, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            answerPicker(activity);
             Intent started;
             while ((started = shadowOf(activity.getApplication()).getNextStartedService()) != null) {
                 try {
@@ -132,6 +145,39 @@ public class Start {
             }
             Thread.sleep(20);
         } while (System.currentTimeMillis() < end);
+    }
+
+    /**
+     * Answers a folder picker (OPEN_DOCUMENT_TREE) as the system one would: with the tree of folder
+     * start.folder of the documents stand-in (made when missing), or cancelled without the option.
+     */
+    static void answerPicker(Activity activity) {
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        if (request == null || !Intent.ACTION_OPEN_DOCUMENT_TREE.equals(request.intent.getAction())) return;
+        String folder = System.getProperty("start.folder", "");
+        if (folder.isEmpty()) {
+            System.out.println("folder picker cancelled");
+            shadowOf(activity).receiveResult(request.intent, Activity.RESULT_CANCELED, null);
+            return;
+        }
+        new File(SandboxDocumentsProvider.root, folder).mkdirs();
+        Uri tree = DocumentsContract.buildTreeDocumentUri(SandboxDocumentsProvider.AUTHORITY, folder);
+        System.out.println("folder picker answered with " + tree);
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(tree).addFlags(
+                Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION));
+    }
+
+    /** Registers the documents-provider stand-in over files/documents of the sandbox; gives that folder. */
+    static File registerDocuments(Context context) {
+        SandboxDocumentsProvider.root = new File(context.getFilesDir(), "documents");
+        SandboxDocumentsProvider.root.mkdirs();
+        ProviderInfo info = new ProviderInfo();
+        info.authority = SandboxDocumentsProvider.AUTHORITY;
+        info.exported = true;
+        info.grantUriPermissions = true;
+        info.readPermission = info.writePermission = "android.permission.MANAGE_DOCUMENTS";
+        Robolectric.buildContentProvider(SandboxDocumentsProvider.class).create(info);
+        return SandboxDocumentsProvider.root;
     }
 
     static Intent intent(MyApp app) {
@@ -185,7 +231,37 @@ public class Start {
         }
     }
 
+    /** Types into the focused text field, or the only one on screen (views and Compose). */
+    static boolean type(View view, String text) {
+        View focused = view.findFocus();
+        if (focused instanceof EditText) {
+            ((EditText) focused).setText(text);
+            return true;
+        }
+        List<SemanticsNode> fields = new ArrayList<>();
+        collectFields(view, fields);
+        for (SemanticsNode node : fields) {
+            if (fields.size() == 1 || Boolean.TRUE.equals(node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getFocused(), () -> null))) {
+                return node.getConfig().get(SemanticsActions.INSTANCE.getSetText()).getAction()
+                        .invoke(new AnnotatedString(text, Collections.emptyList(), Collections.emptyList()));
+            }
+        }
+        return false;
+    }
+
+    static void collectFields(View view, List<SemanticsNode> fields) {
+        if (view instanceof RootForTest) {
+            for (SemanticsNode node : SemanticsOwnerKt.getAllSemanticsNodes(((RootForTest) view).getSemanticsOwner(), true, true)) {
+                if (node.getConfig().contains(SemanticsActions.INSTANCE.getSetText())) fields.add(node);
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectFields(((ViewGroup) view).getChildAt(i), fields);
+        }
+    }
+
     static boolean tap(View view, String text) {
+        if (text.startsWith("type:")) return type(view, text.substring(5));
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
             View target = view;
             while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
