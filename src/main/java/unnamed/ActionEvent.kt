@@ -20,3 +20,6 @@ object CancelAction : ActionEvent()
 
 /** Close the post-record preview. */
 object DismissEvent : ActionEvent()
+
+/** Rename the previewed recording. */
+class NameChangedAction(@JvmField val name: String) : ActionEvent()

@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.edit
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.telrodor.recorder.R
 import com.telrodor.recorder.RecorderService
 import com.telrodor.recorder.data.MyDatabase
 import kotlinx.coroutines.Dispatchers
@@ -29,6 +30,7 @@ import kotlinx.coroutines.withContext
 class RecorderViewModel2(
     @JvmField val context: Context,
     @JvmField val storage: PreferencesHelper,
+    @JvmField val messages: MessageSink,
 ) : ViewModel(), RecordingListener.Host {
 
     @JvmField val uiState = MutableStateFlow(RecorderUiState())
@@ -94,6 +96,12 @@ class RecorderViewModel2(
             FinishAction -> if (phase == SessionPhase.RECORDING || phase == SessionPhase.PAUSED) recorder?.setState(60)
             CancelAction -> if (phase == SessionPhase.RECORDING || phase == SessionPhase.PAUSED) recorder?.setState(80)
             DismissEvent -> uiState.update { it.copy(renameState = null) }
+            is NameChangedAction -> {
+                val preview = uiState.value.renameState ?: return
+                viewModelScope.launch {
+                    RenamePreviewCoroutine(this@RecorderViewModel2, action.name, preview, preview.preview.index).invoke(this)
+                }
+            }
         }
     }
 
@@ -111,6 +119,7 @@ class RecorderViewModel2(
             val inputs = SettingsLoader(this@RecorderViewModel2, null)() as RecorderInputs
             if (!inputs.availability.permissionsGranted) {
                 uiState.update { it.copy(pending = false) }
+                showMessage(R.string.msg_perm_title, MessageLevel.Error)
                 return@launch
             }
             startRecording()
@@ -171,6 +180,10 @@ class RecorderViewModel2(
             AudioRecord.getMinBufferSize(it, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT) > 0
         }
         prefs.edit { putString("valid_freq", rates.joinToString(";")) }
+    }
+
+    fun showMessage(text: Int, level: MessageLevel) {
+        messages.post(UserMessage(context.getString(text), level, false, null, null, 0))
     }
 
     /** The thread has finished with this screen: it stops following it. */

@@ -30,6 +30,8 @@ import org.robolectric.shadows.ShadowAudioRecord;
 import unnamed.ActiveAction;
 import unnamed.CancelAction;
 import unnamed.FinishAction;
+import unnamed.MessageSink;
+import unnamed.NameChangedAction;
 import unnamed.PreferencesHelper;
 import unnamed.ReadyAction;
 import unnamed.RecorderService2;
@@ -45,13 +47,14 @@ public class RecorderViewModelTest {
     private final BlockingQueue<short[]> microphone = new LinkedBlockingQueue<>();
     private File folder;
     private ServiceController<RecorderService> service;
+    private final MessageSink messages = new MessageSink();
     private RecorderViewModel2 viewModel;
 
     @Before
     public void setUp() throws Exception {
         folder = RecordingTest.recordingLocation(app);
         RecordingTest.microphone(microphone);
-        viewModel = new RecorderViewModel2(app, new PreferencesHelper(app));
+        viewModel = new RecorderViewModel2(app, new PreferencesHelper(app), messages);
         until(() -> state().status != null);
     }
 
@@ -90,6 +93,10 @@ public class RecorderViewModelTest {
             assertEquals(30 * RecordingTest.CHUNK, Integer.reverseBytes(file.readInt()));
         }
         assertEquals(3, state().renameState.preview.recording.length);
+
+        viewModel.handleAction(new NameChangedAction("Interview"));
+        until(() -> state().renameState.preview.getName().equals("Interview") && !state().renameState.isRenaming);
+        assertTrue(new File(folder, "Interview.wav").exists());
     }
 
     @Test
@@ -119,6 +126,7 @@ public class RecorderViewModelTest {
         assertFalse(state().permissionRequested);
         assertEquals(SessionPhase.INIT, state().phase);
         assertNull(shadowOf(app).getNextStartedService());
+        assertEquals(app.getString(R.string.msg_perm_title), messages.getMessages().getValue().get(0).message);
     }
 
     @Test

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Wraps each entered name in a NameChangedAction and hands it to the store.
  */
