@@ -18,31 +18,26 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.PermissionChecker;
+import androidx.core.view.WindowCompat;
+
 import com.google.android.material.appbar.MaterialToolbar;
 
 import java.util.Locale;
 
-import unnamed.ActionBar;
 import unnamed.AgcCheckListener;
-import unnamed.AppCompatDelegate;
-import unnamed.AppCompatSavedStateProvider;
-import unnamed.BaseActivity;
 import unnamed.CalibrateClickListener;
-import unnamed.ContextAwareInit;
-import unnamed.Logger;
-import unnamed.PermissionChecker;
 import unnamed.PreferenceStore;
 import unnamed.RecordConfig;
 import unnamed.SampleRateUtils;
 import unnamed.TestClickListener;
-import unnamed.ToolbarActionBar;
-import unnamed.WindowDecorActionBar;
-import unnamed.WindowInsetsHelper;
 
 /**
  * Activity to manually calibrate microphone input sensitivity for this device
  */
-public class MicAdjustmentActivity extends BaseActivity {
+public class MicAdjustmentActivity extends AppCompatActivity {
     /**
      * Unused within this class.
      */
@@ -59,12 +54,6 @@ public class MicAdjustmentActivity extends BaseActivity {
     public CheckBox agcCheckbox;
 
     public Handler uiThread;
-
-    public MicAdjustmentActivity() {
-        savedStateRegistryController.savedStateRegistry.registerSavedStateProvider("androidx:appcompat",
-                new AppCompatSavedStateProvider(this));
-        addOnContextAvailableListener(new ContextAwareInit(this));
-    }
 
     /**
      * Re-derives button state from the live RECORD_AUDIO grant. Calibrate needs the permission and
@@ -87,7 +76,7 @@ public class MicAdjustmentActivity extends BaseActivity {
         // Called for its side effect: the decor is installed before the window flags and cutout
         // mode below are changed.
         window.getDecorView();
-        WindowInsetsHelper.setDecorFitsSystemWindows(window, false);
+        WindowCompat.setDecorFitsSystemWindows(window, false);
         window.setStatusBarColor(0);
         window.setNavigationBarColor(0);
         int cutoutMode;
@@ -114,39 +103,7 @@ public class MicAdjustmentActivity extends BaseActivity {
         setContentView(R.layout.activity_mic_adj);
 
         MaterialToolbar toolbar = findViewById(R.id.toolbar);
-        // Install the toolbar as the support action bar
-        AppCompatDelegate delegate = (AppCompatDelegate) getDelegate();
-        Object host = delegate.host;
-        if (host instanceof Activity) {
-            delegate.initWindowDecorActionBar();
-            ActionBar previous = delegate.actionBar;
-            if (previous instanceof WindowDecorActionBar) {
-                // A theme-supplied decor action bar ends onCreate here, before any view below is
-                // bound.
-                Logger.illegalState("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
-                return;
-            }
-            // Cleared so the menu inflater is rebuilt for the toolbar bar rather than the previous
-            // one.
-            delegate.menuInflater = null;
-            if (previous != null) {
-                previous.onDestroy();
-            }
-            delegate.actionBar = null;
-            if (toolbar != null) {
-                ToolbarActionBar toolbarActionBar = new ToolbarActionBar(toolbar,
-                        host instanceof Activity ? ((Activity) host).getTitle() : delegate.title,
-                        delegate.windowCallback);
-                delegate.actionBar = toolbarActionBar;
-                // Routes window menu callbacks to the toolbar; with no toolbar they are detached
-                // instead.
-                delegate.windowCallback.actionBarCallback = toolbarActionBar.menuCallback;
-                toolbar.setBackInvokedCallbackEnabled(true);
-            } else {
-                delegate.windowCallback.actionBarCallback = null;
-            }
-            delegate.invalidateOptionsMenu();
-        }
+        setSupportActionBar(toolbar);
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
             ab.setDisplayHomeAsUpEnabled(true);
@@ -168,7 +125,7 @@ public class MicAdjustmentActivity extends BaseActivity {
         super.onStart();
 
         /* Prepare the record config from the recording settings. The gain starts at 1.0 */
-        final SharedPreferences settings = PreferenceStore.get(
+        final SharedPreferences settings = PreferenceStore.getPreferences(
                 getApplicationContext());
         // Falls back to 8000 when the stored string is missing or not a number.
         int curifreq = 8000;
@@ -197,7 +154,7 @@ public class MicAdjustmentActivity extends BaseActivity {
         config.bufferSize = AudioRecord.getMinBufferSize(curifreq, cchannels, cencoding);
         rc = config;
 
-        final SharedPreferences adjSettings = PreferenceStore.get(getApplicationContext());
+        final SharedPreferences adjSettings = PreferenceStore.getPreferences(getApplicationContext());
         // Single-element arrays shared with the listeners
         final boolean[] previousAgc = {adjSettings.getBoolean("device_agc", true)};
         // Calibrate writes here and Test reads it, so Test uses the newest calibrated gain.

@@ -20,12 +20,13 @@ import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.PreferenceManager
 import androidx.preference.SwitchPreference
-import app.SampleRateFormatter
 import com.google.android.material.appbar.MaterialToolbar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import naming.NamePatterns
 import ui.WindowSetup
+import unnamed.PreferenceStore
+import unnamed.RecordingNaming
+import unnamed.SampleRateUtils
 
 /**
  * Settings screen hosting [HeaderFragment] and its sub-screens such as [NamingFragment].
@@ -129,7 +130,7 @@ class SettingsActivity : AppCompatActivity(), PreferenceFragmentCompat.OnPrefere
         override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
             setPreferencesFromResource(R.xml.preferences_main, rootKey)
             val context = requireContext()
-            context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), MODE_DEFAULT)
+            context.getSharedPreferences(PreferenceStore.preferencesName(context), MODE_DEFAULT)
                 .registerOnSharedPreferenceChangeListener(preferenceChangeListener)
 
             val prefFreq = findPreference<ListPreference>("rec_frequency")
@@ -139,7 +140,7 @@ class SettingsActivity : AppCompatActivity(), PreferenceFragmentCompat.OnPrefere
             val prefCallPause = findPreference<SwitchPreference>("call_pause_rec")
             val prefCrashReport = findPreference<SwitchPreference>("crash_reporting_enabled")
 
-            val prefs = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), MODE_DEFAULT)
+            val prefs = context.getSharedPreferences(PreferenceStore.preferencesName(context), MODE_DEFAULT)
 
             prefFreq?.let {
                 // "valid_freq" is a semicolon-separated list, e.g. "8000;16000;" gives ["8000",
@@ -150,7 +151,7 @@ class SettingsActivity : AppCompatActivity(), PreferenceFragmentCompat.OnPrefere
                     .dropLastWhile { v -> v.isEmpty() }
                     .toTypedArray()
                 it.setEntries(values.map { v ->
-                    SampleRateFormatter.format(v.toInt(), requireContext(), true)
+                    SampleRateUtils.formatSampleRate(v.toInt(), requireContext(), true)
                 }.toTypedArray())
                 // Stored values stay the raw rate strings; only the labels are formatted.
                 it.setEntryValues(values)
@@ -159,7 +160,7 @@ class SettingsActivity : AppCompatActivity(), PreferenceFragmentCompat.OnPrefere
             // Settings that affect recording stay locked while the recorder is in an early state
             val recorder = RecorderService.instance?.recorder
             // States below 60 lock these settings; with no recorder they stay editable.
-            val enableOnTap = recorder == null || recorder.currentState() >= 60
+            val enableOnTap = recorder == null || recorder.getState() >= 60
             prefFreq?.isEnabled = enableOnTap
             prefChangeDir?.isEnabled = enableOnTap
             prefMicAdj?.isEnabled = enableOnTap
@@ -228,6 +229,11 @@ class SettingsActivity : AppCompatActivity(), PreferenceFragmentCompat.OnPrefere
                     editText.setText(prefs.getInt("next_file_num", 1).toString())
                 }
                 it.setSummary(prefs.getInt("next_file_num", 1).toString())
+                // The number is stored as the int "next_file_num" that the naming code reads.
+                it.setOnPreferenceChangeListener { pref, value ->
+                    value.toString().toIntOrNull()?.takeIf { n -> n > 0 }?.let { n -> prefs.edit().putInt("next_file_num", n).apply(); pref.summary = n.toString() }
+                    false
+                }
             }
         }
 
@@ -240,10 +246,10 @@ class SettingsActivity : AppCompatActivity(), PreferenceFragmentCompat.OnPrefere
             try {
                 // requireContext throws when detached; the summaries then keep their old text.
                 val context = requireContext().applicationContext
-                val title = NamePatterns.formatTitle(context, false)
+                val title = RecordingNaming.nextRecordingTitle(context, false)
                 findPreference<Preference>("naming_title_pattern")?.setSummary(title)
                 findPreference<Preference>("naming_file_pattern")?.setSummary(
-                    NamePatterns.formatFileName(context, title)
+                    RecordingNaming.buildFileName(context, title, 0L, null, 24)
                 )
             } catch (ignored: IllegalStateException) {
             }
