@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.provider.DocumentsContract;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -70,7 +71,8 @@ public final class WavRecording implements AutoCloseable {
             }
             try (FileChannel channel = new ParcelFileDescriptor.AutoCloseOutputStream(output).getChannel()) {
                 ByteBuffer size = ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN);
-                channel.read(size, 56L);
+                // The output stream's channel cannot read, so the data size is read through an input stream.
+                new FileInputStream(output.getFileDescriptor()).getChannel().read(size, 56L);
                 long dataLength = size.getInt(0) & 0xffffffffL;
                 byte[] list = WavBytes.listChunk(title);
                 channel.truncate(60L + dataLength);

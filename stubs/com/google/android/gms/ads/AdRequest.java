@@ -1,6 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK's ad request (not served here), under the short names
 // this app's code uses: a = the emulator's test-device id, Builder.b = add a test device,
-// Builder.a = build. No request is ever sent.
+// Builder.a or build = build. No request is ever sent.
 package com.google.android.gms.ads;
 
 public final class AdRequest {
@@ -13,6 +13,10 @@ public final class AdRequest {
 
         public AdRequest a() {
             return new AdRequest();
+        }
+
+        public AdRequest build() {
+            return a();
         }
     }
 }

@@ -8,22 +8,43 @@ import android.widget.FrameLayout;
 
 public class AdView extends FrameLayout {
     private AdSize adSize;
+    private AdListener adListener;
+    private String adUnitId;
 
     public AdView(Context context) {
         super(context);
     }
 
     public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
     }
 
     public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
+    public void setAdListener(AdListener adListener) {
+        this.adListener = adListener;
+    }
+
     public void loadAd(AdRequest request) {
         float density = getResources().getDisplayMetrics().density;
         setLayoutParams(new LayoutParams((int) (adSize.width * density), (int) (adSize.height * density)));
         setBackgroundColor(Color.LTGRAY);
+        if (adListener != null) adListener.onAdLoaded();
+    }
+
+    public void resume() {
+    }
+
+    public void pause() {
+    }
+
+    public void destroy() {
     }
 
     /** resume */

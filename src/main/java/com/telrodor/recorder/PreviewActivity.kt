@@ -11,13 +11,8 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import databinding.ActivityPreviewBinding
-import db.Recording
-import db.RecordingDao
 import executors.AppExecutors
 import executors.ExecutorTask
-import files.FileStorage
-import insets.EdgeToEdge
-import prefs.AppPreferences
 import ui.AdLoadListener
 import ui.AdViewInitializer
 import ui.ConnectivityInitializer
@@ -27,8 +22,12 @@ import ui.ProgressUpdater
 import ui.RatingPromptTask
 import ui.RenameRecordingTask
 import ui.StartPlaybackTask
-import ui.TimeFormatter
 import ui.TimeUpdater
+import ui.WindowSetup
+import unnamed.PreferenceStore
+import unnamed.PreferencesHelper
+import unnamed.Recording
+import unnamed.RecordingDao
 
 class PreviewActivity : AppCompatActivity() {
 
@@ -52,7 +51,7 @@ class PreviewActivity : AppCompatActivity() {
 
     lateinit var recordingDao: RecordingDao
 
-    lateinit var fileStorage: FileStorage
+    lateinit var fileStorage: PreferencesHelper
 
     lateinit var recording: Recording
 
@@ -99,37 +98,37 @@ class PreviewActivity : AppCompatActivity() {
         val progress = this.progress / 1000f * player.duration / 1000f
         // For example, progress 500 on a 60000 ms file gives 0.5 * 60 = 30 seconds, truncated by
         // toInt.
-        binding.playtime.text = TimeFormatter.format(progress.toInt())
+        binding.playtime.text = RecordingFiles.formatTime(progress.toInt() * 1000)
     }
 
     fun renameRecording(name: String) {
         val newName = name.trim()
-        if (newName.isNotEmpty() && newName != recording.name) {
+        if (newName.isNotEmpty() && newName != recording.title) {
             val task = RenameRecordingTask(this, newName)
             AppExecutors.io.execute(ExecutorTask(task))
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        EdgeToEdge.enable(window)
+        WindowSetup.configure(window)
         super.onCreate(savedInstanceState)
 
         // The database is built only when no shared instance exists yet, and later activities
         // reuse it. The migrations let older database files open instead of failing.
-        if (MyDatabase.instance == null) {
-            MyDatabase.instance = Room.databaseBuilder(
+        if (MyDatabase.INSTANCE == null) {
+            MyDatabase.INSTANCE = Room.databaseBuilder(
                 applicationContext.applicationContext,
                 MyDatabase::class.java, "SmartVoiceRecorder"
             ).addMigrations(
-                MyDatabase.migration1,
-                MyDatabase.migration2,
-                MyDatabase.migration3
+                MyDatabase.MIGRATION_1_2,
+                MyDatabase.MIGRATION_2_3,
+                MyDatabase.MIGRATION_3_4
             ).build()
         }
 
-        recordingDao = MyDatabase.instance!!.recordingDao()
+        recordingDao = MyDatabase.INSTANCE!!.recordingDao()
 
-        fileStorage = FileStorage(applicationContext)
+        fileStorage = PreferencesHelper(applicationContext)
 
         binding = ActivityPreviewBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -144,7 +143,7 @@ class PreviewActivity : AppCompatActivity() {
 
         val downloadedId = extras.getLong("savedRecId").toInt()
 
-        val pref = AppPreferences.get(applicationContext)
+        val pref = PreferenceStore.getPreferences(applicationContext)
 
         // True means no rating prompt this time, so the banner may show. A prompt needs no
         // "like_rated" key and at least 18 hours since the stored time, in seconds; a missing time
@@ -209,7 +208,7 @@ class PreviewActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
-        val pref = AppPreferences.get(applicationContext)
+        val pref = PreferenceStore.getPreferences(applicationContext)
 
         val deleted = intent.getBooleanExtra("recDeleted", false)
         // A deleted recording does not count toward the rating prompt.
