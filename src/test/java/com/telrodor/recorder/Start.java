@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,12 +19,15 @@ import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsOwnerKt;
 import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.room.Room;
 import com.android.providers.media.MediaProvider;
+import com.telrodor.recorder.data.MyDatabase;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executors;
 import kotlin.jvm.functions.Function0;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +36,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import unnamed.AdRequestState;
+import unnamed.Coroutines2;
+import unnamed.InsertRecording;
+import unnamed.PreferencesHelper;
+import unnamed.Recording;
+import unnamed.WavBytes;
 
 /**
  * The program's start under Robolectric (see README): MyApp, then the launcher activity or the one
@@ -57,6 +68,7 @@ public class Start {
         System.out.println("billing " + billing.adType + ", " + billing.purchaseState.getClass().getSimpleName()
                 + (billing.loading ? ", loading" : ""));
 
+        recordings(app);
         Intent intent = intent(app);
         if (intent == null) {
             System.out.println("no activity to start");
@@ -75,6 +87,28 @@ public class Start {
         }
     }
 
+    /** -Dstart.recordings=Title,...: saved recordings (2 s of silence each, ids from 1), as if recorded before. */
+    static void recordings(MyApp app) throws Exception {
+        String titles = System.getProperty("start.recordings", "");
+        if (titles.isEmpty()) return;
+        File folder = new File(app.getFilesDir(), "recordings");
+        folder.mkdirs();
+        MyDatabase database = Room.databaseBuilder(app, MyDatabase.class, "SmartVoiceRecorder")
+                .addMigrations(MyDatabase.MIGRATION_1_2, MyDatabase.MIGRATION_2_3, MyDatabase.MIGRATION_3_4).build();
+        MyDatabase.INSTANCE = database;
+        for (String title : titles.split(",")) {
+            File file = new File(folder, title.trim() + ".wav");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(WavBytes.header(32000, 0, (short) 1, 8000, System.currentTimeMillis() / 1000));
+                out.write(new byte[32000]);
+            }
+            Recording recording = new PreferencesHelper(app).parseRecording(Uri.fromFile(file), 0);
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.fromFile(file)), new ShadowMediaPlayer.MediaInfo(2000, 0));
+            Executors.newSingleThreadExecutor().submit(() ->
+                    Coroutines2.execute(database, false, true, new InsertRecording(database.recordingDao(), recording))).get();
+        }
+    }
+
     static Intent intent(MyApp app) {
         String name = System.getProperty("start.activity", "");
         String action = System.getProperty("start.action", "");
@@ -88,13 +122,21 @@ public class Start {
         }
         intent.setClassName(app, name.startsWith(".") ? app.getPackageName() + name : name);
         for (String extra : System.getProperty("start.extras", "").split(",")) {
+            // key=value gives a string; key:long=1, key:int=1 and key:boolean=true give those types.
             String[] pair = extra.split("=", 2);
-            if (pair.length == 2) intent.putExtra(pair[0].trim(), pair[1].trim());
+            if (pair.length < 2) continue;
+            String[] key = pair[0].trim().split(":", 2);
+            String type = key.length == 2 ? key[1] : "", value = pair[1].trim();
+            if (type.equals("long")) intent.putExtra(key[0], Long.parseLong(value));
+            else if (type.equals("int")) intent.putExtra(key[0], Integer.parseInt(value));
+            else if (type.equals("boolean")) intent.putExtra(key[0], Boolean.parseBoolean(value));
+            else intent.putExtra(key[0], value);
         }
         return intent;
     }
 
     static void print(Activity activity, String when) throws Exception {
+        Thread.sleep(300); // background work (e.g. database reads) posts its results
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         View root = activity.getWindow().getDecorView();
         List<String> texts = new ArrayList<>();
