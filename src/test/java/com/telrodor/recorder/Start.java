@@ -3,10 +3,12 @@ package com.telrodor.recorder;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Service;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -23,14 +25,19 @@ import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsOwnerKt;
 import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.room.Room;
 import androidx.compose.ui.text.AnnotatedString;
 import com.android.providers.media.MediaProvider;
+import com.telrodor.recorder.data.MyDatabase;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.Executors;
 import kotlin.jvm.functions.Function0;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,9 +45,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAudioRecord;
 import unnamed.AdRequestState;
+import unnamed.Coroutines2;
+import unnamed.InsertRecording;
+import unnamed.PreferencesHelper;
+import unnamed.Recording;
+import unnamed.WavBytes;
 
 /**
  * The program's start under Robolectric (see README): MyApp, then the launcher activity or the one
@@ -49,6 +65,8 @@ import unnamed.AdRequestState;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
+    final List<ServiceController<? extends Service>> services = new ArrayList<>();
+    ShadowActivity.PermissionsRequest answered;
 
     @Test
     public void start() throws Exception {
@@ -66,6 +84,7 @@ public class Start {
         System.out.println("billing " + billing.adType + ", " + billing.purchaseState.getClass().getSimpleName()
                 + (billing.loading ? ", loading" : ""));
 
+        recordings(app);
         Intent intent = intent(app);
         if (intent == null) {
             System.out.println("no activity to start");
@@ -73,16 +92,91 @@ public class Start {
         }
         ActivityController<? extends Activity> controller =
                 Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+        String microphone = System.getProperty("start.microphone", "");
+        ShadowAudioRecord.setSourceProvider(new WavMicrophone(microphone.isEmpty() ? null : Paths.get(microphone)));
         Activity activity = controller.setup().get();
         String taps = System.getProperty("start.taps", "");
-        answerPicker(activity);
+        settle(activity, 0);
         print(activity, "start");
         if (!taps.isEmpty()) {
             for (String text : taps.split(",")) {
-                if (!tap(activity.getWindow().getDecorView(), text.trim())) System.out.println("no \"" + text + "\" to tap");
-                answerPicker(activity);
-                print(activity, "after tapping \"" + text.trim() + "\"");
+                text = text.trim();
+                if (text.startsWith("wait:")) {
+                    settle(activity, Long.parseLong(text.substring(5)));
+                } else if (!tap(activity.getWindow().getDecorView(), text)) {
+                    System.out.println("no \"" + text + "\" to tap");
+                }
+                settle(activity, 0);
+                print(activity, "after " + (text.startsWith("wait:") ? "waiting " + text.substring(5) + " ms" : "tapping \"" + text + "\""));
             }
+        }
+        for (ServiceController<? extends Service> service : services) service.destroy();
+        ShadowAudioRecord.clearSource();
+    }
+
+    /**
+     * Lets that much time pass for the main looper and the app's threads, doing what Android
+     * would meanwhile: it answers the folder picker, runs the services the app starts (and ends
+     * those that stop themselves) and answers the permission prompt as a person would: allow,
+     * unless start.deny names it.
+     */
+    void settle(Activity activity, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            answerPicker(activity);
+            Intent started;
+            while ((started = shadowOf(activity.getApplication()).getNextStartedService()) != null) {
+                try {
+                    services.add(Robolectric.buildService(Class.forName(started.getComponent().getClassName())
+                            .asSubclass(Service.class), started).create().startCommand(0, services.size() + 1));
+                } catch (ClassNotFoundException e) {
+                    System.out.println("no service " + started.getComponent());
+                }
+            }
+            services.removeIf(service -> {
+                boolean stopped = shadowOf(service.get()).isStoppedBySelf();
+                if (stopped) service.destroy();
+                return stopped;
+            });
+            ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+            if (request != null && request != answered) {
+                answered = request;
+                List<String> denied = Arrays.asList(System.getProperty("start.deny", "").split(","));
+                int[] results = new int[request.requestedPermissions.length];
+                for (int i = 0; i < results.length; i++) {
+                    String permission = request.requestedPermissions[i];
+                    boolean allow = !denied.contains(permission);
+                    if (allow) shadowOf(activity.getApplication()).grantPermissions(permission);
+                    else shadowOf(activity.getApplication()).denyPermissions(permission);
+                    results[i] = allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+                    System.out.println((allow ? "allowed " : "denied ") + permission);
+                }
+                activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+            }
+            Thread.sleep(20);
+        } while (System.currentTimeMillis() < end);
+    }
+
+    /** -Dstart.recordings=Title,...: saved recordings (2 s of silence each, ids from 1), as if recorded before. */
+    static void recordings(MyApp app) throws Exception {
+        String titles = System.getProperty("start.recordings", "");
+        if (titles.isEmpty()) return;
+        File folder = new File(app.getFilesDir(), "recordings");
+        folder.mkdirs();
+        MyDatabase database = Room.databaseBuilder(app, MyDatabase.class, "SmartVoiceRecorder")
+                .addMigrations(MyDatabase.MIGRATION_1_2, MyDatabase.MIGRATION_2_3, MyDatabase.MIGRATION_3_4).build();
+        MyDatabase.INSTANCE = database;
+        for (String title : titles.split(",")) {
+            File file = new File(folder, title.trim() + ".wav");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(WavBytes.header(32000, 0, (short) 1, 8000, System.currentTimeMillis() / 1000));
+                out.write(new byte[32000]);
+            }
+            Recording recording = new PreferencesHelper(app).parseRecording(Uri.fromFile(file), 0);
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.fromFile(file)), new ShadowMediaPlayer.MediaInfo(2000, 0));
+            Executors.newSingleThreadExecutor().submit(() ->
+                    Coroutines2.execute(database, false, true, new InsertRecording(database.recordingDao(), recording))).get();
         }
     }
 
@@ -132,13 +226,21 @@ public class Start {
         }
         intent.setClassName(app, name.startsWith(".") ? app.getPackageName() + name : name);
         for (String extra : System.getProperty("start.extras", "").split(",")) {
+            // key=value gives a string; key:long=1, key:int=1 and key:boolean=true give those types.
             String[] pair = extra.split("=", 2);
-            if (pair.length == 2) intent.putExtra(pair[0].trim(), pair[1].trim());
+            if (pair.length < 2) continue;
+            String[] key = pair[0].trim().split(":", 2);
+            String type = key.length == 2 ? key[1] : "", value = pair[1].trim();
+            if (type.equals("long")) intent.putExtra(key[0], Long.parseLong(value));
+            else if (type.equals("int")) intent.putExtra(key[0], Integer.parseInt(value));
+            else if (type.equals("boolean")) intent.putExtra(key[0], Boolean.parseBoolean(value));
+            else intent.putExtra(key[0], value);
         }
         return intent;
     }
 
     static void print(Activity activity, String when) throws Exception {
+        Thread.sleep(300); // background work (e.g. database reads) posts its results
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         View root = activity.getWindow().getDecorView();
         List<String> texts = new ArrayList<>();
