@@ -26,6 +26,7 @@ public final class ApplicationComponentImpl implements MyAppInjector, GeneratedC
     public final ContextHolder contextModule;
     public final Provider billingManagerProvider;
     public final Provider appComponentsProvider;
+    public final Provider consentManagerProvider;
     public final Provider playerProvider;
     public final Provider preferencesHelperProvider;
     public final Provider recordingDaoProvider;
@@ -36,6 +37,8 @@ public final class ApplicationComponentImpl implements MyAppInjector, GeneratedC
         this.billingManagerProvider = ScopedProvider.wrap(() -> new BillingManager(billingRepository()));
         this.appComponentsProvider = ScopedProvider.wrap(() ->
                 new AppComponents(contextModule.context, (BillingManager) billingManagerProvider.get()));
+        this.consentManagerProvider = ScopedProvider.wrap(() ->
+                new ConsentManager(contextModule.context, (BillingManager) billingManagerProvider.get()));
         this.playerProvider = ScopedProvider.wrap(() -> new ExoPlayer.Builder(contextModule.context).build());
         this.preferencesHelperProvider = ScopedProvider.wrap(() -> new PreferencesHelper(contextModule.context));
         this.recordingDaoProvider = () -> database().recordingDao();
