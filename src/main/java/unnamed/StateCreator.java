@@ -7,6 +7,6 @@ public final class StateCreator extends StateFactory {
     }
 
     public static StateHolderImpl rememberUpdatedState(Object value, ComposeScope composer) {
-        return States.updated(value, composer);
+        return States.rememberUpdated(value, composer);
     }
 }

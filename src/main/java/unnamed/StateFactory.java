@@ -11,7 +11,7 @@ public class StateFactory {
     }
 
     public static StateHolderImpl rememberUpdated(Object value, ComposeScope composer) {
-        return States.updated(value, composer);
+        return States.rememberUpdated(value, composer);
     }
 
     public static StateHolderImpl collect(Object flow, ComposeScope composer) {

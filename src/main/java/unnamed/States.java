@@ -9,9 +9,12 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.flow.StateFlow;
 
-/** The state factories the holders below share; the composable ones give a remembered wrapper. */
-final class States {
-    static StateHolderImpl mutable(Object value) {
+/**
+ * State factories (also under the names the other holders give them); the composable ones give a
+ * remembered wrapper.
+ */
+public final class States {
+    public static StateHolderImpl mutable(Object value) {
         return new StateHolderImpl(SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy()));
     }
 
@@ -29,7 +32,7 @@ final class States {
         return wrapper;
     }
 
-    static StateHolderImpl updated(Object value, ComposeScope composer) {
+    public static StateHolderImpl rememberUpdated(Object value, ComposeScope composer) {
         return remembered(composer, SnapshotStateKt.rememberUpdatedState(value, composer.real, 0));
     }
 
