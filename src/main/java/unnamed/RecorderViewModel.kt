@@ -60,13 +60,13 @@ class RecorderViewModel(
      * Catches Throwable, not just Exception, so any failure while building a name gives a null
      * preview instead of a crash.
      */
-    fun getOutputLocation(): RecordingKey? = try {
+    fun getOutputLocation(): NamingPreview? = try {
         val title = RecordingNaming.nextRecordingTitle(context, false)
         val name = RecordingNaming.buildFileName(
             context,
             title, 0L, null, 24,
         )
-        RecordingKey(
+        NamingPreview(
             title = title,
             fileName = name,
         )

@@ -14,7 +14,7 @@ data class SettingsUiState(
     val fileNamePattern: String,
     val replaceSpaces: Boolean,
     val nextFileNum: Int,
-    val namingPreview: RecordingKey?,
+    val namingPreview: NamingPreview?,
     val highQuality: Boolean,
     val renameRunning: Boolean,
     val adFree: Boolean,

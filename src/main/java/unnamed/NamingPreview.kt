@@ -1,4 +1,4 @@
 package unnamed
 
 /** The title and the file name the next recording gets, as the naming settings show them. */
-data class RecordingKey(val title: String, val fileName: String)
+data class NamingPreview(val title: String, val fileName: String)
