@@ -1,29 +1,36 @@
 package unnamed
 
-/** The settings screen's state (RecorderViewModel.state). */
+/** The settings screen's state (RecorderViewModel.state); recording locks what recording reads. */
 data class SettingsUiState(
-    val isLoading: Boolean,
-    val appName: String,
-    val callPauseEnabled: Boolean,
-    val showPhoneStatePermissionRequest: Boolean,
-    val silentModeEnabled: Boolean,
-    val showNotificationPolicyRequest: Boolean,
-    val keepScreenOn: Boolean,
-    val crashReportingEnabled: Boolean,
-    val titlePattern: String,
-    val fileNamePattern: String,
-    val replaceSpaces: Boolean,
-    val nextFileNum: Int,
-    val namingPreview: NamingPreview?,
-    val highQuality: Boolean,
-    val renameRunning: Boolean,
-    val adFree: Boolean,
-    val storageMissing: Boolean,
-    val renameConfirm: Boolean,
-    val renameDone: Int,
-    val renameTotal: Int,
-    val transfer: TransferState,
-)
+    @JvmField val isLoading: Boolean,
+    @JvmField val appName: String,
+    @JvmField val callPauseEnabled: Boolean,
+    @JvmField val showPhoneStatePermissionRequest: Boolean,
+    @JvmField val silentModeEnabled: Boolean,
+    @JvmField val showNotificationPolicyRequest: Boolean,
+    @JvmField val keepScreenOn: Boolean,
+    @JvmField val crashReportingEnabled: Boolean,
+    @JvmField val titlePattern: String,
+    @JvmField val fileNamePattern: String,
+    @JvmField val replaceSpaces: Boolean,
+    @JvmField val nextFileNum: Int,
+    @JvmField val namingPreview: NamingPreview?,
+    @JvmField val highQuality: Boolean,
+    @JvmField val renameRunning: Boolean,
+    @JvmField val adFree: Boolean,
+    @JvmField val storageMissing: Boolean,
+    @JvmField val recording: Boolean,
+    @JvmField val renameDone: Int,
+    @JvmField val renameTotal: Int,
+    @JvmField val transfer: TransferState,
+    @JvmField val naming: NamingState = NamingState(),
+) {
+    companion object {
+        /** The state with what the screen that holds the settings adds: the purchase, recording, the selection. */
+        @JvmStatic fun copy(state: SettingsUiState, adFree: Boolean, recording: Boolean, naming: NamingState) =
+            state.copy(adFree = adFree, recording = recording, naming = naming)
+    }
+}
 
 /** A long storage operation of the settings screen: its stage, progress and outcome message. */
 data class TransferState(

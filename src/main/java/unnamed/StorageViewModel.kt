@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  */
 class StorageViewModel(val storage: PreferencesHelper, val recordingLocation: RecordingLocation) : ViewModel() {
     val mutableState = MutableStateFlow(StorageState(true, emptyList<LocationItem>(), ChoiceList(emptyList<String>(), ""), null, 0f))
-    val state: StateFlow<StorageState> = mutableState.asStateFlow()
+    @JvmField val state: StateFlow<StorageState> = mutableState.asStateFlow()
 
     init {
         viewModelScope.launch { recordingLocation.locationId.collect { refresh() } }

@@ -11,4 +11,13 @@ public final class StringResources {
     public static String b(int id, ComposeScope composer) {
         return stringResource(id, composer);
     }
+
+    public static String string(int id, ComposeScope composer) {
+        return stringResource(id, composer);
+    }
+
+    /** stringResource with format arguments. */
+    public static String formattedString(int id, Object[] args, ComposeScope composer) {
+        return StringResources_androidKt.stringResource(id, args, composer.real, 0);
+    }
 }

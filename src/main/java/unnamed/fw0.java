@@ -14,7 +14,7 @@ public final class fw0 {
     @SuppressWarnings("unchecked")
     public static void a(Clip modifier, Shape shape, aw0 colors, Object elevation, Object content, ComposeScope composer, int changed, int defaults) {
         CardKt.Card(modifier == null ? null : modifier.real, shape == null ? null : shape.real, colors == null ? null : colors.real,
-                (CardElevation) elevation, null, (Function3<ColumnScope, androidx.compose.runtime.Composer, Integer, Unit>) ComposableBlock.content(content),
+                elevation instanceof unnamed.CardElevation ? ((unnamed.CardElevation) elevation).resolve(composer) : (CardElevation) elevation, null, (Function3<ColumnScope, androidx.compose.runtime.Composer, Integer, Unit>) ComposableBlock.content(content),
                 composer.real, 0, defaults | 16);
     }
 }

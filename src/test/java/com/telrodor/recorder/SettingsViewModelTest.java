@@ -108,7 +108,7 @@ public class SettingsViewModelTest {
     @Test
     public void titlePatternNamesTheNextRecording() {
         settings.onSettingChanged(new ToggleEvent.TitlePattern("Take %index"));
-        assertEquals("Take 1", settings.getState().getValue().getNamingPreview().getTitle());
+        assertEquals("Take 1", settings.getState().getValue().namingPreview.getTitle());
         assertEquals("Take 1", RecordingNaming.nextRecordingTitle(context, false));
 
         // A blank pattern is stored, and naming falls back to the default title.
@@ -127,7 +127,7 @@ public class SettingsViewModelTest {
 
         shadowOf(context.getSystemService(NotificationManager.class)).setNotificationPolicyAccessGranted(true);
         settings.onSettingChanged(ToggleEvent.Refresh.INSTANCE);
-        until(() -> settings.getState().getValue().getSilentModeEnabled());
+        until(() -> settings.getState().getValue().silentModeEnabled);
         assertTrue(prefs.getBoolean("silent_mode", false));
 
         settings.onSettingChanged(new KeepScreenOnToggled(true));
@@ -138,14 +138,14 @@ public class SettingsViewModelTest {
     public void pickedFolderIsSetUpThenSetDefaultNomediaAndRemoveActOnTheTable() throws Exception {
         Uri first = folder(documents, "Recordings");
         settings.handleAction(new RecorderAction.Record(first));
-        until(() -> settings.getState().getValue().getTransfer().getResult() == TransferResult.SUCCESS);
+        until(() -> settings.getState().getValue().transfer.getResult() == TransferResult.SUCCESS);
         assertEquals(first.toString(), prefs.getString("location_uri", ""));
         assertEquals(first, context.getContentResolver().getPersistedUriPermissions().get(0).getUri());
         assertEquals("Old take", RecordingDatabaseTest.background(
                 () -> dao().getByLocation(prefs.getInt("location_id", 0)).get(0).title));
         StorageViewModel storage = new StorageViewModel(helper, location);
-        until(() -> !storage.getState().getValue().isLoading);
-        LocationItem item = (LocationItem) storage.getState().getValue().locations.get(0);
+        until(() -> !storage.state.getValue().isLoading);
+        LocationItem item = (LocationItem) storage.state.getValue().locations.get(0);
         assertTrue(item.entry.isCurrent && item.accessible);
         assertEquals("Recordings", item.entry.displayName);
 
@@ -173,8 +173,8 @@ public class SettingsViewModelTest {
     public void folderThatCannotBeWrittenLeavesTheSettings() throws Exception {
         prefs.edit().putString("location_uri", "content://old/tree/old").putInt("location_id", 7).commit();
         settings.handleAction(new RecorderAction.Record(DocumentsContract.buildTreeDocumentUri(SandboxDocumentsProvider.AUTHORITY, "Gone")));
-        until(() -> settings.getState().getValue().getTransfer().getResult() == TransferResult.FAILURE);
-        assertEquals(context.getString(R.string.err_location_not_writable), settings.getState().getValue().getTransfer().getMessage());
+        until(() -> settings.getState().getValue().transfer.getResult() == TransferResult.FAILURE);
+        assertEquals(context.getString(R.string.err_location_not_writable), settings.getState().getValue().transfer.getMessage());
         assertEquals("content://old/tree/old 7", prefs.getString("location_uri", "") + " " + prefs.getInt("location_id", 0));
         assertTrue(context.getContentResolver().getPersistedUriPermissions().isEmpty());
     }
@@ -183,7 +183,7 @@ public class SettingsViewModelTest {
     public void lostAccessToTheCurrentFolderRaisesTheRecovery() throws Exception {
         Uri tree = folder(documents, "Recordings");
         settings.handleAction(new RecorderAction.Record(tree));
-        until(() -> settings.getState().getValue().getTransfer().getResult() == TransferResult.SUCCESS);
+        until(() -> settings.getState().getValue().transfer.getResult() == TransferResult.SUCCESS);
         context.getContentResolver().releasePersistableUriPermission(tree, 3);
         SavedStateHandle saved = new SavedStateHandle();
         StorageRecoveryViewModel recovery = new StorageRecoveryViewModel(helper, location, dao(), saved);

@@ -103,7 +103,7 @@ public class Start {
                 text = text.trim();
                 if (text.startsWith("wait:")) {
                     settle(activity, Long.parseLong(text.substring(5)));
-                } else if (!tap(activity.getWindow().getDecorView(), text)) {
+                } else if (!tapAnywhere(text)) {
                     System.out.println("no \"" + text + "\" to tap");
                 }
                 settle(activity, 0);
@@ -244,7 +244,7 @@ public class Start {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         View root = activity.getWindow().getDecorView();
         List<String> texts = new ArrayList<>();
-        collect(root, texts);
+        for (View window : windows()) collect(window, texts);
         System.out.println("screen " + when + ": " + activity.getClass().getSimpleName());
         for (String text : texts) System.out.println("  " + text);
         File png = new File("target/start-" + when.replaceAll("\\W+", "_") + ".png");
@@ -254,6 +254,35 @@ public class Start {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("  (window written to " + png.getAbsolutePath() + ")");
+    }
+
+    /** The root views of every window on screen: the activity's and its dialogs'. */
+    static List<View> windows() {
+        List<View> roots = new ArrayList<>();
+        for (String name : android.view.WindowManagerGlobal.getInstance().getViewRootNames()) {
+            roots.add(android.view.WindowManagerGlobal.getInstance().getRootView(name));
+        }
+        return roots;
+    }
+
+    /** Lays out the Compose content of every window, as a frame would (Robolectric draws none). */
+    static void layOut() {
+        for (View root : windows()) layOut(root);
+    }
+
+    static void layOut(View view) {
+        if (view instanceof androidx.compose.ui.node.Owner) ((androidx.compose.ui.node.Owner) view).measureAndLayout(true);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) layOut(((ViewGroup) view).getChildAt(i));
+        }
+    }
+
+    /** Taps (or types) in whichever window shows the text, the topmost first. */
+    static boolean tapAnywhere(String text) {
+        layOut();
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) if (tap(roots.get(i), text)) return true;
+        return false;
     }
 
     static void collect(View view, List<String> texts) {
@@ -313,7 +342,8 @@ public class Start {
                 Object label = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
                 Object description = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getContentDescription(), () -> null);
                 String shown = String.valueOf(label != null ? label : description).replaceAll("^\\[|\\]$", "");
-                if (!shown.equals(text)) continue;
+                boolean part = label instanceof List && ((List<?>) label).stream().anyMatch(t -> String.valueOf(t).equals(text));
+                if (!shown.equals(text) && !part) continue;
                 for (SemanticsNode n = node; n != null; n = n.getParent()) {
                     androidx.compose.ui.semantics.AccessibilityAction<Function0<Boolean>> click =
                             n.getConfig().getOrElseNullable(SemanticsActions.INSTANCE.getOnClick(), () -> null);

@@ -75,14 +75,14 @@ public abstract class StorageComposables {
             final fu5 isMenuExpanded$delegate = (fu5) menuState;
             // This state is keyed on the location id. A different entry.key.id is passed as a new
             // input even when the rest of the entry looks alike.
-            Object[] inputs = {entry.key.id};
+            Object[] inputs = {entry.location.id};
             Object dialogInit = $composer.P();
             if (dialogInit == empty) {
                 dialogInit = new bb9();
                 $composer.l0(dialogInit);
             }
             final fu5 showActions$delegate = (fu5) do7.r(inputs, (pg3) dialogInit, $composer, 48);
-            final String name = locationName(entry.volumeId, entry.path, $composer);
+            final String name = locationName(entry.volumeId, entry.displayName, $composer);
             boolean entryChanged = $composer.h(entry);
             int locationBits = $dirty2 & 0xe;
             // Each term tests one slot: 32 in 0x70 means onClick differs, 256 in 0x380 means
@@ -269,7 +269,7 @@ public abstract class StorageComposables {
                 // An empty plural string becomes null. The detail is also null when recCount is 0,
                 // so a location with no recordings passes only the count.
                 String count = countText.length() <= 0 ? null : countText;
-                String detail = entry.detail;
+                String detail = entry.sizeText;
                 String summary = w31.u(r10.o(new String[]{count, recCount > 0 ? detail : null}), " \u2022 ", null, null, null, 62);
                 gw9 summaryStyle = ((w8a) $composer.j(localTypography)).k;
                 ru9.b(summary, null, ((r41) $composer.j(localColorScheme)).s, 0L, null, 0L, null, 0L, 0, false, 0, 0, summaryStyle, $composer, 0, 0, 131066);
@@ -406,7 +406,7 @@ public abstract class StorageComposables {
 
     public static final void LocationActions(final LocationEntry2 entry, final boolean readOnly, final rg3 onClick, final pg3 onDismiss, ei3 $composer, int $changed) {
         // Read before the group starts. Only its id is used as a state input below.
-        final LocationRef location = entry.key;
+        final LocationRecord2 location = entry.location;
         $composer.c0(-591340975);
         int $dirty;
         if (($changed & 6) == 0) {
@@ -458,7 +458,7 @@ public abstract class StorageComposables {
         }
     }
 
-    public static final void StoragePickerScreen(final PickerState picker, final rg3 onLocationSelect, final rg3 onLocationConfirm, final pg3 onBack, final MessageSink toaster, final xn5 modifier, ei3 $composer, int $changed) {
+    public static final void StoragePickerScreen(final StorageState picker, final rg3 onLocationSelect, final rg3 onLocationConfirm, final pg3 onBack, final MessageSink toaster, final xn5 modifier, ei3 $composer, int $changed) {
         boolean isLoading = picker.isLoading;
         Iterable locations = picker.locations;
         $composer.c0(1544614910);
@@ -508,7 +508,7 @@ public abstract class StorageComposables {
                     break;
                 }
                 candidate = iterator.next();
-                candidateId = ((LocationItem) candidate).entry.key.id;
+                candidateId = ((LocationItem) candidate).entry.location.id;
                 currentId = (Integer) selectedLocationId$delegate.getValue();
             } while (currentId == null || candidateId != currentId.intValue());
             LocationItem selectedLocation = (LocationItem) candidate;
@@ -549,7 +549,7 @@ public abstract class StorageComposables {
                     message = uc9.b(R.string.storage_picker_add_message, $composer);
                 } else {
                     $composer.b0(-655688080);
-                    message = uc9.c(R.string.storage_picker_fix_message, new Object[]{locationName(entry.volumeId, entry.path, $composer)}, $composer);
+                    message = uc9.c(R.string.storage_picker_fix_message, new Object[]{locationName(entry.volumeId, entry.displayName, $composer)}, $composer);
                 }
                 $composer.p(false);
                 // A null entry (the id -1 case) gets the add label, and a present entry gets the
@@ -599,11 +599,11 @@ public abstract class StorageComposables {
                     break;
                 }
                 primary = iterator2.next();
-            } while (!((LocationItem) primary).entry.isPrimary);
+            } while (!((LocationItem) primary).entry.isCurrent);
             LocationItem localPrimaryLocation = (LocationItem) primary;
             ArrayList additionalLocations = new ArrayList<>();
             for (Object item : locations) {
-                if (!((LocationItem) item).entry.isPrimary) {
+                if (!((LocationItem) item).entry.isCurrent) {
                     additionalLocations.add(item);
                 }
             }

@@ -21,8 +21,8 @@ public final class NamingPatternContent implements gh3 {
             String patternTitle = uc9.b(R.string.pref_naming_file_pattern, composer);
             SettingsUiState settings = this.settings;
             String pattern = settings.fileNamePattern;
-            FileNameSample sample = settings.fileNameSample;
-            String sampleText = sample != null ? sample.text : "";
+            NamingPreview sample = settings.namingPreview;
+            String sampleText = sample != null ? sample.getFileName() : "";
             rg3 onChange = this.onChange;
             boolean changed = composer.f(onChange);
             Object patternHandler = composer.P();

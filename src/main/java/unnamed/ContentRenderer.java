@@ -4,25 +4,25 @@ import java.util.Set;
 
 public final class ContentRenderer implements fh3 {
     public final Clip clip;
-    public final ContentModel model;
-    public final ContentStyle style;
+    public final NavController model;
+    public final PurchaseInfo style;
     public final boolean showHeader;
-    public final Supplier titleProvider;
-    public final Supplier subtitleProvider;
-    public final Supplier onClick;
-    public final Supplier onLongClick;
-    public final Transform onSelect;
-    public final Transform renderer;
+    public final ContentCallback titleProvider;
+    public final ContentCallback subtitleProvider;
+    public final ContentCallback onClick;
+    public final ContentCallback onLongClick;
+    public final ActionCallback onSelect;
+    public final ActionCallback renderer;
     public final Set selectedItems;
     public final int startIndex;
     public final int endIndex;
-    public final Transform provider;
+    public final ActionCallback provider;
     public final boolean isEnabled;
-    public final Supplier onDismiss;
+    public final ContentCallback onDismiss;
 
-    public ContentRenderer(Clip clip, ContentModel model, ContentStyle style, boolean showHeader, Supplier titleProvider,
-            Supplier subtitleProvider, Supplier onClick, Supplier onLongClick, Transform onSelect, Transform renderer,
-            Set selectedItems, int startIndex, int endIndex, Transform provider, boolean isEnabled, Supplier onDismiss,
+    public ContentRenderer(Clip clip, NavController model, PurchaseInfo style, boolean showHeader, ContentCallback titleProvider,
+            ContentCallback subtitleProvider, ContentCallback onClick, ContentCallback onLongClick, ActionCallback onSelect, ActionCallback renderer,
+            Set selectedItems, int startIndex, int endIndex, ActionCallback provider, boolean isEnabled, ContentCallback onDismiss,
             int changedFlags) {
         this.clip = clip;
         this.model = model;
@@ -44,7 +44,7 @@ public final class ContentRenderer implements fh3 {
 
     @Override
     public final Object g(Object scope, Object selectionState) {
-        ComposeScope composeScope = (ComposeScope) scope;
+        Composer composeScope = (Composer) scope;
         ((Integer) selectionState).intValue();
         int flags = BitMask.updateChangedFlags(513);
         SettingsComposables.showSettingsRoute(clip, model, style, showHeader, titleProvider, subtitleProvider, onClick,

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 import android.util.Log;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.telrodor.recorder.R;
 
@@ -76,12 +77,13 @@ public abstract class SettingsComposables {
                 // The supplier is recreated only when the progress value changes, so an unchanged
                 // progress reuses the stored object.
                 if (progressChanged || progressSupplier == ComposerEmptySlot.EMPTY) {
-                    progressSupplier = new ValueSupplier(2, progress);
+                    Float value = progress;
+                    progressSupplier = (ContentCallback) () -> value;
                     composer.updateRememberedValue(progressSupplier);
                 }
                 ProgressIndicators.linearProgress((ContentCallback) progressSupplier, fillWidth,
-                        Colors.fromToken(ColorTokens.progressIndicator, composer),
-                        Colors.fromToken(ColorTokens.progressTrack, composer), 1, 0.0F, null, composer, 48, 96);
+                        ((ColorScheme) composer.consume(Colors.localColors)).accentColor,
+                        ((ColorScheme) composer.consume(Colors.localColors)).surfaceContainer, 1, 0.0F, null, composer, 48, 96);
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(-601478009);
@@ -388,7 +390,7 @@ public abstract class SettingsComposables {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new SettingsItemRestart(usedModifier, label, value, shownSummary, enabled, usedOptions,
+            scope.updateBlock = new ClickableContentHost(usedModifier, label, value, shownSummary, enabled, usedOptions,
                     usedOnValueChange, onConfirm, changed, defaults);
         }
     }
@@ -436,7 +438,7 @@ public abstract class SettingsComposables {
                 textFactory = new TextFieldStateFactory(value);
                 composer.updateRememberedValue(textFactory);
             }
-            MutableValue textState = SaveableState.rememberSaveableKeyed(inputs, (ContentCallback) textFactory,
+            MutableValue textState = (MutableValue) SaveableState.rememberSaveableKeyed(inputs, (ContentCallback) textFactory,
                     composer);
             Object focus = composer.rememberedValue();
             if (focus == empty) {
@@ -1157,9 +1159,9 @@ public abstract class SettingsComposables {
             }
             ViewModelFactory factory = ViewModelFactories.remember(OwnerDefaults.defaultFactory(owner), composer);
             CreationExtras extras = OwnerDefaults.defaultExtras(owner);
-            SettingsViewModel viewModel = (SettingsViewModel) ViewModels.get(
-                    Reflection.kotlinClass(SettingsViewModel.class), owner, factory, extras, composer);
-            StateValue uiState = FlowStates.collectAsState(viewModel.state, composer);
+            RecorderViewModel viewModel = (RecorderViewModel) ViewModels.get(
+                    Reflection.kotlinClass(RecorderViewModel.class), owner, factory, extras, composer);
+            StateValue uiState = FlowStates.collectAsState(viewModel.getState(), composer);
             Boolean activeKey = active;
             // The back handler callback depends on active (slot 4 of dirty1, 16384) and on the
             // view model instance.
@@ -1180,12 +1182,10 @@ public abstract class SettingsComposables {
             String privacyPath = StringResources.string(R.string.site_privacy_ext, composer);
             // The purchase tier, the option flag and the selection are merged into the state
             // collected from the view model before it is passed down.
-            SettingsUiState state = SettingsUiState.copy((SettingsUiState) uiState.getValue(), null,
-                    purchaseInfo.tier == PurchaseTier.AdFree, false, false, false, false, null, null, false, 0, null,
-                    false, option, false, false, false, 0, 0,
+            SettingsUiState state = SettingsUiState.copy((SettingsUiState) uiState.getValue(),
+                    purchaseInfo.tier == PurchaseTier.AdFree, option,
                     NamingState.copy(((SettingsUiState) uiState.getValue()).naming, null, false, 0.0F, null, selection,
-                            15),
-                    1032187);
+                            15));
             FolderTreeContract folderContract = new FolderTreeContract();
             boolean folderInvalid = composer.changedInstance(viewModel);
             Object onFolderPicked = composer.rememberedValue();
@@ -1260,7 +1260,7 @@ public abstract class SettingsComposables {
             boolean handlerInvalid = composer.changedInstance(viewModel);
             Object eventHandler = composer.rememberedValue();
             if (handlerInvalid || eventHandler == empty) {
-                eventHandler = new SettingsEventHandler(1, viewModel, SettingsViewModel.class, "onEvent",
+                eventHandler = new SettingsEventHandler(1, viewModel, RecorderViewModel.class, "onEvent",
                         "onEvent(Lcom/telrodor/recorder/settings/SettingsEvent;)V", 0);
                 composer.updateRememberedValue(eventHandler);
             }
@@ -1320,7 +1320,7 @@ public abstract class SettingsComposables {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new SettingsRouteRestart(modifier, navController, purchaseInfo, option,
+            scope.updateBlock = new ContentRenderer(modifier, navController, purchaseInfo, option,
                     contentCallback, contentCallback2, contentCallback3, contentCallback4, actionCallback,
                     actionCallback2, selection, pageIndex, requestedPage, onPageChange, active, contentCallback5,
                     changed);
@@ -1378,7 +1378,7 @@ public abstract class SettingsComposables {
     public static void closeQuietly(Cursor cursor) {
         if (cursor != null) {
             try {
-                Closeables.close(cursor);
+                cursor.close();
             } catch (RuntimeException e) {
                 throw e;
             } catch (Exception e) {
@@ -1391,7 +1391,7 @@ public abstract class SettingsComposables {
      * The exact name is tried first, then the name wrapped in backticks. For example, "size" also
      * matches a column named "`size`". Returns -1 if neither form is present.
      */
-    public static final int getColumnIndexFor(RowCursor cursor, String name) {
+    public static final int getColumnIndexFor(Cursor cursor, String name) {
         int columnCount = cursor.getColumnCount();
         int quotedIndex = 0;
         int index = 0;
