@@ -607,6 +607,29 @@ public final class PreferencesHelper {
         return true;
     }
 
+    /**
+     * The document Uri of a recording's file when the file can be read, else null (the player then
+     * reports the recording's location instead).
+     */
+    public final Uri findUri(Recording recording) {
+        WavRecording file = openRecording(recording);
+        if (file == null) {
+            return null;
+        }
+        try (WavRecording opened = file) {
+            return opened.isReadable() ? opened.getDocumentUri() : null;
+        }
+    }
+
+    /** A read descriptor of the document, or null when it can't be opened. */
+    public final ParcelFileDescriptor openDescriptor(Uri uri) {
+        try {
+            return context.getContentResolver().openFileDescriptor(uri, "r");
+        } catch (IOException | SecurityException e) {
+            return null;
+        }
+    }
+
     public final LocationAccess getLocationAccess(LocationRecord2 location) {
         if (location.id == 0) {
             // The legacy location skips the permission check and always reports true for the

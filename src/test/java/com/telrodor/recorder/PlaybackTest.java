@@ -14,12 +14,28 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import com.telrodor.recorder.data.MyDatabase;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.flow.FlowKt;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import unnamed.ApplicationComponentImpl;
+import unnamed.MessageSink;
+import unnamed.PlaybackMessage;
 import unnamed.PlaybackReady;
+import unnamed.PreferencesHelper;
+import unnamed.RecordViewModel;
+import unnamed.Recording;
+import unnamed.RecordingPlaybackInfo;
 import unnamed.RecorderPlaybackController;
 import unnamed.SeekToCommand;
 import unnamed.TogglePlayCommand;
@@ -32,6 +48,53 @@ public class PlaybackTest {
     final MyApp app = (MyApp) RuntimeEnvironment.getApplication();
     final ExoPlayer player = (ExoPlayer) ((ApplicationComponentImpl) app.generatedComponent()).playerProvider.get();
     final RecorderPlaybackController controller = new RecorderPlaybackController(player);
+
+    @Before
+    @After
+    public void forgetTheDatabase() {
+        MyDatabase.INSTANCE = null;
+    }
+
+    RecordViewModel viewModel() {
+        return new RecordViewModel((PreferencesHelper) Recordings.component(app).preferencesHelperProvider.get(),
+                Recordings.dao(app), controller, app, new MessageSink());
+    }
+
+    /** Runs a suspending call of the view model to its end (its file work runs on the IO threads). */
+    static Object await(kotlin.jvm.functions.Function1<Continuation<Object>, Object> call) throws Exception {
+        return BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> call.invoke((Continuation<Object>) continuation));
+    }
+
+    @Test
+    public void aSavedRecordingPlaysThroughTheViewModel() throws Exception {
+        Recording recording = Recordings.save(app, "Interview", 30, 1000);
+        RecordViewModel viewModel = viewModel();
+        await(c -> viewModel.saveRecording(recording, true, c));
+        idleUntil(() -> viewModel.getState().getValue().getPlaying());
+
+        RecordingPlaybackInfo info = viewModel.getState().getValue();
+        assertEquals(recording, info.currentRecording);
+        assertEquals("rec/" + recording.id, info.currentRoute);
+        assertEquals(30000, info.durationMs);
+        idleUntil(() -> player.getCurrentPosition() > 500);
+    }
+
+    @Test
+    public void aRecordingWhoseFileIsGoneIsReportedWithItsLocation() throws Exception {
+        Recording recording = Recordings.save(app, "Lecture", 2, 1000);
+        new File(app.getFilesDir(), "recordings/Lecture.wav").delete();
+        RecordViewModel viewModel = viewModel();
+        Deferred<Object> reported = BuildersKt.async(GlobalScope.INSTANCE, Dispatchers.getUnconfined(), CoroutineStart.DEFAULT,
+                (scope, continuation) -> FlowKt.first(viewModel.getEventFlow(), (Continuation) continuation));
+        await(c -> viewModel.saveRecording(recording, true, c));
+
+        PlaybackMessage message = (PlaybackMessage) reported.getCompleted();
+        assertEquals(0, message.key.id);
+        assertEquals(Integer.valueOf(recording.id), message.key.relatedId);
+        assertTrue(message.autoPlay);
+        assertEquals(null, player.getCurrentMediaItem());
+    }
 
     /** A WAV of silence, 8 kHz mono 16 bit. */
     static File wav(String name, int seconds) throws Exception {

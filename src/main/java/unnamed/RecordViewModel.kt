@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.net.Uri
+import android.os.SystemClock
 import android.os.ParcelFileDescriptor
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -21,7 +22,7 @@ import kotlinx.coroutines.withContext
 
 class RecordViewModel(
     val repository: PreferencesHelper,
-    val preferences: PlaybackState2,
+    val preferences: RecordingDao,
     val recorder: RecorderPlaybackController,
     val appContext: Context,
     val timeSource: MessageSink
@@ -38,16 +39,49 @@ class RecordViewModel(
     var lastOutputPath: String? = null
 
     init {
+        // The controller's state as the player state: the item, whether it loads or plays, its
+        // clock (position and duration as of updatedAt, elapsed realtime) and the repeat mode.
         viewModelScope.launch {
+            recorder.playbackState.collect { playback ->
+                val now = SystemClock.elapsedRealtime()
+                mutableState.update {
+                    when (playback) {
+                        is PlaybackReady -> it.copy(
+                            mediaId = playback.mediaId, playing = playback.isPlaying, loading = false,
+                            repeating = playback.repeatMode != 0, title = playback.title,
+                            position = playback.positionMs, duration = playback.durationMs,
+                            startedAt = if (playback.isPlaying && !it.playing) now else it.startedAt, updatedAt = now,
+                        )
+                        is PlaybackLoading -> it.copy(mediaId = playback.mediaId, playing = false, loading = true, updatedAt = now)
+                        is PlaybackError -> it.copy(playing = false, loading = false, updatedAt = now)
+                        else -> it.copy(mediaId = null, playing = false, loading = false, position = 0L, duration = 0L, updatedAt = now)
+                    }
+                }
+            }
         }
+        // A failed item of this player is checked: a bad file is reported, else its location.
         viewModelScope.launch {
+            recorder.playbackState.collect { playback ->
+                val recording = state.value.recording
+                if (playback is PlaybackError && recording != null && playback.mediaId == "rec/${recording.id}") {
+                    launch {
+                        playbackErrorCoroutine(requestCounter, this@RecordViewModel, recording,
+                            lastOutputPath == playback.mediaId, playback)
+                    }
+                }
+            }
         }
+        // Playback held back by the system (audio focus, a muted output) shows as paused.
         viewModelScope.launch {
+            recorder.playingState.collect { suppressed ->
+                if (suppressed == true) mutableState.update { it.copy(playing = false) }
+            }
         }
     }
 
-    fun handleEvent(event: EventChannel) {
+    fun handleEvent(event: PlayerCommand) {
         viewModelScope.launch {
+            recorder.handleCommand(event)
         }
     }
 
@@ -60,9 +94,9 @@ class RecordViewModel(
         var descriptor: ParcelFileDescriptor? = null
         try {
             val outputUri: Uri? = withContext(Dispatchers.IO) {
-                val uri = preferences.findUri(recording)
+                val uri = repository.findUri(recording)
                 if (uri != null) {
-                    descriptor = preferences.openDescriptor(uri)
+                    descriptor = repository.openDescriptor(uri)
                 }
                 uri
             }
@@ -100,10 +134,10 @@ class RecordViewModel(
         // while info loaded.
         val request = requestCounter
         val info = withContext(Dispatchers.IO) {
-            repository.loadInfo(recording)
+            repository.getLocation(recording.fileLocationId)
         }
 
-        val message = MessageText(recording.labelRes, recording.id, 2)
+        val message = RecordingKey(recording.fileLocationId, recording.id)
         eventChannel.emit(PlaybackMessage(message, info, useAsOutput && request == requestCounter))
     }
 
