@@ -5,9 +5,9 @@ package unnamed;
  */
 public final class AccessFailed implements RefreshEvent {
 
-    public final RecordingPlaybackInfo failure;
+    public final PlaybackMessage failure;
 
-    public AccessFailed(RecordingPlaybackInfo failure) {
+    public AccessFailed(PlaybackMessage failure) {
         // failure is never null, so hashCode can dereference it. Equality depends on failure
         // alone.
         if (failure == null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.ArrayList;
+import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
@@ -31,5 +33,14 @@ public final class JoinHelper {
 
     public static Set toSet(Iterable items) {
         return toMutableSet(items);
+    }
+
+    /** The list followed by the items (Kotlin's plus). */
+    public static ArrayList plus(Collection list, Iterable items) {
+        ArrayList result = new ArrayList(list);
+        for (Object item : items) {
+            result.add(item);
+        }
+        return result;
     }
 }

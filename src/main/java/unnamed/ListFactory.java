@@ -5,7 +5,7 @@ import java.util.Collections;
 import java.util.List;
 
 public final class ListFactory {
-    public static List listOf(Object[] items) {
+    public static List listOf(Object... items) {
         return Arrays.asList(items);
     }
 

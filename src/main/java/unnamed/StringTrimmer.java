@@ -66,4 +66,9 @@ public final class StringTrimmer {
     public static boolean endsWith(String text, String suffix) {
         return text.endsWith(suffix);
     }
+
+    /** The text without leading and trailing whitespace (Kotlin's trim). */
+    public static CharSequence trim(String text) {
+        return kotlin.text.StringsKt.trim((CharSequence) text);
+    }
 }

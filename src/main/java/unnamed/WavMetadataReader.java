@@ -6,11 +6,17 @@ import android.util.Log;
 import java.nio.channels.FileChannel;
 import java.util.ArrayList;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jdk7.AutoCloseableKt;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Coroutine body that builds a details state for one recording: its location text plus, when a WAV
  * format parses, technical details.
  */
-public final class WavMetadataReader extends SuspendLambda implements Function2 {
+public final class WavMetadataReader extends SuspendBlock implements Function2 {
    public final RecordingLibraryViewModel recorder;
    public final Recording recordingTarget;
 
@@ -36,12 +42,12 @@ public final class WavMetadataReader extends SuspendLambda implements Function2 
    public final Object invokeSuspend(Object obj) {
       Recording recording = this.recordingTarget;
       RecordingLibraryViewModel recordingLibraryViewModel = this.recorder;
-      ResultUtils.throwOnFailure(obj);
+      ResultKt.throwOnFailure(obj);
 
       // Stays null when the lookup throws or no location entry matches.
       String location = null;
       try {
-         ArrayList locations = recordingLibraryViewModel.resolver.getLocations();
+         ArrayList locations = recordingLibraryViewModel.resolver.listLocations();
          int size = locations.size();
          Object match = null;
          for (int index = 0; index < size; index++) {
@@ -63,7 +69,7 @@ public final class WavMetadataReader extends SuspendLambda implements Function2 
       }
 
       try {
-         RecordingFile file = recordingLibraryViewModel.resolver.openFile(recording);
+         WavRecording file = recordingLibraryViewModel.resolver.openRecording(recording);
          // With no file, openRecording is called and only the location is returned.
          if (file == null) {
             recordingLibraryViewModel.openRecording(recording);
@@ -80,23 +86,23 @@ public final class WavMetadataReader extends SuspendLambda implements Function2 
                reader.parse(channel);
             } catch (Throwable error) {
                // Close the stream while keeping the parse failure as the primary cause
-               Closer.closeFinally(stream, error);
+               AutoCloseableKt.closeFinally(stream, error);
                throw error;
             }
 
             // Success path closes here; the failure path above closes through closeFinally.
             stream.close();
-            WavFormat format = reader.format;
+            AudioFormatInfo format = reader.format;
             // A null format means the parser found none, so only the location is reported.
             if (format == null) {
                details = new LocationDetailsState(location);
             } else {
-               details = new TechnicalDetailsState(new RecordingTechnicalDetails(format.sampleRate, format.channels, format.durationMs, format.bitsPerSample, location));
+               details = new TechnicalDetailsState(new RecordingTechnicalDetails(format.sampleRate, format.channelCount, format.bitsPerSample, format.byteRate, location));
             }
          } catch (Throwable error) {
             // Closes the file while keeping the read error primary; Exceptions then reach the
             // handler below, other Throwables leave invokeSuspend.
-            Closer.closeFinally(file, error);
+            AutoCloseableKt.closeFinally(file, error);
             throw error;
          }
 
@@ -108,7 +114,7 @@ public final class WavMetadataReader extends SuspendLambda implements Function2 
 
       // After any read failure, openRecording is called only when the resolver reports the
       // recording missing.
-      if (!recordingLibraryViewModel.resolver.exists(recording)) {
+      if (!recordingLibraryViewModel.resolver.canOpenRecording(recording)) {
          recordingLibraryViewModel.openRecording(recording);
       }
 

@@ -9,7 +9,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public final class StoreEffectHandler extends SuspendLambda implements Function2 {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.collections.SetsKt;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+public final class StoreEffectHandler extends SuspendBlock implements Function2 {
 	public final RefreshEvent effect;
 	public final RecordingLibraryViewModel store;
 	public StoreEffectHandler(RefreshEvent refreshEvent, RecordingLibraryViewModel recordingLibraryViewModel, Continuation continuation) {
@@ -33,9 +42,9 @@ public final class StoreEffectHandler extends SuspendLambda implements Function2
 	@Override
 	public final Object invokeSuspend(Object obj) {
 		RecordingLibraryViewModel store = this.store;
-		RequestChannel requests = store.refreshRequests;
+		Channel requests = store.requests;
 		MutableStateFlow state = store.state;
-		ResultUtils.throwOnFailure(obj);
+		ResultKt.throwOnFailure(obj);
 		RefreshEvent e = this.effect;
 
 		// Every state update below retries until its compare-and-set succeeds.
@@ -53,10 +62,10 @@ public final class StoreEffectHandler extends SuspendLambda implements Function2
 		} else if (e instanceof SelectLocation) {
 			int i = ((SelectLocation) e).locationId;
 			CoroutineBuilders.launch(ViewModelScopes.scopeOf(store), IoDispatcher.IO, new SelectLocationJob(store, i, null), 2);
-		} else if (e instanceof RenameRecording) {
-			RenameRecording renameRecording = (RenameRecording) e;
+		} else if (e instanceof RenameItem) {
+			RenameItem renameRecording = (RenameItem) e;
 			Recording recording = renameRecording.recording;
-			String string = StringTrimmer.trim(renameRecording.newName).toString();
+			String string = StringTrimmer.trim(renameRecording.newTitle).toString();
 			int length = string.length();
 			if (length != 0 && !string.equals(recording.title)) {
 				CoroutineBuilders.launch(ViewModelScopes.scopeOf(store), IoDispatcher.IO, new RenameRecordingJob(store, recording, string, null), 2);
@@ -82,7 +91,7 @@ public final class StoreEffectHandler extends SuspendLambda implements Function2
 				boolean selected = false;
 				Iterator it = selection.iterator();
 				while (it.hasNext()) {
-					if (((Recording) it.next()).fileUriType == toggled.fileUriType) {
+					if (((Recording) it.next()).id == toggled.id) {
 						selected = true;
 						break;
 					}
@@ -91,7 +100,7 @@ public final class StoreEffectHandler extends SuspendLambda implements Function2
 					// Already selected: drop every entry with the same key
 					arrayList = new ArrayList();
 					for (Object item : selection) {
-						if (((Recording) item).fileUriType != toggled.fileUriType) {
+						if (((Recording) item).id != toggled.id) {
 							arrayList.add(item);
 						}
 					}
@@ -100,7 +109,7 @@ public final class StoreEffectHandler extends SuspendLambda implements Function2
 					Iterator iterator = uiState.recordings.iterator();
 					while (iterator.hasNext()) {
 						Object next = iterator.next();
-						if (((Recording) next).fileUriType == toggled.fileUriType) {
+						if (((Recording) next).id == toggled.id) {
 							match = next;
 							break;
 						}
@@ -134,8 +143,8 @@ public final class StoreEffectHandler extends SuspendLambda implements Function2
 				LibraryUiState uiState3;
 				do {
 					uiState3 = (LibraryUiState) state.getValue();
-				} while (!state.compareAndSet(uiState3, LibraryUiState.copy(uiState3, null, null, null, null, null, null, null, SetUtils.plus(uiState3.requestedLocationIds, locationId), 255)));
-				requests.offer(new RefreshRequest(1, SetUtils.setOf(Integer.valueOf(locationId))));
+				} while (!state.compareAndSet(uiState3, LibraryUiState.copy(uiState3, null, null, null, null, null, null, null, SetsKt.plus(uiState3.requestedLocationIds, locationId), 255)));
+				requests.offer(new RefreshRequest(1, SetsKt.setOf(Integer.valueOf(locationId))));
 			}
 		} else if (e.equals(Refresh.INSTANCE)) {
 			store.requestRefresh();
@@ -159,18 +168,18 @@ public final class StoreEffectHandler extends SuspendLambda implements Function2
 					copy.put(key, locationState);
 					updated = copy;
 				}
-				if (!locationState.isReadable()) {
+				if (locationState != LocationState.READABLE) {
 					Number related = result.location.relatedId;
 					if (related != null) {
 						int intValue3 = related.intValue();
-						unavailable = SetUtils.plus(unavailable, new Integer(intValue3));
+						unavailable = SetsKt.plus(unavailable, new Integer(intValue3));
 					}
 				}
 			} while (!state.compareAndSet(uiState4, LibraryUiState.copy(uiState4, null, null, null, null, null, updated, unavailable, null, 319)));
 			store.requestRefresh();
 		} else {
 			if (!(e instanceof LocationReadable)) {
-				NoBranchMatched.fail();
+				WhenErrors.noBranchMatched();
 				return null;
 			}
 			LibraryUiState uiState5;

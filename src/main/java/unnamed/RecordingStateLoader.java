@@ -12,12 +12,20 @@ import java.util.LinkedHashMap;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Coroutine body that rescans readable locations, runs the one-time legacy migration, and returns
  * a LibrarySnapshot of locations, per-location states, unopenable recording ids and results for
  * the requested ids.
  */
-public final class RecordingStateLoader extends SuspendLambda implements Function2 {
+public final class RecordingStateLoader extends SuspendBlock implements Function2 {
    public final RecordingLibraryViewModel host;
    public final ArrayList items;
    public final RefreshRequest filter;
@@ -43,7 +51,7 @@ public final class RecordingStateLoader extends SuspendLambda implements Functio
 
    @Override
    public final Object invokeSuspend(Object result) {
-      Results.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       ArrayList locations = this.host.resolver.listLocations();
       RecordingLibraryViewModel host = this.host;
 
@@ -53,10 +61,10 @@ public final class RecordingStateLoader extends SuspendLambda implements Functio
       int locationCount = locations.size();
       for (int index = 0; index < locationCount; index++) {
          LocationEntry2 entry = (LocationEntry2)locations.get(index);
-         accessStates.put(entry.record.id, host.resolver.getFolderAccess(entry.record).state);
+         accessStates.put(entry.location.id, host.resolver.getLocationAccess(entry.location).state);
       }
 
-      RecordingStorage resolver = this.host.resolver;
+      PreferencesHelper resolver = this.host.resolver;
       RefreshRequest filter = this.filter;
 
       // Readable locations that were requested explicitly or are writable (when requested)
@@ -67,10 +75,10 @@ public final class RecordingStateLoader extends SuspendLambda implements Functio
          LocationEntry2 entry = (LocationEntry2)item;
          // Only READABLE locations are rescanned; any other location keeps the access state read
          // above.
-         if (accessStates.get(entry.record.id) == LocationState.READABLE) {
-            LocationRecord2 record = entry.record;
+         if (accessStates.get(entry.location.id) == LocationState.READABLE) {
+            LocationRecord2 record = entry.location;
             int id = record.id;
-            boolean writable = record.writable;
+            boolean writable = resolver.isWritable(record);
             // A location qualifies if its id was requested, or if includeWritable is set and the
             // location is writable.
             if (filter.ids.contains(id) || (filter.includeWritable && writable)) {
@@ -83,13 +91,13 @@ public final class RecordingStateLoader extends SuspendLambda implements Functio
       MyDatabase database = MyDatabase.INSTANCE;
       if (database == null) {
          Context applicationContext = context.getApplicationContext();
-         Builder builder = RoomKt.databaseBuilder(applicationContext, MyDatabase.class, "SmartVoiceRecorder");
+         DatabaseBuilder builder = DatabaseFactory.createDatabase(applicationContext, MyDatabase.class, "SmartVoiceRecorder");
          builder.addMigrations(MyDatabase.MIGRATION_1_2, MyDatabase.MIGRATION_2_3, MyDatabase.MIGRATION_3_4);
          database = (MyDatabase)builder.build();
          MyDatabase.INSTANCE = database;
       }
 
-      PlaybackState2 dao = database.recordingDao();
+      RecordingDao dao = database.recordingDao();
       int rescanCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(toRescan, 10));
       LinkedHashMap rescanResults = new LinkedHashMap(rescanCapacity < 16 ? 16 : rescanCapacity);
       int rescanCount = toRescan.size();
@@ -97,21 +105,21 @@ public final class RecordingStateLoader extends SuspendLambda implements Functio
          LocationEntry2 entry = (LocationEntry2)toRescan.get(index);
          LocationStateResult stateResult;
          try {
-            LocationStatus status = resolver.listFolderContents(entry.record);
-            if (status.needsTask) {
-               LocationTask task = resolver.importRecordings(status.entries, new ImportListener());
+            FolderSyncResult status = resolver.getFolderState(entry.location);
+            if (status.isScanned) {
+               LocationTask task = resolver.importRecordings(status.newFiles, new ImportListener());
                // Holding DB_LOCK keeps the access check and the transaction together, so access
                // cannot change between them under this lock.
-               synchronized (RecordingStorage.DB_LOCK) {
+               synchronized (PreferencesHelper.DB_LOCK) {
                   // Access may have been lost while the folder was being listed
-                  LocationState access = resolver.getLocationAccess(entry.record.id);
+                  LocationState access = resolver.getLocationState(entry.location.id);
                   if (access != LocationState.READABLE) {
                      // Reports the new access state, with no change and a count of 0.
                      stateResult = new LocationStateResult(access, false, 0);
                   } else {
                      BooleanRef changed = new BooleanRef();
                      database.runInTransaction(new RescanTransaction(dao, entry, status, resolver, task, changed));
-                     stateResult = new LocationStateResult(status.state, changed.value, task.count);
+                     stateResult = new LocationStateResult(status.state, changed.element, task.count);
                   }
                }
             } else {
@@ -120,43 +128,43 @@ public final class RecordingStateLoader extends SuspendLambda implements Functio
          } catch (CancellationException e) {
             throw e;
          } catch (Exception e) {
-            Log.w("SmartRecorder", "Unable to rescan location " + entry.record.id, e);
+            Log.w("SmartRecorder", "Unable to rescan location " + entry.location.id, e);
             // On failure the location reports its current access state with no change, and the
             // loop goes on to the next location.
-            stateResult = new LocationStateResult(resolver.getLocationAccess(entry.record.id), false, 0);
+            stateResult = new LocationStateResult(resolver.getLocationState(entry.location.id), false, 0);
          }
-         rescanResults.put(entry.record.id, stateResult);
+         rescanResults.put(entry.location.id, stateResult);
       }
 
       // One-time migration of recordings stored before locations existed
-      SharedPreferences preferences = DefaultPreferences.get(this.host.context);
+      SharedPreferences preferences = PreferenceStore.getPreferences(this.host.context);
       // The flag is set only once no records with location id 0 remain, so an incomplete migration
       // is retried on a later run.
       if (!preferences.getBoolean("legacy_upd", false)) {
-         RecordingStorage storage = this.host.resolver;
+         PreferencesHelper storage = this.host.resolver;
          Context storageContext = storage.context;
          MyDatabase legacyDatabase = MyDatabase.INSTANCE;
          if (legacyDatabase == null) {
             Context applicationContext = storageContext.getApplicationContext();
-            Builder builder = RoomKt.databaseBuilder(applicationContext, MyDatabase.class, "SmartVoiceRecorder");
+            DatabaseBuilder builder = DatabaseFactory.createDatabase(applicationContext, MyDatabase.class, "SmartVoiceRecorder");
             builder.addMigrations(MyDatabase.MIGRATION_1_2, MyDatabase.MIGRATION_2_3, MyDatabase.MIGRATION_3_4);
             legacyDatabase = (MyDatabase)builder.build();
             MyDatabase.INSTANCE = legacyDatabase;
          }
 
-         PlaybackState2 legacyDao = legacyDatabase.recordingDao();
+         RecordingDao legacyDao = legacyDatabase.recordingDao();
          boolean migrated;
          // Records with location id 0 belong to the legacy layout; if there are none, nothing
          // needs migrating.
-         if (legacyDao.findByLocationId(0).isEmpty()) {
+         if (legacyDao.getByLocation(0).isEmpty()) {
             migrated = true;
          } else {
-            Iterator iterator = legacyDao.getAll().iterator();
+            Iterator iterator = legacyDao.getLocations().iterator();
             while (iterator.hasNext()) {
-               storage.migrateLegacyLocation((LocationRecord2)iterator.next());
+               storage.relinkRecordings((LocationRecord2)iterator.next());
             }
             // Checked again after migrating, because records may still be left under id 0.
-            migrated = legacyDao.findByLocationId(0).isEmpty();
+            migrated = legacyDao.getByLocation(0).isEmpty();
          }
 
          if (migrated) {
@@ -177,22 +185,22 @@ public final class RecordingStateLoader extends SuspendLambda implements Functio
       int stateCount = locations.size();
       for (int index = 0; index < stateCount; index++) {
          LocationEntry2 entry = (LocationEntry2)locations.get(index);
-         Integer key = entry.record.id;
+         Integer key = entry.location.id;
          LocationState state;
-         // Entries flagged rescan keep the state from before the rescan. The others prefer the
+         // The legacy entry keeps the state from before the rescan. The others prefer the
          // rescan result. CHECKING is used when no state is known, for example for a location that
          // only appears in the reloaded list.
-         if (entry.rescan) {
-            state = (LocationState)accessStates.get(entry.record.id);
+         if (entry.isLegacy) {
+            state = (LocationState)accessStates.get(entry.location.id);
             if (state == null) {
                state = LocationState.CHECKING;
             }
          } else {
-            LocationStateResult stateResult = (LocationStateResult)rescanResults.get(entry.record.id);
+            LocationStateResult stateResult = (LocationStateResult)rescanResults.get(entry.location.id);
             if (stateResult != null && stateResult.state != null) {
                state = stateResult.state;
             } else {
-               state = (LocationState)accessStates.get(entry.record.id);
+               state = (LocationState)accessStates.get(entry.location.id);
                if (state == null) {
                   state = LocationState.CHECKING;
                }
@@ -208,9 +216,9 @@ public final class RecordingStateLoader extends SuspendLambda implements Functio
       for (int index = 0; index < itemCount; index++) {
          Object item = items.get(index);
          Recording recording = (Recording)item;
-         // A recording counts as unopenable only if the repository finds its fileUriType and the
+         // A recording counts as unopenable only if the repository finds its id and the
          // resolver cannot open it.
-         if (viewModel.repository.findById(recording.fileUriType) != null && !viewModel.resolver.canOpenRecording(recording)) {
+         if (viewModel.repository.getById(recording.id) != null && !viewModel.resolver.canOpenRecording(recording)) {
             unopenable.add(item);
          }
       }
@@ -218,10 +226,10 @@ public final class RecordingStateLoader extends SuspendLambda implements Functio
       ArrayList unopenableIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(unopenable, 10));
       int unopenableCount = unopenable.size();
       for (int index = 0; index < unopenableCount; index++) {
-         unopenableIds.add(((Recording)unopenable.get(index)).fileUriType);
+         unopenableIds.add(((Recording)unopenable.get(index)).id);
       }
       // Duplicate ids collapse into one set entry.
-      Set unopenableIdSet = CollectionUtils.toSet(unopenableIds);
+      Set unopenableIdSet = CollectionsKt.toSet(unopenableIds);
 
       Iterable ids = (Iterable)this.filter.ids;
       int requestedCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(ids, 10));

@@ -1,0 +1,133 @@
+package com.telrodor.recorder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import com.telrodor.recorder.data.MyDatabase;
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import kotlin.coroutines.Continuation;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import unnamed.DeleteRecording;
+import unnamed.LibraryUiState;
+import unnamed.MessageSink;
+import unnamed.PreferencesHelper;
+import unnamed.Recording;
+import unnamed.RecordingLibraryViewModel;
+import unnamed.RecordingTechnicalDetails;
+import unnamed.RenameItem;
+import unnamed.SearchQueryChanged;
+import unnamed.ShareSelected;
+import unnamed.TechnicalDetailsState;
+import unnamed.ToggleSelection;
+
+/** Jobs 17 and 19 to 22: the library's view model over recordings saved in the app's folder. */
+@RunWith(RobolectricTestRunner.class)
+public class LibraryTest {
+    final MyApp app = (MyApp) RuntimeEnvironment.getApplication();
+    Recording older, newer;
+    RecordingLibraryViewModel library;
+
+    @Before
+    public void twoRecordings() throws Exception {
+        MyDatabase.INSTANCE = null;
+        older = Recordings.save(app, "Interview", 2, 1_000_000);
+        newer = Recordings.save(app, "Lecture", 3, 2_000_000);
+        library = new RecordingLibraryViewModel(app, Recordings.dao(app),
+                (PreferencesHelper) Recordings.component(app).preferencesHelperProvider.get(), new MessageSink());
+        PlaybackTest.idleUntil(() -> !state().isLoading);
+    }
+
+    @After
+    public void forgetTheDatabase() {
+        MyDatabase.INSTANCE = null;
+    }
+
+    LibraryUiState state() {
+        return library.state.getValue();
+    }
+
+    static List<String> titles(List<Recording> recordings) {
+        List<String> titles = new ArrayList<>();
+        for (Recording recording : recordings) titles.add(recording.title);
+        return titles;
+    }
+
+    @Test
+    public void recordingsAreListedNewestFirstAndTheSearchNarrowsThem() throws Exception {
+        assertEquals(Arrays.asList("Lecture", "Interview"), titles(state().visibleRecordings));
+
+        library.onEvent(new SearchQueryChanged("inter"));
+        PlaybackTest.idleUntil(() -> state().visibleRecordings.size() == 1);
+        assertEquals(Arrays.asList("Interview"), titles(state().visibleRecordings));
+
+        library.onEvent(new SearchQueryChanged(""));
+        PlaybackTest.idleUntil(() -> state().visibleRecordings.size() == 2);
+    }
+
+    @Test
+    public void detailsShowTheRateAndChannelsOfTheWav() throws Exception {
+        Object details = PlaybackTest.await(c -> library.loadRecordingTechnicalDetails(newer, (Continuation) c));
+        RecordingTechnicalDetails wav = ((TechnicalDetailsState) details).place;
+        assertEquals(8000, wav.sampleRate);
+        assertEquals(1, wav.channels);
+        assertEquals(16, wav.bitsPerSample);
+    }
+
+    @Test
+    public void renameChangesTitleAndFileAndAnEmptyNameIsRefused() throws Exception {
+        library.onEvent(new RenameItem(older, "  "));
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        assertEquals("Interview", Recordings.background(() -> Recordings.dao(app).getById(older.id)).title);
+
+        library.onEvent(new RenameItem(older, "Talk"));
+        PlaybackTest.idleUntil(() -> titles(state().recordings).contains("Talk"));
+
+        Recording renamed = Recordings.background(() -> Recordings.dao(app).getById(older.id));
+        assertEquals("Talk", renamed.title);
+        assertFalse(renamed.fileName.equals(older.fileName));
+        assertTrue(new File(Uri.parse(renamed.fileUri).getPath()).exists());
+        assertFalse(new File(Uri.parse(older.fileUri).getPath()).exists());
+    }
+
+    @Test
+    public void deleteRemovesFileAndRow() throws Exception {
+        library.onEvent(new DeleteRecording(newer));
+        PlaybackTest.idleUntil(() -> state().recordings.size() == 1);
+
+        assertNull(Recordings.background(() -> Recordings.dao(app).getById(newer.id)));
+        assertFalse(new File(Uri.parse(newer.fileUri).getPath()).exists());
+    }
+
+    @Test
+    public void sharingTheSelectionSendsTheirUris() throws Exception {
+        library.onEvent(new ToggleSelection(older));
+        library.onEvent(new ToggleSelection(newer));
+        PlaybackTest.idleUntil(() -> state().selection.size() == 2);
+        library.onEvent(new ShareSelected(state().selection));
+        PlaybackTest.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+
+        Intent send = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
+        assertEquals(Arrays.asList(Uri.parse(older.fileUri), Uri.parse(newer.fileUri)),
+                send.getParcelableArrayListExtra(Intent.EXTRA_STREAM));
+        assertTrue(state().selection.isEmpty());
+    }
+}
