@@ -8,8 +8,6 @@ import com.telrodor.recorder.PreviewActivity
 import com.telrodor.recorder.R
 import executors.AppExecutors
 import executors.ExecutorTask
-import unnamed.Coroutines2
-import unnamed.DeleteRecordings
 import unnamed.Recording
 
 /**
@@ -80,8 +78,7 @@ class LoadRecordingTask(private val id: Int, private val activity: PreviewActivi
     private fun delete() {
         val recording = activity.recording
         activity.fileStorage.openRecording(recording)?.delete()
-        val dao = activity.recordingDao
-        Coroutines2.execute(dao.database, false, true, DeleteRecordings(dao, arrayOf(recording)))
+        activity.recordingDao.delete(recording)
         activity.runOnUiThread {
             activity.intent.putExtra("recDeleted", true)
             activity.finish()

@@ -5,9 +5,13 @@ import android.util.Log;
 
 import androidx.media3.exoplayer.ExoPlayer;
 
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
+
+import files.Storage;
 
 import javax.inject.Provider;
 
@@ -20,11 +24,13 @@ import kotlin.jvm.functions.Function1;
  * first use, for PlaybackService's session and the in-app player alike.
  */
 public final class ApplicationComponentImpl implements MyAppInjector, GeneratedComponent,
-        ServiceComponentManager.ServiceComponentBuilderEntryPoint {
+        ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
     public final ContextHolder contextModule;
     public final Provider billingManagerProvider;
     public final Provider appComponentsProvider;
     public final Provider playerProvider;
+    public final Provider recordingLocationProvider;
 
     public ApplicationComponentImpl(ContextHolder contextModule) {
         this.contextModule = contextModule;
@@ -32,11 +38,20 @@ public final class ApplicationComponentImpl implements MyAppInjector, GeneratedC
         this.appComponentsProvider = ScopedProvider.wrap(() ->
                 new AppComponents(contextModule.context, (BillingManager) billingManagerProvider.get()));
         this.playerProvider = ScopedProvider.wrap(() -> new ExoPlayer.Builder(contextModule.context).build());
+        // The one recording location, so that every screen sees a newly chosen folder.
+        this.recordingLocationProvider = ScopedProvider.wrap(() -> new RecordingLocation(contextModule.context,
+                new PreferencesHelper(contextModule.context),
+                () -> Storage.database(contextModule.context).recordingDao()));
     }
 
     @Override
     public final ServiceComponentBuilder serviceComponentBuilder() {
         return new ServiceComponentImpl.Builder(this);
+    }
+
+    @Override
+    public final ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new ActivityRetainedComponentImpl.Builder(this);
     }
 
     /**

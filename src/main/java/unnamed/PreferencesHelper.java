@@ -39,6 +39,12 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.regex.Pattern;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+
 /**
  * Storage and database helper for recordings and their locations. Location id 0 stands for the
  * legacy folder on external storage; any other id is a folder Uri kept in the database.
@@ -1389,5 +1395,18 @@ public final class PreferencesHelper {
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /**
+     * Sets a folder picked in the system picker up as the recording location (RecordingLocationSetter),
+     * off the main thread, through the app's one RecordingLocation so that its screens follow. A
+     * cancelled pick (null) changes nothing.
+     */
+    public final void applyAudioTreeUri(Uri uri) {
+        if (uri == null) return;
+        RecordingLocation location = (RecordingLocation) ((ApplicationComponentImpl) ((GeneratedComponentManager<?>)
+                context.getApplicationContext()).generatedComponent()).recordingLocationProvider.get();
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                new RecordingLocationSetter(location, uri, (total, done) -> kotlin.Unit.INSTANCE, null));
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import kotlinx.coroutines.flow.Flow;
+
 /** The Room DAO of recordings and their locations; RecordingDao_Impl implements it. */
 public abstract class RecordingDao {
     public final DatabaseBase database;
@@ -17,4 +19,13 @@ public abstract class RecordingDao {
     public abstract List<LocationRecord2> getLocations();
 
     public abstract LocationRecord2 getLocation(int id);
+
+    public abstract List<Recording> getAll();
+
+    /** Every recording, again after each change of the table. */
+    public abstract Flow<List<Recording>> observeAll();
+
+    public abstract void insert(Recording recording);
+
+    public abstract void delete(Recording recording);
 }

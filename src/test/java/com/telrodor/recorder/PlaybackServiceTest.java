@@ -26,5 +26,7 @@ public class PlaybackServiceTest {
         Intent back = shadowOf(service.mediaSession.getSessionActivity()).getSavedIntent();
         assertEquals("com.telrodor.recorder.action.OPEN_PLAYBACK", back.getAction());
         assertEquals("com.telrodor.recorder.RecorderActivity", back.getComponent().getClassName());
+        // Media sessions are registered process-wide by id: a session left open fails the next one.
+        service.onDestroy();
     }
 }

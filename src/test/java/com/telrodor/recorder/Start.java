@@ -3,8 +3,10 @@ package com.telrodor.recorder;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ProviderInfo;
@@ -19,14 +21,15 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.compose.ui.node.RootForTest;
+import androidx.media3.session.MediaSessionService;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsOwnerKt;
 import androidx.compose.ui.semantics.SemanticsProperties;
-import androidx.room.Room;
 import androidx.compose.ui.text.AnnotatedString;
 import com.android.providers.media.MediaProvider;
 import com.telrodor.recorder.data.MyDatabase;
+import files.Storage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -41,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -77,6 +81,7 @@ public class Start {
                 + (billing.loading ? ", loading" : ""));
 
         recordings(app);
+        bindPlaybackService(app);
         Intent intent = intent(app);
         if (intent == null) {
             System.out.println("no activity to start");
@@ -101,22 +106,33 @@ public class Start {
     static void recordings(MyApp app) throws Exception {
         String titles = System.getProperty("start.recordings", "");
         if (titles.isEmpty()) return;
-        File folder = new File(app.getFilesDir(), "recordings");
+        for (String title : titles.split(",")) save(app, title.trim());
+    }
+
+    /** Lets bindService reach PlaybackService as Android would (Robolectric binds nothing by itself). */
+    static ServiceController<PlaybackService> bindPlaybackService(Context context) {
+        Intent intent = new Intent(MediaSessionService.SERVICE_INTERFACE).setClassName(context.getPackageName(), PlaybackService.class.getName());
+        ServiceController<PlaybackService> service = Robolectric.buildService(PlaybackService.class, intent).create();
+        shadowOf((Application) context).setComponentNameAndServiceForBindServiceForIntent(intent,
+                new ComponentName(context, PlaybackService.class), service.get().onBind(intent));
+        return service;
+    }
+
+    /** Saves a recording: 2 s of silence in the app's files, and its row. */
+    static File save(Context context, String title) throws Exception {
+        File folder = new File(context.getFilesDir(), "recordings");
         folder.mkdirs();
-        MyDatabase database = Room.databaseBuilder(app, MyDatabase.class, "SmartVoiceRecorder")
-                .addMigrations(MyDatabase.MIGRATION_1_2, MyDatabase.MIGRATION_2_3, MyDatabase.MIGRATION_3_4).build();
-        MyDatabase.INSTANCE = database;
-        for (String title : titles.split(",")) {
-            File file = new File(folder, title.trim() + ".wav");
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                out.write(WavBytes.header(32000, 0, (short) 1, 8000, System.currentTimeMillis() / 1000));
-                out.write(new byte[32000]);
-            }
-            Recording recording = new PreferencesHelper(app).parseRecording(Uri.fromFile(file), 0);
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.fromFile(file)), new ShadowMediaPlayer.MediaInfo(2000, 0));
-            Executors.newSingleThreadExecutor().submit(() ->
-                    Coroutines2.execute(database, false, true, new InsertRecording(database.recordingDao(), recording))).get();
+        File file = new File(folder, title + ".wav");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(WavBytes.header(32000, 0, (short) 1, 8000, System.currentTimeMillis() / 1000));
+            out.write(new byte[32000]);
         }
+        Recording recording = new PreferencesHelper(context).parseRecording(Uri.fromFile(file), 0);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context, Uri.fromFile(file)), new ShadowMediaPlayer.MediaInfo(2000, 0));
+        MyDatabase database = Storage.database(context);
+        Executors.newSingleThreadExecutor().submit(() ->
+                Coroutines2.execute(database, false, true, new InsertRecording(database.recordingDao(), recording))).get();
+        return file;
     }
 
     /**
@@ -179,8 +195,11 @@ public class Start {
     }
 
     static void print(Activity activity, String when) throws Exception {
-        Thread.sleep(300); // background work (e.g. database reads) posts its results
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        // Background work (database, files, player) hands results to the main thread, maybe more than once.
+        for (int i = 0; i < 4; i++) {
+            Thread.sleep(150);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
+        }
         View root = activity.getWindow().getDecorView();
         List<String> texts = new ArrayList<>();
         collect(root, texts);

@@ -1,6 +1,9 @@
-// Stand-in for the Google Mobile Ads SDK's banner size (not served here): only the standard
-// 320x50 dp banner, under the short name and the public name this app's code uses for it.
+// Stand-in for the Google Mobile Ads SDK's banner size (not served here): the standard 320x50 dp
+// banner under the short name and the public name this app's code uses for it, and an anchored
+// adaptive banner as wide as asked and 50 dp high.
 package com.google.android.gms.ads;
+
+import android.content.Context;
 
 public final class AdSize {
     public static final AdSize g = new AdSize(320, 50);
@@ -12,5 +15,13 @@ public final class AdSize {
     private AdSize(int width, int height) {
         this.width = width;
         this.height = height;
+    }
+
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
+        return new AdSize(width, 50);
+    }
+
+    public int getHeightInPixels(Context context) {
+        return (int) (height * context.getResources().getDisplayMetrics().density);
     }
 }

@@ -1,11 +1,15 @@
 package com.telrodor.recorder.data;
 
+import androidx.room.CoroutinesRoom;
 import java.util.ArrayList;
 import java.util.List;
+import kotlinx.coroutines.flow.Flow;
 import unnamed.Coroutines2;
 import unnamed.DatabaseBase;
 import unnamed.DbConnection;
 import unnamed.DbStatement;
+import unnamed.DeleteRecordings;
+import unnamed.InsertRecording;
 import unnamed.LocationRecord2;
 import unnamed.Recording;
 import unnamed.RecordingByIdQuery;
@@ -45,6 +49,28 @@ public final class RecordingDao_Impl extends RecordingDao {
         List<LocationRecord2> found = (List<LocationRecord2>) Coroutines2.execute(database, true, false,
                 connection -> readLocations((DbConnection) connection, "SELECT * FROM Location WHERE id = ?", id));
         return found.isEmpty() ? null : found.get(0);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public List<Recording> getAll() {
+        return (List<Recording>) Coroutines2.execute(database, true, false,
+                connection -> readRecordings((DbConnection) connection, "SELECT * FROM Recording", null));
+    }
+
+    @Override
+    public Flow<List<Recording>> observeAll() {
+        return CoroutinesRoom.createFlow(database, false, new String[] {"Recording"}, this::getAll);
+    }
+
+    @Override
+    public void insert(Recording recording) {
+        Coroutines2.execute(database, false, true, new InsertRecording(this, recording));
+    }
+
+    @Override
+    public void delete(Recording recording) {
+        Coroutines2.execute(database, false, true, new DeleteRecordings(this, new Recording[] {recording}));
     }
 
     /** Reads every row of a Recording query, with an optional single parameter. */

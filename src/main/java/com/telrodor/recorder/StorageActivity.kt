@@ -10,16 +10,16 @@ import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import app.StorageIntentState
-import app.StorageViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import files.RecordingStorage
 import ui.WindowSetup
+import unnamed.PreferencesHelper as RecordingStorage
+import unnamed.StorageViewModel
 
 /**
  * Storage screen; the recordings directory is picked through the system document tree picker.
  */
 @AndroidEntryPoint
-class StorageActivity : ComponentActivity() {
+class StorageActivity : Hilt_StorageActivity() {
     private lateinit var storage: RecordingStorage
     private val viewModel: StorageViewModel by viewModels()
 
@@ -42,7 +42,7 @@ class StorageActivity : ComponentActivity() {
         storage = RecordingStorage(applicationContext)
         val openTreeFlag = intent.extras?.getBoolean("openDocTree", false) ?: false
         if (openTreeFlag && !StorageIntentState.consumed) {
-            launchDocTreeIntent(storage.treeUri)
+            launchDocTreeIntent(storage.locationUri)
             // The picker opens at most once per request, even across rotation.
             StorageIntentState.consumed = true
         }
@@ -60,7 +60,7 @@ class StorageActivity : ComponentActivity() {
     internal fun launchDocTreeIntent(uri: Uri?) {
         try {
             // With no stored tree either, the picker starts at its default location.
-            val initialUri = uri ?: storage.treeUri
+            val initialUri = uri ?: storage.locationUri
             pickerLauncher.launch(initialUri)
         } catch (e: ActivityNotFoundException) {
             Log.w("SmartRecorder", "No activity can handle document tree selection", e)

@@ -32,9 +32,9 @@ import com.google.common.util.concurrent.ListenableFuture
 import com.google.common.util.concurrent.MoreExecutors
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityPlaylistBinding
+import files.Storage
 import java.text.DateFormat
 import kotlinx.coroutines.launch
-import storage.Storage
 import ui.AdBannerListener
 import ui.AdLifecycleHelper
 import ui.CancelClickListener
@@ -48,24 +48,22 @@ import ui.MessageCollector
 import ui.OkClickListener
 import ui.PlayerCollector
 import ui.PlaylistItemListener
-import ui.PlaylistLoadCallback
-import ui.PlaylistViewModel
 import ui.formatter
 
 //![declaration]
 @AndroidEntryPoint
-class PlaylistActivity : AppCompatActivity() {
+class PlaylistActivity : Hilt_PlaylistActivity() {
 
     private lateinit var storage: Storage
 
     private lateinit var binding: ActivityPlaylistBinding
     private val viewModelDelegate = viewModels<PlaylistViewModel>()
-    private lateinit var adapter: PlaylistAdapter
+    lateinit var adapter: PlaylistAdapter
     private val adLifecycleHelper = AdLifecycleHelper(this)
     private val adViewDelegate = lazy { AdView(this) }
     private val adConsentDelegate = lazy { ConsentManager(this) }
     private val adBannerListener = AdBannerListener(this)
-    private lateinit var controllerFuture: ListenableFuture<MediaController>
+    lateinit var controllerFuture: ListenableFuture<MediaController>
     //![declaration]
 
 //![onCreate]
@@ -82,8 +80,8 @@ class PlaylistActivity : AppCompatActivity() {
 
         val actionBar = supportActionBar
         if (actionBar != null) {
-            actionBar.q()
-            actionBar.n(true)
+            actionBar.show()
+            actionBar.setDisplayHomeAsUpEnabled(true)
         }
 
         // Ads are set up only when the "purchase_cache" key is absent and consent allows requests;
@@ -137,7 +135,7 @@ class PlaylistActivity : AppCompatActivity() {
         binding.listview.adapter = adapter
         registerForContextMenu(binding.listview)
 
-        getViewModel().events.observe(
+        getViewModel().liveData.observe(
             this,
             EventsObserver(this)
         )
@@ -175,10 +173,9 @@ class PlaylistActivity : AppCompatActivity() {
         // The direct executor runs the listener on whichever thread completes the future.
         controllerFuture.addListener(ControllerReadyListener(this), MoreExecutors.directExecutor())
         val model = getViewModel()
-        val callback = PlaylistLoadCallback(this)
         // a load is already running
-        if (model.uiState.value.loading) return
-        model.load(PreferenceManager.getDefaultSharedPreferences(this), this, callback)
+        if (model.state.value.loading) return
+        model.migrateLegacyData(this)
     }
 //![onStart]
 
@@ -219,7 +216,7 @@ class PlaylistActivity : AppCompatActivity() {
     override fun onCreateContextMenu(menu: ContextMenu, v: View, menuInfo: ContextMenu.ContextMenuInfo?) {
         super.onCreateContextMenu(menu, v, menuInfo)
         // The context menu stays empty when no recording is selected.
-        if (getViewModel().selectedRecording != null)
+        if (getViewModel().getCurrentRecording() != null)
             menuInflater.inflate(R.menu.playlist_context, menu)
     }
 
@@ -262,9 +259,9 @@ class PlaylistActivity : AppCompatActivity() {
             }
             R.id.menu_refresh -> {
                 val model = getViewModel()
-                val loading = model.uiState.value.loading
+                val loading = model.state.value.loading
                 // A refresh requested while a load is running is ignored.
-                if (!loading) model.refresh()
+                if (!loading) model.reloadRecordings()
                 return true
             }
             else -> return super.onOptionsItemSelected(item)
@@ -277,14 +274,14 @@ class PlaylistActivity : AppCompatActivity() {
         when (item.itemId) {
             R.id.playlist_context_share -> {
                 // With no selection the item is still reported as handled, so nothing else runs.
-                val file = getViewModel().selectedRecording ?: return true
+                val file = getViewModel().getCurrentRecording() ?: return true
 //![share_file]
-                val fileSystemEntry = storage.findEntry(file)
+                val fileSystemEntry = storage.find(file)
                 if (fileSystemEntry != null) {
                     val shareIntent = Intent()
                     shareIntent.action = Intent.ACTION_SEND
                     shareIntent.type = "audio/wav"
-                    shareIntent.putExtra(Intent.EXTRA_TEXT, file.name)
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, file.title)
                     shareIntent.putExtra(Intent.EXTRA_STREAM, fileSystemEntry.uri)
                     // Without this grant the receiving app could not open the content URI.
                     shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
@@ -293,21 +290,21 @@ class PlaylistActivity : AppCompatActivity() {
                     return true
                 } else {
                     val model = getViewModel()
-                    model.showMessage(getString(R.string.msg_file_miss_title), false, null)
+                    model.showMessage(getString(R.string.msg_file_miss_title), null)
                     return true
                 }
 //![share_file]
             }
 //![rename_file]
             R.id.playlist_context_rename -> {
-                val file = getViewModel().selectedRecording ?: return true
-                val fileSystemEntry = storage.findEntry(file)
-                if (fileSystemEntry != null && fileSystemEntry.document.d() && fileSystemEntry.document.a()) {
+                val file = getViewModel().getCurrentRecording() ?: return true
+                val fileSystemEntry = storage.find(file)
+                if (fileSystemEntry != null && fileSystemEntry.document!!.exists() && fileSystemEntry.document.canWrite()) {
                     val model = getViewModel()
                     val dialog: DialogFragment = RenameDialog()
                     // The dialog gets the view model through a companion property, not through its
                     // arguments; this must be set before show.
-                    RenameDialog.viewModel = model
+                    RenameDialog.model = model
                     val args = Bundle()
                     args.putInt("RenameDialog_title", R.string.msg_rename_title)
                     dialog.arguments = args
@@ -315,14 +312,14 @@ class PlaylistActivity : AppCompatActivity() {
                     return true
                 } else {
                     val model = getViewModel()
-                    model.showMessage(getString(R.string.msg_file_miss_title), false, null)
+                    model.showMessage(getString(R.string.msg_file_miss_title), null)
                     return true
                 }
             }
 //![rename_file]
 //![delete_file]
             R.id.playlist_context_delete -> {
-                val file = getViewModel().selectedRecording ?: return true
+                val file = getViewModel().getCurrentRecording() ?: return true
                 val builder = AlertDialog.Builder(this)
                 builder.setTitle(getString(R.string.msg_delete_title))
                 builder.setMessage(R.string.msg_delete)
@@ -336,8 +333,8 @@ class PlaylistActivity : AppCompatActivity() {
             }
 //![delete_file]
             R.id.playlist_context_details -> {
-                val file = getViewModel().selectedRecording ?: return true
-                val ref = file.uri
+                val file = getViewModel().getCurrentRecording() ?: return true
+                val ref = file.fileUri
                 val path = if (ref != null) {
                     val uri = Uri.parse(ref)
                     // A file URI already carries a real path; other URIs, such as document URIs,
@@ -376,14 +373,14 @@ class PlaylistActivity : AppCompatActivity() {
                             }
                         }
                     }
-                    destination ?: file.path
-                } else file.path
+                    destination ?: file.fileName
+                } else file.fileName
 //![getDetails]
                 val builder = AlertDialog.Builder(this)
-                builder.setTitle(file.name)
+                builder.setTitle(file.title)
                 val dateTimeInstance = DateFormat.getDateTimeInstance()
-                val date = dateTimeInstance.format(file.date)
-                val size = file.size
+                val date = dateTimeInstance.format(file.created)
+                val size = file.fileSize
                 val formattedSize = when {
                     // Below 1 MiB the size is shown as whole kilobytes, e.g. 524288 bytes gives
                     // 512 KB; integer division drops any remainder.

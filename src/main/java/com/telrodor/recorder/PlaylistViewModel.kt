@@ -10,8 +10,6 @@ import androidx.lifecycle.viewModelScope
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MediaMetadata
 import androidx.preference.PreferenceManager
-import db.Recording
-import db.RecordingDao
 import files.Storage
 import files.StorageItem
 import java.text.DateFormat
@@ -21,6 +19,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import unnamed.Recording
+import unnamed.RecordingDao
 import util.RecordingUris
 
 /**
@@ -194,11 +194,11 @@ class PlaylistViewModel(
         liveData.value = recording
         playbackServiceHandler.setMediaItem(MediaItem.Builder()
             .setUri(item.uri)
-            .setMediaId(RecordingUris.mediaId(recording.path))
+            .setMediaId(RecordingUris.mediaId(recording.fileName))
             .setMediaMetadata(MediaMetadata.Builder()
                 .setTitle(recording.title)
                 .setSubtitle(DateFormat.getDateTimeInstance()
-                    .format(recording.createdAt))
+                    .format(recording.created))
                 .build())
             .build())
     }

@@ -13,7 +13,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import ui.CancelRenameListener
 import ui.ConfirmRenameListener
-import ui.RecordingModel
 
 class RenameDialog : DialogFragment() {
 
@@ -25,15 +24,15 @@ class RenameDialog : DialogFragment() {
         val text: EditText = EditText(context).apply {
             // model must be assigned before the dialog is created; otherwise the lateinit access
             // throws. A null recording leaves the field empty.
-            val recording = model.recording
+            val recording = model.getCurrentRecording()
             if (recording != null) {
-                setText(recording.name)
+                setText(recording.title)
             }
             // The cap applies to typed and pasted text.
             filters = arrayOf(InputFilter.LengthFilter(RENAME_MAX_LENGTH))
 
             // Selecting all lets typing replace the old name at once.
-            isSelectAllOnFocus = true
+            setSelectAllOnFocus(true)
             imeOptions = EditorInfo.IME_FLAG_NO_ENTER_ACTION
             inputType = InputType.TYPE_CLASS_TEXT or
                     InputType.TYPE_TEXT_FLAG_AUTO_CORRECT or
@@ -73,6 +72,6 @@ class RenameDialog : DialogFragment() {
 
     companion object {
         private const val RENAME_MAX_LENGTH = 100
-        lateinit var model: RecordingModel
+        lateinit var model: PlaylistViewModel
     }
 }

@@ -1,0 +1,8 @@
+package ui
+
+import android.content.DialogInterface
+
+/** Closes a dialog. */
+class OkClickListener : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface, which: Int) = dialog.dismiss()
+}
