@@ -17,8 +17,6 @@ import b9.PositiveClickListener
 
 import d9.BannerBinding
 
-import ff.a_2
-
 /**
  * Starts GONE; show() and hide() only animate when the state actually changes, so repeated calls
  * do nothing.
@@ -94,13 +92,13 @@ class Banner(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs
         }
     }
     fun setIcon(@DrawableRes iconId: Int) { setIcon(context.getDrawable(iconId)) }
-    fun setPositiveButton(@StringRes textId: Int, onClick: a_2) {
+    fun setPositiveButton(@StringRes textId: Int, onClick: () -> Unit) {
         binding.buttonPositive.apply {
             setText(textId)
             setOnClickListener(PositiveClickListener(onClick))
         }
     }
-    fun setNegativeButton(@StringRes textId: Int, onClick: a_2) {
+    fun setNegativeButton(@StringRes textId: Int, onClick: () -> Unit) {
         binding.buttonNegative.apply {
             setText(textId)
             setOnClickListener(NegativeClickListener(onClick))
