@@ -2,10 +2,9 @@ package files
 
 import android.content.Context
 import androidx.documentfile.provider.DocumentFile
-import com.telrodor.recorder.data.MyDatabase
+import dagger.hilt.internal.GeneratedComponentManager
+import unnamed.ApplicationComponentImpl
 import unnamed.Coroutines2
-import unnamed.DatabaseBuilder
-import unnamed.DatabaseFactory
 import unnamed.LocationState
 import unnamed.PreferencesHelper
 import unnamed.Recording
@@ -48,13 +47,9 @@ class Storage(val context: Context) {
     }
 
     companion object {
-        /** The app's database, built on first use as the rest of the code builds it. */
+        /** The app's database, from the app's component. */
         @JvmStatic
-        fun database(context: Context): MyDatabase {
-            MyDatabase.INSTANCE?.let { return it }
-            val builder: DatabaseBuilder = DatabaseFactory.createDatabase(context.applicationContext, MyDatabase::class.java, "SmartVoiceRecorder")
-            builder.addMigrations(MyDatabase.MIGRATION_1_2, MyDatabase.MIGRATION_2_3, MyDatabase.MIGRATION_3_4)
-            return (builder.build() as MyDatabase).also { MyDatabase.INSTANCE = it }
-        }
+        fun database(context: Context) =
+            ((context.applicationContext as GeneratedComponentManager<*>).generatedComponent() as ApplicationComponentImpl).database()
     }
 }

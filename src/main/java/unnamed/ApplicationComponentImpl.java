@@ -5,13 +5,13 @@ import android.util.Log;
 
 import androidx.media3.exoplayer.ExoPlayer;
 
+import com.telrodor.recorder.data.MyDatabase;
+
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
-
-import files.Storage;
 
 import javax.inject.Provider;
 
@@ -29,7 +29,10 @@ public final class ApplicationComponentImpl implements MyAppInjector, GeneratedC
     public final ContextHolder contextModule;
     public final Provider billingManagerProvider;
     public final Provider appComponentsProvider;
+    public final Provider consentManagerProvider;
     public final Provider playerProvider;
+    public final Provider preferencesHelperProvider;
+    public final Provider recordingDaoProvider;
     public final Provider recordingLocationProvider;
 
     public ApplicationComponentImpl(ContextHolder contextModule) {
@@ -37,11 +40,23 @@ public final class ApplicationComponentImpl implements MyAppInjector, GeneratedC
         this.billingManagerProvider = ScopedProvider.wrap(() -> new BillingManager(billingRepository()));
         this.appComponentsProvider = ScopedProvider.wrap(() ->
                 new AppComponents(contextModule.context, (BillingManager) billingManagerProvider.get()));
+        this.consentManagerProvider = ScopedProvider.wrap(() ->
+                new ConsentManager(contextModule.context, (BillingManager) billingManagerProvider.get()));
         this.playerProvider = ScopedProvider.wrap(() -> new ExoPlayer.Builder(contextModule.context).build());
-        // The one recording location, so that every screen sees a newly chosen folder.
+        this.preferencesHelperProvider = ScopedProvider.wrap(() -> new PreferencesHelper(contextModule.context));
+        this.recordingDaoProvider = () -> database().recordingDao();
         this.recordingLocationProvider = ScopedProvider.wrap(() -> new RecordingLocation(contextModule.context,
-                new PreferencesHelper(contextModule.context),
-                () -> Storage.database(contextModule.context).recordingDao()));
+                (PreferencesHelper) preferencesHelperProvider.get(), recordingDaoProvider));
+    }
+
+    /** The app's database, built on first use as the storage code builds it. */
+    public final MyDatabase database() {
+        if (MyDatabase.INSTANCE == null) {
+            DatabaseBuilder builder = DatabaseFactory.createDatabase(contextModule.context, MyDatabase.class, "SmartVoiceRecorder");
+            builder.addMigrations(MyDatabase.MIGRATION_1_2, MyDatabase.MIGRATION_2_3, MyDatabase.MIGRATION_3_4);
+            MyDatabase.INSTANCE = (MyDatabase) builder.build();
+        }
+        return MyDatabase.INSTANCE;
     }
 
     @Override

@@ -36,8 +36,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         Context context = singletonComponent.contextModule.context;
         Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
         map.put(PlaylistViewModel.class, () -> new PlaylistViewModel(context,
-                Storage.database(context).recordingDao(), new Storage(context), new PlaybackServiceHandler()));
-        map.put(StorageViewModel.class, () -> new StorageViewModel(new PreferencesHelper(context),
+                singletonComponent.database().recordingDao(), new Storage(context), new PlaybackServiceHandler()));
+        map.put(StorageViewModel.class, () -> new StorageViewModel((PreferencesHelper) singletonComponent.preferencesHelperProvider.get(),
                 (RecordingLocation) singletonComponent.recordingLocationProvider.get()));
         return map;
     }
