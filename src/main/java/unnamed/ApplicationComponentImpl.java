@@ -7,7 +7,9 @@ import androidx.media3.exoplayer.ExoPlayer;
 
 import com.telrodor.recorder.data.MyDatabase;
 
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -22,7 +24,8 @@ import kotlin.jvm.functions.Function1;
  * first use, for PlaybackService's session and the in-app player alike.
  */
 public final class ApplicationComponentImpl implements MyAppInjector, GeneratedComponent,
-        ServiceComponentManager.ServiceComponentBuilderEntryPoint {
+        ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
     public final ContextHolder contextModule;
     public final Provider billingManagerProvider;
     public final Provider appComponentsProvider;
@@ -59,6 +62,11 @@ public final class ApplicationComponentImpl implements MyAppInjector, GeneratedC
     @Override
     public final ServiceComponentBuilder serviceComponentBuilder() {
         return new ServiceComponentImpl.Builder(this);
+    }
+
+    @Override
+    public final ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new ActivityRetainedComponentImpl.Builder(this);
     }
 
     /**

@@ -3,9 +3,11 @@ package com.telrodor.recorder;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Service;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -21,14 +23,15 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.compose.ui.node.RootForTest;
+import androidx.media3.session.MediaSessionService;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsOwnerKt;
 import androidx.compose.ui.semantics.SemanticsProperties;
-import androidx.room.Room;
 import androidx.compose.ui.text.AnnotatedString;
 import com.android.providers.media.MediaProvider;
 import com.telrodor.recorder.data.MyDatabase;
+import files.Storage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Paths;
@@ -85,6 +88,7 @@ public class Start {
                 + (billing.loading ? ", loading" : ""));
 
         recordings(app);
+        services.add(bindPlaybackService(app));
         Intent intent = intent(app);
         if (intent == null) {
             System.out.println("no activity to start");
@@ -127,6 +131,14 @@ public class Start {
             answerPicker(activity);
             Intent started;
             while ((started = shadowOf(activity.getApplication()).getNextStartedService()) != null) {
+                // A service already running (e.g. a bound one) gets the start, as on Android.
+                String name = started.getComponent().getClassName();
+                ServiceController<? extends Service> running = services.stream()
+                        .filter(service -> service.get().getClass().getName().equals(name)).findFirst().orElse(null);
+                if (running != null) {
+                    running.withIntent(started).startCommand(0, services.size() + 1);
+                    continue;
+                }
                 try {
                     services.add(Robolectric.buildService(Class.forName(started.getComponent().getClassName())
                             .asSubclass(Service.class), started).create().startCommand(0, services.size() + 1));
@@ -162,22 +174,33 @@ public class Start {
     static void recordings(MyApp app) throws Exception {
         String titles = System.getProperty("start.recordings", "");
         if (titles.isEmpty()) return;
-        File folder = new File(app.getFilesDir(), "recordings");
+        for (String title : titles.split(",")) save(app, title.trim());
+    }
+
+    /** Lets bindService reach PlaybackService as Android would (Robolectric binds nothing by itself). */
+    static ServiceController<PlaybackService> bindPlaybackService(Context context) {
+        Intent intent = new Intent(MediaSessionService.SERVICE_INTERFACE).setClassName(context.getPackageName(), PlaybackService.class.getName());
+        ServiceController<PlaybackService> service = Robolectric.buildService(PlaybackService.class, intent).create();
+        shadowOf((Application) context).setComponentNameAndServiceForBindServiceForIntent(intent,
+                new ComponentName(context, PlaybackService.class), service.get().onBind(intent));
+        return service;
+    }
+
+    /** Saves a recording: 2 s of silence in the app's files, and its row. */
+    static File save(Context context, String title) throws Exception {
+        File folder = new File(context.getFilesDir(), "recordings");
         folder.mkdirs();
-        MyDatabase database = Room.databaseBuilder(app, MyDatabase.class, "SmartVoiceRecorder")
-                .addMigrations(MyDatabase.MIGRATION_1_2, MyDatabase.MIGRATION_2_3, MyDatabase.MIGRATION_3_4).build();
-        MyDatabase.INSTANCE = database;
-        for (String title : titles.split(",")) {
-            File file = new File(folder, title.trim() + ".wav");
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                out.write(WavBytes.header(32000, 0, (short) 1, 8000, System.currentTimeMillis() / 1000));
-                out.write(new byte[32000]);
-            }
-            Recording recording = new PreferencesHelper(app).parseRecording(Uri.fromFile(file), 0);
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.fromFile(file)), new ShadowMediaPlayer.MediaInfo(2000, 0));
-            Executors.newSingleThreadExecutor().submit(() ->
-                    Coroutines2.execute(database, false, true, new InsertRecording(database.recordingDao(), recording))).get();
+        File file = new File(folder, title + ".wav");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(WavBytes.header(32000, 0, (short) 1, 8000, System.currentTimeMillis() / 1000));
+            out.write(new byte[32000]);
         }
+        Recording recording = new PreferencesHelper(context).parseRecording(Uri.fromFile(file), 0);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context, Uri.fromFile(file)), new ShadowMediaPlayer.MediaInfo(2000, 0));
+        MyDatabase database = Storage.database(context);
+        Executors.newSingleThreadExecutor().submit(() ->
+                Coroutines2.execute(database, false, true, new InsertRecording(database.recordingDao(), recording))).get();
+        return file;
     }
 
     /**
@@ -240,8 +263,11 @@ public class Start {
     }
 
     static void print(Activity activity, String when) throws Exception {
-        Thread.sleep(300); // background work (e.g. database reads) posts its results
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        // Background work (database, files, player) hands results to the main thread, maybe more than once.
+        for (int i = 0; i < 4; i++) {
+            Thread.sleep(150);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
+        }
         View root = activity.getWindow().getDecorView();
         List<String> texts = new ArrayList<>();
         collect(root, texts);
