@@ -32,7 +32,8 @@ import androidx.compose.ui.graphics.Shape as RealShape
 // The Modifier as the decompiled code names it: Clip and the classes below it are one chain, so
 // that a value of one name passes where another is declared; every value is an EmptyModifier.
 // Bridges hand real to the library. A class the code builds with new (WeightModifier, ...)
-// extends Clip directly.
+// extends Clip directly. The subclasses' empty modifiers are their own (equal by real): one read
+// of un5.a while un5 itself is being initialized would see null.
 
 open class Clip(@JvmField val real: RealModifier) {
     fun then(other: Clip) = EmptyModifier(real.then(other.real))
@@ -60,14 +61,14 @@ open class un5(real: RealModifier) : j13(real) {
 
 open class ModifierCompanion(real: RealModifier) : un5(real) {
     companion object {
-        @JvmField val INSTANCE = un5.a
-        @JvmField val DEFAULT = un5.a
+        @JvmField val INSTANCE = EmptyModifier(RealModifier)
+        @JvmField val DEFAULT = EmptyModifier(RealModifier)
     }
 }
 
 open class Modifiers(real: RealModifier) : ModifierCompanion(real) {
     companion object {
-        @JvmField val INSTANCE = un5.a
+        @JvmField val INSTANCE = EmptyModifier(RealModifier)
 
         @JvmStatic fun clip(m: Clip, shape: Shape) = EmptyModifier(m.real.clip(shape.real))
 
@@ -77,23 +78,23 @@ open class Modifiers(real: RealModifier) : ModifierCompanion(real) {
 }
 
 open class EmptyClip(real: RealModifier) : Modifiers(real) {
-    companion object { @JvmField val INSTANCE = un5.a }
+    companion object { @JvmField val INSTANCE = EmptyModifier(RealModifier) }
 }
 
 open class BaseClip(real: RealModifier) : EmptyClip(real) {
-    companion object { @JvmField val INSTANCE = un5.a }
+    companion object { @JvmField val INSTANCE = EmptyModifier(RealModifier) }
 }
 
 open class BaseModifier(real: RealModifier) : BaseClip(real) {
-    companion object { @JvmField val INSTANCE = un5.a }
+    companion object { @JvmField val INSTANCE = EmptyModifier(RealModifier) }
 }
 
 open class EmptyLayoutModifier(real: RealModifier) : BaseModifier(real) {
-    companion object { @JvmField val INSTANCE = un5.a }
+    companion object { @JvmField val INSTANCE = EmptyModifier(RealModifier) }
 }
 
 class EmptyModifier(real: RealModifier) : EmptyLayoutModifier(real) {
-    companion object { @JvmField val instance = un5.a }
+    companion object { @JvmField val instance = EmptyModifier(RealModifier) }
 }
 
 // Shapes, as a chain in the same way; every value is a pu7.

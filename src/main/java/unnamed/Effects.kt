@@ -40,4 +40,6 @@ class LazyScrollState(real: androidx.compose.foundation.lazy.LazyListState) : La
 
 /** material3 CardColors and IconButtonColors, as the code holds them. */
 class aw0(@JvmField val real: CardColors)
-class qr3(@JvmField val real: IconButtonColors)
+/** IconButtonColors as the code names them; every value is a qr3. */
+open class SurfaceColorSet(@JvmField val real: IconButtonColors)
+class qr3(real: IconButtonColors) : SurfaceColorSet(real)

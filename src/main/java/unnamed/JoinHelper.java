@@ -17,6 +17,10 @@ public final class JoinHelper {
         return joined.toString();
     }
 
+    public static Object first(List items) {
+        return items.get(0);
+    }
+
     public static Object lastElement(List items) {
         return items.get(items.size() - 1);
     }

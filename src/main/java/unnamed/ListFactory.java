@@ -9,6 +9,10 @@ public final class ListFactory {
         return Arrays.asList(items);
     }
 
+    public static List of(Object[] items) {
+        return listOf(items);
+    }
+
     public static List listOfOne(Object item) {
         return Collections.singletonList(item);
     }

@@ -21,4 +21,13 @@ data class RecorderUiState(
     /** The screen is to ask for RECORD_AUDIO and hand the answer to onPermissionResult. */
     @JvmField val permissionRequested: Boolean = false,
     @JvmField val renameState: AdResult? = null,
-)
+) {
+    /** The record control's hint while idle: none until the check has run, then ready or tap to start. */
+    @JvmField val readiness = when (status) {
+        null -> Readiness.NONE
+        AvailabilityStatus.READY -> Readiness.READY
+        else -> Readiness.TAP_TO_START
+    }
+}
+
+enum class Readiness { NONE, READY, TAP_TO_START }

@@ -8,6 +8,14 @@ public final class StringResources {
         return StringResources_androidKt.stringResource(id, composer.real, 0);
     }
 
+    public static String get(int id, ComposeScope composer) {
+        return stringResource(id, composer);
+    }
+
+    public static String get(Integer id, ComposeScope composer) {
+        return stringResource(id, composer);
+    }
+
     public static String b(int id, ComposeScope composer) {
         return stringResource(id, composer);
     }

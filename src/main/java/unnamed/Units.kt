@@ -30,7 +30,14 @@ open class DpValue(@JvmField val value: Float) : Comparable<DpValue> {
     }
 }
 
-open class AlphaValue(value: Float) : DpValue(value)
+/** A boxed Dp as the recorder control animates it. */
+open class Dimension(value: Float) : DpValue(value) {
+    companion object {
+        @JvmStatic fun compare(a: Float, b: Float) = a.compareTo(b)
+    }
+}
+
+open class AlphaValue(value: Float) : Dimension(value)
 
 class uh2(value: Float) : AlphaValue(value) {
     @JvmField val e = value
@@ -75,6 +82,8 @@ class ColorAlpha(value: Long) : ColorValue(value) {
         @JvmStatic fun copy(alpha: Float, value: Long) = ColorValue.withAlpha(alpha, value)
 
         @JvmStatic fun scale(alpha: Float, value: Long) = ColorValue.withAlpha(alpha, value)
+
+        @JvmStatic fun toSpec(value: Long) = colorSpec(value)
     }
 }
 

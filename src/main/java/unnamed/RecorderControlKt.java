@@ -18,7 +18,7 @@ public abstract class RecorderControlKt {
             Integer hintRes, float size, RecorderOptions options, ComposeScope composer, int changedFlags) {
         uiState.getClass();
         boolean pending = uiState.pending;
-        RecorderMode mode = uiState.mode;
+        RecordingMode mode = uiState.activeRecordingMode;
         actions.getClass();
         composer.startRestartGroup(-957602848);
         int dirty1;
@@ -59,27 +59,27 @@ public abstract class RecorderControlKt {
             float scale = size / 152.0F;
             SessionPhase phase = uiState.phase;
             SessionPhase startingPhase = SessionPhase.STARTING;
-            RecordingState recording = RecordingState.RECORDING;
-            RecordingState recordingState;
+            SessionPhase recording = SessionPhase.RECORDING;
+            SessionPhase recordingState;
             if (phase == startingPhase) {
-                recordingState = RecordingState.STARTING;
+                recordingState = SessionPhase.STARTING;
             } else if (phase == SessionPhase.RECORDING) {
                 recordingState = recording;
             } else if (phase == SessionPhase.PAUSED) {
-                recordingState = RecordingState.PAUSED;
+                recordingState = SessionPhase.PAUSED;
             } else if (phase == SessionPhase.FINALIZING) {
-                recordingState = RecordingState.FINALIZING;
+                recordingState = SessionPhase.FINALIZING;
             } else {
-                recordingState = RecordingState.IDLE;
+                recordingState = SessionPhase.INIT;
             }
-            RecorderMode regular = RecorderMode.REGULAR;
+            RecordingMode regular = RecordingMode.REGULAR;
             CaptureStatus captureStatus;
             if (mode == regular) {
                 captureStatus = CaptureStatus.OFF;
             } else {
                 // Outside the regular mode the capture stage maps by ordinal: 0 to warming up, 1
                 // to skipping and 2 to capturing. The regular mode always yields OFF.
-                int stageOrdinal = uiState.captureStage.ordinal();
+                int stageOrdinal = uiState.analysis.ordinal();
                 if (stageOrdinal != 0) {
                     if (stageOrdinal != 1) {
                         if (stageOrdinal != 2) {
