@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.ArrayList;
+import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
@@ -17,6 +19,10 @@ public final class JoinHelper {
         return joined.toString();
     }
 
+    public static Object first(List items) {
+        return items.get(0);
+    }
+
     public static Object lastElement(List items) {
         return items.get(items.size() - 1);
     }
@@ -31,5 +37,14 @@ public final class JoinHelper {
 
     public static Set toSet(Iterable items) {
         return toMutableSet(items);
+    }
+
+    /** The list followed by the items (Kotlin's plus). */
+    public static ArrayList plus(Collection list, Iterable items) {
+        ArrayList result = new ArrayList(list);
+        for (Object item : items) {
+            result.add(item);
+        }
+        return result;
     }
 }

@@ -5,8 +5,12 @@ import java.util.Collections;
 import java.util.List;
 
 public final class ListFactory {
-    public static List listOf(Object[] items) {
+    public static List listOf(Object... items) {
         return Arrays.asList(items);
+    }
+
+    public static List of(Object[] items) {
+        return listOf(items);
     }
 
     public static List listOfOne(Object item) {

@@ -485,7 +485,7 @@ class PageDisposer(val onPageChange: MutableValue) : ActionCallback {
 /** The view model's effects: the pickers, the phone-state permission and Do Not Disturb access. */
 class SettingsEventsEffect(val viewModel: RecorderViewModel, val folderLauncher: ResultLauncher, val documentLauncher: ResultLauncher,
                            val navController: NavController, val onNotificationPolicy: ActionCallback, val onPhoneStatePermission: ActionCallback,
-                           val contentLauncher: ResultLauncher, val pickerMissing: String, continuation: Continuation<*>?) : EffectBlock(continuation) {
+                           val contentLauncher: ResultLauncher, val pickerMissing: String, continuation: Continuation<*>?) : SuspendEffect(continuation) {
     override suspend fun run(scope: CoroutineScope) {
         viewModel.eventFlow.collect { effect ->
             try {
@@ -504,20 +504,20 @@ class SettingsEventsEffect(val viewModel: RecorderViewModel, val folderLauncher:
 }
 
 /** Tells the view model whether the current storage location can be used. */
-class StorageAvailabilityEffect(val missing: Boolean, val viewModel: RecorderViewModel, continuation: Continuation<*>?) : EffectBlock(continuation) {
+class StorageAvailabilityEffect(val missing: Boolean, val viewModel: RecorderViewModel, continuation: Continuation<*>?) : SuspendEffect(continuation) {
     override suspend fun run(scope: CoroutineScope) {
         viewModel.state.value = viewModel.state.value.copy(storageMissing = missing)
     }
 }
 
-class RequestFocusEffect(val focus: FocusRequest, continuation: Continuation<*>?) : EffectBlock(continuation) {
+class RequestFocusEffect(val focus: FocusRequest, continuation: Continuation<*>?) : SuspendEffect(continuation) {
     override suspend fun run(scope: CoroutineScope) {
         focus.real.requestFocus()
     }
 }
 
 /** Settings are read again when the screen comes back into view. */
-class PageChangeEffect(val active: Boolean, val onEvent: ActionCallback, continuation: Continuation<*>?) : EffectBlock(continuation) {
+class PageChangeEffect(val active: Boolean, val onEvent: ActionCallback, continuation: Continuation<*>?) : SuspendEffect(continuation) {
     override suspend fun run(scope: CoroutineScope) {
         if (active) onEvent(ToggleEvent.Refresh)
     }
@@ -525,7 +525,7 @@ class PageChangeEffect(val active: Boolean, val onEvent: ActionCallback, continu
 
 /** A new page index from outside opens that page. */
 class PageIndexEffect(val pageIndex: Int, val lastIndex: MutableIntValue, val page: MutableValue, continuation: Continuation<*>?) :
-    EffectBlock(continuation) {
+    SuspendEffect(continuation) {
     override suspend fun run(scope: CoroutineScope) {
         if (pageIndex != lastIndex.getIntValue() && pageIndex in SettingsPage.entries.indices) {
             page.set(SettingsPage.entries[pageIndex])
@@ -536,21 +536,21 @@ class PageIndexEffect(val pageIndex: Int, val lastIndex: MutableIntValue, val pa
 
 /** A requested page opens once its request comes. */
 class RequestedPageEffect(val requestedPage: Int, val onEvent: ActionCallback, val page: MutableValue, continuation: Continuation<*>?) :
-    EffectBlock(continuation) {
+    SuspendEffect(continuation) {
     override suspend fun run(scope: CoroutineScope) {
         if (requestedPage in SettingsPage.entries.indices) page.set(SettingsPage.entries[requestedPage])
     }
 }
 
 /** Tells the holder which page shows. */
-class PageReportEffect(val onPageChange: MutableValue, val page: MutableValue, continuation: Continuation<*>?) : EffectBlock(continuation) {
+class PageReportEffect(val onPageChange: MutableValue, val page: MutableValue, continuation: Continuation<*>?) : SuspendEffect(continuation) {
     override suspend fun run(scope: CoroutineScope) {
         (onPageChange.getValue() as ActionCallback)((page.getValue() as SettingsPage).ordinal)
     }
 }
 
 /** Back from a page: to About from its pages, else to the main page. */
-class PageBackEffect(val onEvent: ActionCallback, val page: MutableValue, continuation: Continuation<*>?) : EffectBlock(continuation) {
+class PageBackEffect(val onEvent: ActionCallback, val page: MutableValue, continuation: Continuation<*>?) : SuspendEffect(continuation) {
     override suspend fun run(scope: CoroutineScope) {
         val current = page.getValue() as SettingsPage
         page.set(if (current.ordinal >= SettingsPage.License.ordinal) SettingsPage.About else SettingsPage.Main)
@@ -563,7 +563,7 @@ class PageBackEffect(val onEvent: ActionCallback, val page: MutableValue, contin
 class PageTransition(@JvmField val page: SettingsPage, @JvmField val target: SettingsPage)
 
 /** Back on a page: its transition (null where back leaves the screen) and the effect that goes back. */
-class BackState(@JvmField var transition: PageTransition?, @JvmField var effect: EffectBlock, @JvmField val scope: CoroutineScope) {
+class BackState(@JvmField var transition: PageTransition?, @JvmField var effect: SuspendEffect, @JvmField val scope: CoroutineScope) {
     fun back() {
         scope.launch { (effect as suspend CoroutineScope.() -> Any?).invoke(this) }
     }
@@ -572,7 +572,7 @@ class BackState(@JvmField var transition: PageTransition?, @JvmField var effect:
 object PageTransitions {
     @JvmStatic fun rememberBackState(transition: PageTransition?, effect: SuspendBlock, composer: ComposeScope): BackState {
         val scope = composed(composer) { rememberCoroutineScope() }
-        val state = BackState(transition, effect as EffectBlock, scope)
+        val state = BackState(transition, effect as SuspendEffect, scope)
         compose(composer) { BackHandler(transition != null) { state.back() } }
         return state
     }
@@ -820,7 +820,7 @@ class CallbackAdapter(val arity: Int, val onChange: ActionCallback) : ActionCall
 }
 
 /** On the naming page, the settings are read again. */
-class FolderPickerEffect(continuation: Continuation<*>?, val onChange: ActionCallback) : EffectBlock(continuation) {
+class FolderPickerEffect(continuation: Continuation<*>?, val onChange: ActionCallback) : SuspendEffect(continuation) {
     override suspend fun run(scope: CoroutineScope) {
         onChange(ToggleEvent.Reload)
     }

@@ -369,24 +369,24 @@ class wb9(val others: List<*>, val primary: LocationItem?, val picker: StorageSt
 
 /** A selection that no longer names a location to fix (gone, or readable again) is dropped. */
 class ac9(val selectedId: Int?, val picker: StorageState, val selected: LocationItem?, val state: fu5, continuation: kotlin.coroutines.Continuation<*>?) :
-    EffectBlock(continuation), fh3 {
+    SuspendEffect(continuation), fh3 {
     override suspend fun run(scope: CoroutineScope) {
         if (selectedId != null && selectedId != -1 && !picker.isLoading && (selected == null || selected.accessible)) state.setValue(null)
     }
 
     override fun g(a: Any?, b: Any?) = invoke(a, b)
 
-    override fun invoke(scope: Any?, continuation: Any?) = super<EffectBlock>.invoke(scope, continuation)
+    override fun invoke(scope: Any?, continuation: Any?) = super<SuspendEffect>.invoke(scope, continuation)
 }
 
 /** The storage's error message goes to the messages. */
 class bc9(val picker: StorageState, val toaster: MessageSink, val onLocationSelect: rg3, continuation: kotlin.coroutines.Continuation<*>?) :
-    EffectBlock(continuation), fh3 {
+    SuspendEffect(continuation), fh3 {
     override suspend fun run(scope: CoroutineScope) {
         picker.errorMessage?.let { toaster.post(UserMessage(it, MessageLevel.Error, false, null, null, 56)) }
     }
 
     override fun g(a: Any?, b: Any?) = invoke(a, b)
 
-    override fun invoke(scope: Any?, continuation: Any?) = super<EffectBlock>.invoke(scope, continuation)
+    override fun invoke(scope: Any?, continuation: Any?) = super<SuspendEffect>.invoke(scope, continuation)
 }

@@ -129,7 +129,7 @@ public class SettingsScreenTest {
         new ViewModelProvider(activity).get(RecorderViewModel.class).handleAction(
                 new RecorderAction.Record(SettingsViewModelTest.folder(SandboxDocumentsProvider.root, "Recordings")));
         SettingsViewModelTest.until(() -> call(() -> locations() == 1));
-        assertTrue(tap("Storage locations"));
+        assertTrue(tap("Storage"));
         texts();
         SettingsViewModelTest.until(() -> texts().toString().contains("Add"));
         assertTrue(tap("Add"));
@@ -148,6 +148,18 @@ public class SettingsScreenTest {
         answerPicker(null);
         texts();
         assertEquals(2, locations());
+    }
+
+    @Test
+    public void aboutOpensThePrivacyPageAndShowsTheFontLicence() {
+        showSettings();
+        assertTrue(tap("About"));
+        texts();
+        assertTrue(tap("Privacy policy"));
+        Intent view = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW + " https://example.com/recorder/privacy", view.getAction() + " " + view.getData());
+        assertTrue(tap("Manrope font: SIL Open Font License 1.1"));
+        assertTrue(texts().contains("Copyright The Manrope Project Authors"));
     }
 
     boolean call(SettingsViewModelTest.Check check) {

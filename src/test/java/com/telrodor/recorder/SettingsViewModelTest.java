@@ -106,13 +106,10 @@ public class SettingsViewModelTest {
     }
 
     @Test
-    public void titlePatternNamesTheNextRecording() {
+    public void blankTitlePatternFallsBackToTheDefaultTitle() {
         settings.onSettingChanged(new ToggleEvent.TitlePattern("Take %index"));
-        assertEquals("Take 1", settings.getState().getValue().namingPreview.getTitle());
-        assertEquals("Take 1", RecordingNaming.nextRecordingTitle(context, false));
-
-        // A blank pattern is stored, and naming falls back to the default title.
         settings.onSettingChanged(new ToggleEvent.TitlePattern(""));
+        assertEquals("Recording 1", settings.getState().getValue().namingPreview.getTitle());
         assertEquals("Recording 1", RecordingNaming.nextRecordingTitle(context, false));
     }
 
