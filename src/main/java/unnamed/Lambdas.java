@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.animation.AnimatedContentScope;
 import androidx.compose.foundation.layout.RowScope;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -7,8 +8,8 @@ import kotlin.jvm.functions.Function4;
 
 /**
  * A project composable lambda as the runtime and the library call it: the real composer becomes a
- * project one, and a real scope its project wrapper (RowScope of a button: ButtonScope). The
- * adapter has the block's own arity only, since Kotlin checks a lambda's arity by its first
+ * project one, and a real scope its project wrapper (RowScope of a button: ButtonScope;
+ * AnimatedContentScope: ItemScope). The adapter has the block's own arity only, since Kotlin checks a lambda's arity by its first
  * FunctionN; a ComposableBlock is its real lambda already.
  */
 @SuppressWarnings("unchecked")
@@ -52,7 +53,8 @@ public final class Lambdas implements Function2<Object, Object, Object> {
 
         @Override
         public Object invoke(Object scope, Object arg, Object composer, Object changed) {
-            return ((Function4<Object, Object, Object, Object, Object>) block).invoke(scope, arg, ComposeScope.wrap(composer), changed);
+            Object project = scope instanceof AnimatedContentScope ? new ItemScope((AnimatedContentScope) scope) : scope;
+            return ((Function4<Object, Object, Object, Object, Object>) block).invoke(project, arg, ComposeScope.wrap(composer), changed);
         }
     }
 }

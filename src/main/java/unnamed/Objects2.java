@@ -6,4 +6,8 @@ public final class Objects2 {
     public static boolean equal(Object a, Object b) {
         return Objects.equals(a, b);
     }
+
+    public static boolean areEqual(Object a, Object b) {
+        return Objects.equals(a, b);
+    }
 }

@@ -8,6 +8,14 @@ public final class StringResources {
         return StringResources_androidKt.stringResource(id, composer.real, 0);
     }
 
+    public static String formattedStringResource(int id, Object[] args, ComposeScope composer) {
+        return StringResources_androidKt.stringResource(id, args, composer.real, 0);
+    }
+
+    public static String pluralStringResource(int id, int count, Object[] args, ComposeScope composer) {
+        return StringResources_androidKt.pluralStringResource(id, count, args, composer.real, 0);
+    }
+
     public static String b(int id, ComposeScope composer) {
         return stringResource(id, composer);
     }

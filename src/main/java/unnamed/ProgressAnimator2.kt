@@ -1,6 +1,16 @@
 package unnamed
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.tween
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.withFrameNanos
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.withContext
 import kotlin.coroutines.coroutineContext
 import kotlin.math.abs
 import kotlin.math.roundToInt
@@ -40,7 +50,7 @@ class ProgressAnimator2(
      */
     suspend fun runAnimation(
         initial: Any?,
-        signal: ValueFlow,
+        signal: Flow<Any?>,
         calculateTarget: () -> Any?,
         onShown: suspend (Any?) -> Any?,
     ) {
@@ -51,9 +61,9 @@ class ProgressAnimator2(
             return
         }
         // Held only while this run lasts; every exit path below clears it.
-        parentJob = coroutineContext[JobKey]
+        parentJob = coroutineContext[Job]
         pendingValue.value = initial
-        mutex.intValue = 0
+        mutex.setIntValue(0)
         try {
             try {
                 signal.collect(TargetCollector(calculateTarget, this))
@@ -64,21 +74,21 @@ class ProgressAnimator2(
                     if (calculateTarget() as Boolean) {
                         onShown(initial)
                     }
-                    frameClockOf(coroutineContext).awaitFrame(FrameCallback())
+                    withFrameNanos(FrameCallback())
                 }
             } catch (e: CancellationException) {
                 // On cancellation the cancel block runs non-cancellably, then the outer handler
                 // still does the finish cleanup.
-                withContext(NonCancellableContext, CancelBlock(calculateTarget, this, null))
+                withContext(NonCancellable, CancelBlock(calculateTarget, this, null))
                 throw e
             }
         } catch (e: Throwable) {
-            withContext(NonCancellableContext, FinishBlock(this, null))
+            withContext(NonCancellable, FinishBlock(this, null))
             pendingValue.value = null
             parentJob = null
             throw e
         }
-        withContext(NonCancellableContext, FinishBlock(this, null))
+        withContext(NonCancellable, FinishBlock(this, null))
         pendingValue.value = null
         parentJob = null
     }

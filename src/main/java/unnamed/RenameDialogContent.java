@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import kotlin.Unit;
+
 /**
  * Content of the rename dialog: a text field tagged "recording_rename_input" that tracks
  * window focus and submits through the dismiss callback.

@@ -10,18 +10,20 @@ import java.text.DateFormat;
 import java.text.NumberFormat;
 import java.util.Date;
 
+import kotlin.Unit;
+
 /**
  * Renders a recording's details as a padded column of label/value rows, followed by rows that
  * depend on the state of the WAV header.
  */
 public final class RecordingDetailsContent implements Function2 {
     public final Recording $recording;
-    public final Modifier $rowModifier;
+    public final TextStyle $rowModifier;
     public final String $location;
     public final Context $context;
-    public final RecordingHeaderState $headerState;
+    public final LocationInfo $headerState;
 
-    public RecordingDetailsContent(Recording recording, Modifier modifier, String str, Context context, RecordingHeaderState recordingHeaderState) {
+    public RecordingDetailsContent(Recording recording, TextStyle modifier, String str, Context context, LocationInfo recordingHeaderState) {
         this.$recording = recording;
         this.$rowModifier = modifier;
         this.$location = str;
@@ -30,7 +32,7 @@ public final class RecordingDetailsContent implements Function2 {
     }
 
     @Override
-    public final Object content(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int changed = (Integer) obj2;
         // Bits 0–1 of changed go to shouldExecute. When it returns false, the whole group is
@@ -58,7 +60,7 @@ public final class RecordingDetailsContent implements Function2 {
             NodeUpdater.syncKeyHash(composer);
             NodeUpdater.set(NodeSetters.SET_MODIFIER, composer, materialized);
             final Recording recording = this.$recording;
-            final Modifier rowModifier = this.$rowModifier;
+            final TextStyle rowModifier = this.$rowModifier;
             RecordingDetailsComposables.LabelValueRow(StringResources.stringResource(R.string.recording_details_file, composer), recording.fileName, rowModifier, composer, 0);
             RecordingDetailsComposables.LabelValueRow(StringResources.stringResource(R.string.recording_details_location, composer), this.$location, rowModifier, composer, 0);
             // Styles 2 and 3 are DateFormat.MEDIUM for the date and DateFormat.SHORT for the time.
@@ -72,15 +74,15 @@ public final class RecordingDetailsContent implements Function2 {
             // The container and encoding rows are fixed strings and are never read from the file.
             RecordingDetailsComposables.LabelValueRow(StringResources.stringResource(R.string.recording_details_container, composer), StringResources.stringResource(R.string.recording_details_wav, composer), rowModifier, composer, 0);
             RecordingDetailsComposables.LabelValueRow(StringResources.stringResource(R.string.recording_details_encoding, composer), StringResources.stringResource(R.string.recording_details_pcm, composer), rowModifier, composer, 0);
-            RecordingHeaderState headerState = this.$headerState;
+            LocationInfo headerState = this.$headerState;
             // Only the three known header states are handled. Any other type ends in
             // Unreachable.fail().
-            if (headerState instanceof HeaderParsed) {
+            if (headerState instanceof TechnicalDetailsState) {
                 // Each branch sits in its own replace group with a distinct key, so switching
                 // between states swaps the rows instead of mixing slots.
                 composer.startReplaceGroup(-1019803670);
                 String sampleRateLabel = StringResources.stringResource(R.string.recording_details_sample_rate, composer);
-                WavHeader header = ((HeaderParsed) headerState).header;
+                RecordingTechnicalDetails header = ((TechnicalDetailsState) headerState).place;
                 NumberFormat rateFormat = NumberFormat.getNumberInstance();
                 rateFormat.setMaximumFractionDigits(1);
                 // With at most one fraction digit, 44100 is shown as "44.1" and 48000 as "48".
@@ -113,12 +115,12 @@ public final class RecordingDetailsContent implements Function2 {
                 // The byte rate is converted to kilobits: 176400 bytes/s × 8 / 1000 = 1411.2 kbps.
                 RecordingDetailsComposables.LabelValueRow(bitrateLabel, StringResources.formattedStringResource(R.string.recording_details_kbps, new Object[] { bitrateFormat.format(header.byteRate * 8 / 1000.0) }, composer), rowModifier, composer, 0);
                 composer.end(false);
-            } else if (Objects2.areEqual(headerState, HeaderReading.INSTANCE)) {
+            } else if (Objects2.areEqual(headerState, LocationUnknown.INSTANCE)) {
                 composer.startReplaceGroup(659882821);
                 RecordingDetailsComposables.CaptionText(StringResources.stringResource(R.string.recording_details_reading_header, composer), rowModifier, composer, 0);
                 composer.end(false);
             } else {
-                if (!(headerState instanceof HeaderUnavailable)) {
+                if (!(headerState instanceof LocationDetailsState)) {
                     // The group is opened and closed before failing so that start and end calls
                     // stay paired.
                     composer.startReplaceGroup(659837956);

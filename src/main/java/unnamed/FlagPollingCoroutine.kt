@@ -1,6 +1,8 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * While enabled is true, waits delayMs once, then runs task every intervalMs. enabled is checked
@@ -8,39 +10,39 @@ import kotlin.coroutines.Continuation
  */
 class FlagPollingCoroutine(
     val delayMs: Long,
-    val task: Action,
+    val task: pg3,
     val intervalMs: Long,
-    val enabled: MutableState<Boolean>,
-    val running: MutableState<Boolean>,
-    completion: Continuation<Any?>?
-) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
+    val enabled: MutableState,
+    val running: MutableState,
+    completion: Continuation<*>?
+) : SuspendBlock(2, completion) {
 
     var label: Int = 0
 
-    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
+    override fun create(completion: Continuation<*>?, value: Any?): Continuation<*> {
         val pollingCoroutine = FlagPollingCoroutine(this.delayMs, this.task, this.intervalMs, this.enabled, this.running, completion)
         return pollingCoroutine
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val scope = p1 as CoroutineScope?
-        return (create(p2 as Continuation<Any?>?, scope) as FlagPollingCoroutine).invokeSuspend(Unit)
+        return (create(p2 as Continuation<*>?, scope) as FlagPollingCoroutine).invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(obj: Any?): Any? {
+    override fun invokeSuspend(obj: Result<Any?>): Any? {
         val label = this.label
         val mutableState = this.enabled
-        val coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED
+        val coroutineSingletons = COROUTINE_SUSPENDED
         if (label != 0) {
             if (label != 1 && label != 2) {
-                CoroutineUtils.illegalState("call to 'resume' before 'invoke' with coroutine")
+                CoroutineUtils.report("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            ResultUtils.throwOnFailure(obj)
+            obj.getOrThrow()
         } else {
-            ResultUtils.throwOnFailure(obj)
+            obj.getOrThrow()
             // If already disabled, returns without the first delay.
-            if (!mutableState.value) {
+            if (!(mutableState.getValue() as Boolean)) {
                 return Unit
             }
             this.label = 1
@@ -49,12 +51,12 @@ class FlagPollingCoroutine(
             }
         }
         do {
-            if (!mutableState.value) {
+            if (!(mutableState.getValue() as Boolean)) {
                 return Unit
             }
             this.task.invoke()
             // Set true after each task call and never reset here.
-            this.running.value = true
+            this.running.setValue(true)
             this.label = 2
         } while (CoroutineDelay.delay(this.intervalMs, this) !== coroutineSingletons)
         return coroutineSingletons

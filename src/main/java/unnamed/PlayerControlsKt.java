@@ -145,7 +145,7 @@ public abstract class PlayerControlsKt {
                 composer.l0(startCallback);
             }
             zza.a(startEvent, null, (pg3) startCallback, composer, 390);
-            Object[] syncKeys = {state.id, isPlaying, state.startedAtMs, durationMs, positionMs, state.updatedAtMs, refreshCount.h()};
+            Object[] syncKeys = {state.currentRoute, isPlaying, state.startedAtMs, durationMs, positionMs, state.updatedAtMs, refreshCount.h()};
             boolean syncChanged = stateFlags == 32 | composer.h(animatedProgress);
             Object syncEffect = composer.P();
             if (syncChanged || syncEffect == emptySlot) {
@@ -414,11 +414,11 @@ public abstract class PlayerControlsKt {
         return beforePrevious;
     }
 
-    public static final if1 getViewCompositionContext(View view) {
-        Object viewTag = view.getTag(R.id.androidx_compose_ui_view_compose_view_context);
+    public static final androidx.compose.runtime.CompositionContext getViewCompositionContext(View view) {
+        Object viewTag = view.getTag(R.id.androidx_compose_ui_view_composition_context);
         WeakReference weakRef = (WeakReference) (viewTag instanceof WeakReference ? viewTag : null);
         if (weakRef != null) {
-            return (if1) weakRef.get();
+            return (androidx.compose.runtime.CompositionContext) weakRef.get();
         }
         return null;
     }

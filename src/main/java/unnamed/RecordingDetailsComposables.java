@@ -4,6 +4,10 @@ import android.content.Context;
 
 import com.telrodor.recorder.R;
 
+import kotlin.Pair;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+
 /**
  * Composables for the recording details screen, plus helpers that combine, look up and remove
  * context elements by key.
@@ -20,7 +24,7 @@ public abstract class RecordingDetailsComposables {
     }
 
     // Clickable row showing an icon followed by a label.
-    public static final void RecordingDetailsItem(String label, IconPainter icon, Clip modifier, Supplier onClick, ComposeScope composer, int changed, int defaults) {
+    public static final void RecordingDetailsItem(String label, IconPainter icon, Clip modifier, Callback onClick, ComposeScope composer, int changed, int defaults) {
         // Each parameter has its own slot in the flag words. A value of 2 in a slot means
         // unchanged and 4 means changed, shifted left by 3 per slot: label uses 4/2, icon 32/16,
         // modifier 256/128 and onClick 2048/1024.
@@ -218,7 +222,7 @@ public abstract class RecordingDetailsComposables {
                 onTransition = new RecordingDetailsComposablesKt$RecordingDetailsContent$9$1(detailsVisible, null);
                 composer.updateRememberedValue(onTransition);
             }
-            ActionHandle actionHandle = SwitchKeys.rememberController(transitionTarget, (Function2) onTransition, composer);
+            ProgressAnimator2 actionHandle = SwitchKeys.rememberController(transitionTarget, (Function2) onTransition, composer);
             Boolean visibleValue = (Boolean) detailsVisible.getValue();
             MutableHolder transition = SwitchKeys.rememberTransition(new Pair2(fileLocationId, visibleValue), actionHandle, composer);
             CoroutineScopeHolder coroutineScope = Scopes.rememberCoroutineScope(composer);
@@ -238,7 +242,7 @@ public abstract class RecordingDetailsComposables {
             TweenSpec sizeSpec = Styles.tween(220, 6, null);
             // Keep the last measured height while the transition runs.
             Clip contentModifier = Modifiers.layer(tagged).then(new Style(sizeSpec))
-                    .then(actionHandle.isRunning() && intState.getIntValue() > 0 ? ModifierFactory.height(modifierCompanion, density.toDp(intState.getIntValue())) : modifierCompanion);
+                    .then(actionHandle.hasPendingValue() && intState.getIntValue() > 0 ? ModifierFactory.height(modifierCompanion, density.toDp(intState.getIntValue())) : modifierCompanion);
             boolean sizeChanged = composer.changedInstance(actionHandle) | composer.changed(intState);
             Object sizeCallback = composer.rememberedValue();
             if (sizeChanged || sizeCallback == emptyMarker) {
@@ -284,16 +288,16 @@ public abstract class RecordingDetailsComposables {
      * Resolves the location text from a resolved place, a named label, or the unknown state. It
      * falls back to a string resource when there is no label.
      */
-    public static final void LocationLabel(Recording recording, LocationState locationState, Clip modifier, ComposeScope composer, int changed) {
+    public static final void LocationLabel(Recording recording, LocationInfo locationState, Clip modifier, ComposeScope composer, int changed) {
         composer.startRestartGroup(-1087262739);
         int dirty = changed | (composer.changed(recording) ? 4 : 2) | (composer.changed(locationState) ? 32 : 16);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             Context context = (Context) composer.consume(AndroidLocals.LOCAL_CONTEXT);
             String label;
-            if (locationState instanceof LocationResolved) {
-                label = ((LocationResolved) locationState).place.label;
-            } else if (locationState instanceof LocationNamed) {
-                label = ((LocationNamed) locationState).label;
+            if (locationState instanceof TechnicalDetailsState) {
+                label = ((TechnicalDetailsState) locationState).place.locationLabel;
+            } else if (locationState instanceof LocationDetailsState) {
+                label = ((LocationDetailsState) locationState).label;
             } else {
                 // Only the unknown state may leave label null here.
                 if (!Objects2.areEqual(locationState, LocationUnknown.INSTANCE)) {
@@ -316,7 +320,7 @@ public abstract class RecordingDetailsComposables {
             // Medium weight at 18sp, based on the typography's bodyLarge.
             TextStyle textStyle = TextStyle.copy(baseStyle, 0L, 0L, null, null, FontWeights.MEDIUM, 0L, fontSize, null, 16646111);
             Surfaces.surface(modifier.then(ModifierFactory.FILL_MAX_WIDTH), RoundedShapes.rounded(12.0F), ((ColorScheme) composer.consume(ColorSchemeLocals.LOCAL_COLOR_SCHEME)).surfaceContainer, 0L, 0.0F, 0.0F,
-                    Composables.composableLambda(-372797710, new RecordingDetailsComposablesKt$LocationLabel$1(recording, textStyle, label, context, locationState), composer), composer, 12582912, 120);
+                    Composables.composableLambda(-372797710, new RecordingDetailsContent(recording, textStyle, label, context, locationState), composer), composer, 12582912, 120);
         } else {
             composer.skipToGroupEnd();
         }
@@ -388,23 +392,23 @@ public abstract class RecordingDetailsComposables {
     /**
      * Returns the element only when its key matches; otherwise returns null.
      */
-    public static ContextElement getContextElement(ContextElement element, ContextKey key) {
+    public static CoroutineContext.Element getContextElement(CoroutineContext.Element element, CoroutineContext.Key key) {
         if (Objects2.areEqual(element.getKey(), key)) {
             return element;
         }
         return null;
     }
 
-    public static ContextSet minusContextKey(ContextElement element, ContextKey key) {
+    public static CoroutineContext minusContextKey(CoroutineContext.Element element, CoroutineContext.Key key) {
         // Removing the only element's own key leaves the empty set.
-        return Objects2.areEqual(element.getKey(), key) ? EmptyContexts.INSTANCE : element;
+        return Objects2.areEqual(element.getKey(), key) ? EmptyCoroutineContext.INSTANCE : element;
     }
 
-    public static ContextSet plusContext(ContextElement element, ContextSet context) {
+    public static CoroutineContext plusContext(CoroutineContext.Element element, CoroutineContext context) {
         // Adding to the empty set yields the element itself, with no combining.
-        if (context == EmptyContexts.INSTANCE) {
+        if (context == EmptyCoroutineContext.INSTANCE) {
             return element;
         }
-        return (ContextSet) context.fold(new ContextCombiner(), element);
+        return (CoroutineContext) context.fold(element, new ContextCombiner());
     }
 }

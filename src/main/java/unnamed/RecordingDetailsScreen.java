@@ -106,7 +106,7 @@ public final class RecordingDetailsScreen implements ComposableFunction {
                 boolean showDetails = bool;
                 Recording recording = this.recording;
                 HorizontalArrangement start = Arrangements.start;
-                VerticalAlignment vertical = Alignments.vertical;
+                VAlignment vertical = Alignments.vertical;
                 HorizontalAlignment horizontal = Alignments.horizontal;
                 VerticalArrangement top = Arrangements.top;
                 EmptyMarker empty = ComposerDefaults.empty;
@@ -168,7 +168,7 @@ public final class RecordingDetailsScreen implements ComposableFunction {
                     Spacers.spacer(composer, ModifierFactory.height(emptyModifier, 8f));
                     // The state value is cast to LocationInfo, so any other non-null type throws
                     // ClassCastException here.
-                    RecordingDetailsComposables.technicalDetails(recording, (LocationInfo) this.technicalDetailsState.getValue(), TestTags.testTag(emptyModifier, "recording_technical_details"), composer, 384);
+                    RecordingDetailsComposables.LocationLabel(recording, (LocationInfo) this.technicalDetailsState.getValue(), TestTags.testTag(emptyModifier, "recording_technical_details"), composer, 384);
                     Spacers.spacer(composer, ModifierFactory.height(emptyModifier, 24f));
                     composer.end(true);
                     composer.end(false);
@@ -275,7 +275,7 @@ public final class RecordingDetailsScreen implements ComposableFunction {
                         composer.updateRememberedValue(selectAction);
                     }
                     // The select item passes no test tag, unlike the other actions.
-                    RecordingDetailsComposables.actionItem(stringResource2,imageVector,null,(Callback) selectAction,composer,0,4);
+                    RecordingDetailsComposables.RecordingDetailsItem(stringResource2,imageVector,null,(Callback) selectAction,composer,0,4);
                     String stringResource3=StringResources.stringResource(R.string.context_share, composer);
                     VectorIcon share=ShareIcons.share();
                     Clip testTag3=TestTags.testTag(emptyModifier,"recording_share_action");
@@ -285,7 +285,7 @@ public final class RecordingDetailsScreen implements ComposableFunction {
                         shareAction=new ShareCallback(shareHandler,recording);
                         composer.updateRememberedValue(shareAction);
                     }
-                    RecordingDetailsComposables.actionItem(stringResource3,share,testTag3,(Callback) shareAction,composer,384,0);
+                    RecordingDetailsComposables.RecordingDetailsItem(stringResource3,share,testTag3,(Callback) shareAction,composer,384,0);
                     String stringResource4=StringResources.stringResource(R.string.context_rename, composer);
                     Context context = (Context) composer.consume(AndroidLocals.localContext);
                     Resources resources=(Resources)composer.consume(AndroidLocals.localResources);
@@ -333,7 +333,7 @@ public final class RecordingDetailsScreen implements ComposableFunction {
                         renameAction=new RenameCallback(0,onRename);
                         composer.updateRememberedValue(renameAction);
                     }
-                    RecordingDetailsComposables.actionItem(stringResource4,imageVector2,testTag4,(Callback) renameAction,composer,384,0);
+                    RecordingDetailsComposables.RecordingDetailsItem(stringResource4,imageVector2,testTag4,(Callback) renameAction,composer,384,0);
                     String stringResource5=StringResources.stringResource(R.string.context_delete, composer);
                     VectorIcon delete=DeleteIcons.delete();
                     Clip testTag5=TestTags.testTag(emptyModifier,"recording_delete_action");
@@ -344,7 +344,7 @@ public final class RecordingDetailsScreen implements ComposableFunction {
                         deleteAction=new DeleteCallback(1,onDelete);
                         composer.updateRememberedValue(deleteAction);
                     }
-                    RecordingDetailsComposables.actionItem(stringResource5,delete,testTag5,(Callback) deleteAction,composer,384,0);
+                    RecordingDetailsComposables.RecordingDetailsItem(stringResource5,delete,testTag5,(Callback) deleteAction,composer,384,0);
                     // Closes the inner action column.
                     composer.end(true);
                     Spacers.spacer(composer, ModifierFactory.height(emptyModifier, 16.0f));
@@ -389,7 +389,7 @@ public final class RecordingDetailsScreen implements ComposableFunction {
                         detailsAction=new DetailsCallback(1,visibleState);
                         composer.updateRememberedValue(detailsAction);
                     }
-                    RecordingDetailsComposables.actionItem(stringResource6, moreHoriz, testTag6, (Callback) detailsAction, composer, 384, 0);
+                    RecordingDetailsComposables.RecordingDetailsItem(stringResource6, moreHoriz, testTag6, (Callback) detailsAction, composer, 384, 0);
                     Spacers.spacer(composer, ModifierFactory.height(emptyModifier, 8.0f));
                     // Closes the outer column; the next end closes the replaceable group.
                     composer.end(true);

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** AnimatedContent of a transition (transition, modifier, transitionSpec, contentAlignment, contentKey, content). */
+public final class Scaffolds {
+    public static void animated(MutableHolder transition, Clip modifier, Object transitionSpec, Object alignment, Object contentKey,
+            Object content, ComposeScope composer, int changed, int defaults) {
+        LibraryCompose.animatedContent(transition, (kotlin.jvm.functions.Function1) transitionSpec, content, composer.real, 0);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** AnimatedContent(targetState, modifier, transitionSpec, contentAlignment, label, contentKey, content). */
+public final class gr {
+    public static void b(Object target, Clip modifier, rg3 transitionSpec, Object alignment, String label, Object contentKey, Object content,
+            ComposeScope composer, int changed, int defaults) {
+        PlayerControlsParts.animatedIcon(target, transitionSpec, label, content, composer.real, 0);
+    }
+}
