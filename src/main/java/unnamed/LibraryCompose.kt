@@ -349,7 +349,7 @@ fun textButton(composer: Any?, onClick: () -> Any?, content: Any?) = composeIn(c
 }
 
 /** While the dialog's window has the focus, the field takes it once, with the keyboard. */
-open class RenameFocus(private val focused: Boolean, private val requester: MediaManager, private val enabled: MutableState) : EffectBlock(null) {
+open class RenameFocus(private val focused: Boolean, private val requester: MediaManager, private val enabled: MutableState) : SuspendEffect(null) {
     override suspend fun run(scope: CoroutineScope) {
         if (focused && enabled.getValue() == true) {
             requester.real.requestFocus()

@@ -160,8 +160,8 @@ fun animatedIcon(target: Any?, transitionSpec: (Any?) -> Any?, label: String, co
 
 /** While the player plays (and the screen is started), the clock the position is shown by ticks. */
 class PlaybackClockEffect(private val state: LibraryViewModel, private val owner: fj4, private val nowMs: xd6, completion: Any?) :
-    EffectBlock(null), fh3 {
-    override fun invoke(p1: Any?, p2: Any?) = super<EffectBlock>.invoke(p1, p2)
+    SuspendEffect(null), fh3 {
+    override fun invoke(p1: Any?, p2: Any?) = super<SuspendEffect>.invoke(p1, p2)
 
     override fun g(p1: Any?, p2: Any?) = invoke(p1, p2)
 
@@ -191,8 +191,8 @@ class ResumeRefresh(private val restartState: fu5, private val refreshCount: vd6
  * on to the end in the time left. A seek waiting for the player ends once it has moved there.
  */
 class ProgressSyncEffect(private val state: LibraryViewModel, private val progress: oq, private val restartState: fu5,
-                         private val seeking: fu5, private val pending: fu5, completion: Any?) : EffectBlock(null), fh3 {
-    override fun invoke(p1: Any?, p2: Any?) = super<EffectBlock>.invoke(p1, p2)
+                         private val seeking: fu5, private val pending: fu5, completion: Any?) : SuspendEffect(null), fh3 {
+    override fun invoke(p1: Any?, p2: Any?) = super<SuspendEffect>.invoke(p1, p2)
 
     override fun g(p1: Any?, p2: Any?) = invoke(p1, p2)
 
@@ -263,8 +263,8 @@ object qb6 {
 
 /** Follows the button's presses: pressed while held; a new press has not repeated yet. */
 class PressCollectorEffect(private val source: zs5, private val repeated: fu5, private val pressed: fu5, completion: Any?) :
-    EffectBlock(null), fh3 {
-    override fun invoke(p1: Any?, p2: Any?) = super<EffectBlock>.invoke(p1, p2)
+    SuspendEffect(null), fh3 {
+    override fun invoke(p1: Any?, p2: Any?) = super<SuspendEffect>.invoke(p1, p2)
 
     override fun g(p1: Any?, p2: Any?) = invoke(p1, p2)
 

@@ -79,7 +79,7 @@ open class DetailsHeightKeeper(private val navigator: ProgressAnimator2, private
 
 /** Loads the details (loadRecordingTechnicalDetails) while they are shown. */
 open class DetailsLoad(private val loadDetails: Any?, private val recording: Recording, private val visible: MutableState,
-                       private val details: MutableState) : EffectBlock(null) {
+                       private val details: MutableState) : SuspendEffect(null) {
     @Suppress("UNCHECKED_CAST")
     override suspend fun run(scope: CoroutineScope) {
         if (visible.getValue() as Boolean) details.setValue((loadDetails as suspend (Any?) -> Any?).invoke(recording))

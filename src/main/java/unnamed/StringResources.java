@@ -16,6 +16,14 @@ public final class StringResources {
         return StringResources_androidKt.pluralStringResource(id, count, args, composer.real, 0);
     }
 
+    public static String get(int id, ComposeScope composer) {
+        return stringResource(id, composer);
+    }
+
+    public static String get(Integer id, ComposeScope composer) {
+        return stringResource(id, composer);
+    }
+
     public static String b(int id, ComposeScope composer) {
         return stringResource(id, composer);
     }

@@ -5,10 +5,10 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * A SuspendBlock whose body is an ordinary suspending function of the scope (the screens' effects):
- * each run is a copy that calls run once and completes when it returns.
+ * A SuspendBlock whose body is an ordinary suspending function of the scope (the screens' lost
+ * effects): each run is a copy that calls run once and completes when it returns.
  */
-abstract class EffectBlock(continuation: Continuation<*>?) : SuspendBlock(2, continuation) {
+abstract class SuspendEffect(continuation: Continuation<*>?) : SuspendBlock(2, continuation) {
     abstract suspend fun run(scope: CoroutineScope)
 
     override fun create(continuation: Continuation<*>?, value: Any?): Continuation<*> = Run(this, value as CoroutineScope, continuation)
@@ -18,7 +18,7 @@ abstract class EffectBlock(continuation: Continuation<*>?) : SuspendBlock(2, con
 
     public override fun invokeSuspend(result: Result<Any?>): Any? = error("An effect runs through its copies")
 
-    private class Run(val effect: EffectBlock, val scope: CoroutineScope, completion: Continuation<*>?) : EffectBlock(completion) {
+    private class Run(val effect: SuspendEffect, val scope: CoroutineScope, completion: Continuation<*>?) : SuspendEffect(completion) {
         var started = false
 
         override suspend fun run(scope: CoroutineScope) = effect.run(scope)
