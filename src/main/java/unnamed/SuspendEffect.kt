@@ -5,8 +5,8 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * A SuspendBlock whose body is an ordinary suspending function of the scope (the screens' effects):
- * each run is a copy that calls run once and completes when it returns.
+ * A SuspendBlock whose body is an ordinary suspending function of the scope (the screens' lost
+ * effects): each run is a copy that calls run once and completes when it returns.
  */
 abstract class SuspendEffect(continuation: Continuation<*>?) : SuspendBlock(2, continuation) {
     abstract suspend fun run(scope: CoroutineScope)
