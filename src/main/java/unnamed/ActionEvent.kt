@@ -23,3 +23,9 @@ object DismissEvent : ActionEvent()
 
 /** Rename the previewed recording. */
 class NameChangedAction(@JvmField val name: String) : ActionEvent()
+
+/** Delete the previewed recording. */
+object DeleteAction : ActionEvent()
+
+/** The manual skip-silence threshold, dragged on the waveform. */
+class ThresholdChanged(@JvmField val level: Float) : ActionEvent()

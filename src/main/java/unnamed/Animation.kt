@@ -56,12 +56,21 @@ object Specs {
 
 /** An enter or exit transition of AnimatedVisibility or AnimatedContent. */
 open class EnterSpec(@JvmField val real: EnterTransition) {
+    /** slideIn of the set's slide. */
+    @Suppress("UNCHECKED_CAST")
+    constructor(set: TransitionSet) : this(androidx.compose.animation.slideIn(
+        set.slide!!.spec.real as FiniteAnimationSpec<androidx.compose.ui.unit.IntOffset>,
+        set.slide.offset as (androidx.compose.ui.unit.IntSize) -> androidx.compose.ui.unit.IntOffset))
+
     fun plus(other: EnterSpec) = EnterSpec(real + other.real)
 }
 open class ExitSpec(@JvmField val real: ExitTransition)
 
 /** fadeIn and fadeOut with their initial or target alpha (bit 1) defaulted. */
 object Transitions {
+    /** AnimatedVisibility's default exit: fade out and shrink. */
+    @JvmField val DEFAULT_SPEC = VisibilitySpec(androidx.compose.animation.fadeOut() + androidx.compose.animation.shrinkOut())
+
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun fadeIn(spec: AnimationSpec, defaults: Int) = EnterSpec(fadeIn(spec.real as FiniteAnimationSpec<Float>))
 

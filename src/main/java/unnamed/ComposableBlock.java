@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function4;
  * give an h91). Bridges hand {@link #real} to the library; project code invokes it with a project
  * composer.
  */
-public class ComposableBlock implements fh3, Function3<Object, Object, Object, Object>, Function4<Object, Object, Object, Object, Object> {
+public class ComposableBlock implements fh3, SideEffect, Function3<Object, Object, Object, Object>, Function4<Object, Object, Object, Object, Object> {
     public final ComposableLambda real;
 
     ComposableBlock(ComposableLambda real) {

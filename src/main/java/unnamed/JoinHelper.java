@@ -19,6 +19,18 @@ public final class JoinHelper {
         return joined.toString();
     }
 
+    public static String join(Iterable items, String separator, Object prefix, Object postfix, Object transform, int defaults) {
+        return joinToString(items, separator, prefix, postfix, transform, defaults);
+    }
+
+    public static List toList(Iterable items) {
+        List list = new java.util.ArrayList();
+        for (Object item : items) {
+            list.add(item);
+        }
+        return list;
+    }
+
     public static Object first(List items) {
         return items.get(0);
     }

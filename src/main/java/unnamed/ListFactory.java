@@ -13,6 +13,14 @@ public final class ListFactory {
         return listOf(items);
     }
 
+    public static ListBuilder builder() {
+        return new ListBuilder();
+    }
+
+    public static List build(ListBuilder builder) {
+        return builder;
+    }
+
     public static List listOfOne(Object item) {
         return Collections.singletonList(item);
     }

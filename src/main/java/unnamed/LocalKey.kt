@@ -43,6 +43,7 @@ object CompositionLocals {
     @JvmField val LOCAL_DENSITY = DENSITY
     @JvmField val LOCAL_VIEW = plain(androidx.compose.ui.platform.LocalView)
     @JvmField val LocalView = LOCAL_VIEW
+    @JvmField val WINDOW_INFO = LocalKey(androidx.compose.ui.platform.LocalWindowInfo) { LazyWindowInfo(it as androidx.compose.ui.platform.WindowInfo) }
 }
 
 object Locals {

@@ -25,7 +25,29 @@ import androidx.compose.ui.graphics.colorspace.ColorSpaces
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.foundation.layout.requiredSize
 import androidx.compose.animation.VectorConverter
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.platform.LocalWindowInfo
+import androidx.compose.ui.platform.WindowInfo
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.Modifier as RealModifier
+import androidx.compose.runtime.Composer as RealComposer
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.animation.core.AnimationSpec as RealAnimationSpec
@@ -112,7 +134,24 @@ object MutableStates {
 }
 
 object Sizes {
+    @JvmField val FILL_WIDTH = EmptyModifier(RealModifier.fillMaxWidth())
+    @JvmField val FILL_HEIGHT = EmptyModifier(RealModifier.fillMaxHeight())
+    @JvmField val FILL_SIZE = EmptyModifier(RealModifier.fillMaxSize())
+
     @JvmStatic fun size(m: Clip, size: Float) = EmptyModifier(m.real.size(size.dp))
+
+    @JvmStatic fun dimensions(m: Clip, width: Float, height: Float) = EmptyModifier(m.real.size(width.dp, height.dp))
+
+    @JvmStatic fun width(m: Clip, width: Float) = EmptyModifier(m.real.width(width.dp))
+
+    @JvmStatic fun height(m: Clip, height: Float) = EmptyModifier(m.real.height(height.dp))
+
+    /** heightIn(min, max); NaN is unspecified. */
+    @JvmStatic fun heightIn(m: Clip, min: Float, max: Float) = EmptyModifier(m.real.heightIn(min.dp, max.dp))
+
+    @JvmStatic fun widthMax(m: Clip, max: Float) = EmptyModifier(m.real.widthIn(max = max.dp))
+
+    @JvmStatic fun wrapWidth(m: Clip) = EmptyModifier(m.real.wrapContentWidth())
 
     /** The size whatever the parent allows (requiredSize). */
     @JvmStatic fun fixedSize(m: Clip, size: Float) = EmptyModifier(m.real.requiredSize(size.dp))
@@ -149,3 +188,212 @@ object Requirements {
 object Assertions {
     @JvmStatic fun unreachable(): Nothing = throw NoWhenBranchMatchedException()
 }
+
+/**
+ * A content lambda as the library's slot of its arity; unchecked, since Kotlin's check of a
+ * function type takes the real composable lambda (a Function2 to Function21) for arity 2.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T> slot(content: Any?) = content as T
+
+object FeedbackSlot {
+    @JvmStatic fun tag(m: Clip, tag: String) = EmptyModifier(m.real.testTag(tag))
+}
+
+object Offsets {
+    /** offset { ... }; the block gets the density scope and gives an IntOffset. */
+    @JvmStatic fun offset(m: Clip, block: (Any?) -> Any?) = EmptyModifier(m.real.offset { block(this) as IntOffset })
+}
+
+object Shape2 {
+    @JvmField val RECTANGLE = pu7(RectangleShape)
+}
+
+object LayoutCallbacks {
+    /** onSizeChanged; the callback gets the size packed as width << 32 | height. */
+    @JvmStatic fun onSize(m: Clip, callback: (Any?) -> Any?) = EmptyModifier(m.real.onSizeChanged { callback(it.width.toLong() shl 32 or it.height.toLong()) })
+}
+
+object RecorderLayoutUtil {
+    @JvmStatic fun constrain(m: Clip, maxWidth: Float) = Sizes.widthMax(m, maxWidth)
+}
+
+object TextHelpers {
+    @JvmStatic fun isBlank(text: String?) = text.isNullOrBlank()
+
+    @JvmStatic fun padStart(length: Int, text: String) = text.padStart(length, '0')
+}
+
+object PreviewUtils {
+    /** A recording is under way (running or paused). */
+    @JvmStatic fun isActive(phase: SessionPhase) = phase == SessionPhase.RECORDING || phase == SessionPhase.PAUSED
+
+    /** A session has started and not yet ended. */
+    @JvmStatic fun isRecording(state: RecorderUiState) = state.phase != SessionPhase.INIT
+}
+
+/** A window size packed as width << 32 | height (px). */
+class WindowSize(@JvmField val packed: Long) {
+    companion object {
+        @JvmField val ZERO = WindowSize(0L)
+    }
+}
+
+/** The window's container size as the code reads it, through a state of WindowSize. */
+class LazyWindowInfo(info: WindowInfo) {
+    @JvmField var sizeState: SnapshotValue? = StateHolderImpl(androidx.compose.runtime.derivedStateOf {
+        WindowSize(info.containerSize.width.toLong() shl 32 or info.containerSize.height.toLong())
+    })
+    @JvmField var sizeProvider: ContentCallback? = null
+}
+
+/** A ScrollState. */
+class ScrollPosition(@JvmField val real: ScrollState)
+
+@Composable
+fun scrollState() = rememberScrollState()
+
+/** The material3 colour scheme under the roles the recorder screens give it. */
+class Palette(scheme: androidx.compose.material3.ColorScheme) {
+    @JvmField val primary = scheme.primary.value.toLong()
+    @JvmField val onSurface = scheme.onSurface.value.toLong()
+    @JvmField val onSurfaceVariant = scheme.onSurfaceVariant.value.toLong()
+    @JvmField val surfaceHigh = scheme.surfaceContainerHigh.value.toLong()
+    @JvmField val background = scheme.background.value.toLong()
+}
+
+object ColorSchemes {
+    @JvmField val LOCAL = ColorSchemeLocals.palette
+}
+
+/** The recorder screens' colour roles: accent, muted text, a warning, a container. */
+class ScreenColors(scheme: androidx.compose.material3.ColorScheme) {
+    @JvmField val accent = scheme.primary.value.toLong()
+    @JvmField val muted = scheme.onSurfaceVariant.value.toLong()
+    @JvmField val warning = scheme.error.value.toLong()
+    @JvmField val container = scheme.surfaceContainerHigh.value.toLong()
+}
+
+@Composable
+fun screenColors() = ScreenColors(MaterialTheme.colorScheme)
+
+@Composable
+fun typography() = TypographyHolder(MaterialTheme.typography)
+
+/** The material3 shapes; medium is the one the code reads. */
+class ShapeHolder(shapes: androidx.compose.material3.Shapes) {
+    @JvmField val medium = pu7(shapes.medium)
+}
+
+object ShapeLocals {
+    @JvmField val LOCAL = ColorSchemeLocals.shapes
+}
+
+/** What a panel of the main screen shows (QuickSettings: the recording settings sheet). */
+enum class PanelMode { QuickSettings }
+
+/** A panel for the main screen to show: its content and mode (the other arguments are the defaults). */
+class PanelOptions(@JvmField val content: Any?, a: Any?, b: Boolean, @JvmField val mode: PanelMode, c: Any?, defaults: Int)
+
+/** A one-element-at-a-time list builder (buildList). */
+class ListBuilder : ArrayList<Any?>()
+
+/** The elements of an iterable with their indices (withIndex). */
+class IndexedItem(@JvmField val index: Int, @JvmField val value: Any?)
+
+class ListSource(private val start: Int, private val list: List<*>) : () -> Iterator<*> {
+    override fun invoke() = list.listIterator(start)
+}
+
+class IndexedIterable(private val source: () -> Iterator<*>) : Iterable<IndexedItem> {
+    override fun iterator() = source().withIndex().asSequence().map { IndexedItem(it.index, it.value) }.iterator()
+}
+
+object LifecycleState {
+    @JvmField val STARTED = androidx.lifecycle.Lifecycle.State.STARTED
+}
+
+enum class LifecycleEvent(@JvmField val real: androidx.lifecycle.Lifecycle.Event) { ON_RESUME(androidx.lifecycle.Lifecycle.Event.ON_RESUME) }
+
+object CoroutineContexts {
+    @JvmField val NONE = kotlin.coroutines.EmptyCoroutineContext
+}
+
+/** The lifecycle owner of the composition (LocalLifecycleOwner) and its lifecycle. */
+class LibraryHolder(@JvmField val real: androidx.lifecycle.LifecycleOwner) {
+    fun getConfig() = LibraryConfig(real.lifecycle)
+}
+
+data class LibraryConfig(@JvmField val real: androidx.lifecycle.Lifecycle)
+
+object ProvidersKt {
+    @JvmField val LOCAL_HOLDER = LocalKey(androidx.lifecycle.compose.LocalLifecycleOwner) { LibraryHolder(it as androidx.lifecycle.LifecycleOwner) }
+}
+
+@Composable
+fun animatedVisibility(visible: Boolean, modifier: Clip?, enter: EnterSpec, exit: ExitSpec, content: Any?) =
+    androidx.compose.animation.AnimatedVisibility(visible, modifier?.real ?: RealModifier, enter.real, exit.real,
+        content = slot<@Composable androidx.compose.animation.AnimatedVisibilityScope.() -> Unit>(content))
+
+@Composable
+fun box(modifier: Clip?, alignment: BoxAlignment?, content: Any?) =
+    androidx.compose.foundation.layout.Box(modifier?.real ?: RealModifier, alignment?.real as androidx.compose.ui.Alignment? ?: androidx.compose.ui.Alignment.TopStart,
+        content = slot<@Composable androidx.compose.foundation.layout.BoxScope.() -> Unit>(content))
+
+fun verticalScroll(m: Clip, scroll: ScrollPosition) = EmptyModifier(m.real.verticalScroll(scroll.real))
+
+/** An icon image: an ImageVector or a Painter. */
+class IconImage(@JvmField val real: Any)
+
+@Composable
+fun animatedContent(target: Any?, modifier: Clip?, transitionSpec: Any?, alignment: BoxAlignment?, label: String, content: Any?) =
+    androidx.compose.animation.AnimatedContent(target, modifier?.real ?: RealModifier,
+        transitionSpec as androidx.compose.animation.AnimatedContentTransitionScope<Any?>.() -> androidx.compose.animation.ContentTransform,
+        alignment?.real as androidx.compose.ui.Alignment? ?: androidx.compose.ui.Alignment.TopStart, label, content = slot<@Composable androidx.compose.animation.AnimatedContentScope.(Any?) -> Unit>(content))
+
+/** A float Animatable. */
+class FloatAnimatable(@JvmField val real: androidx.compose.animation.core.Animatable<Float, androidx.compose.animation.core.AnimationVector1D>)
+
+/** The transitions of an enter spec: its slide (the others are not used here). */
+class TransitionSet(a: Any?, @JvmField val slide: SlideSpec?, b: Any?, c: Any?, d: Any?, defaults: Int)
+
+/** slideIn with its offset of the full size and its spec. */
+class SlideSpec(@JvmField val offset: SlideInOffset, @JvmField val spec: AnimationSpec)
+
+/** The initial offset of a vertical slide: the offset the code's lambda gives for the full height. */
+class SlideInOffset(private val offsetOf: (Any?) -> Any?) : (Any?) -> Any? {
+    override fun invoke(size: Any?) = IntOffset(0, offsetOf((size as androidx.compose.ui.unit.IntSize).height) as Int)
+}
+
+/** An exit transition as the code holds AnimatedVisibility's default. */
+class VisibilitySpec(real: androidx.compose.animation.ExitTransition) : ExitSpec(real)
+
+/** A launched effect's block as the code casts it. */
+interface SideEffect
+
+/** A no-argument callback as the code casts it. */
+interface TypedCallback : ContentCallback
+
+/** The RECORD_AUDIO request: ActivityResultContracts.RequestPermission. */
+class PermissionRequest : androidx.activity.result.contract.ActivityResultContract<Any?, Any?>() {
+    private val real = androidx.activity.result.contract.ActivityResultContracts.RequestPermission()
+
+    override fun createIntent(context: android.content.Context, input: Any?) = real.createIntent(context, input as String)
+
+    override fun parseResult(resultCode: Int, intent: android.content.Intent?) = real.parseResult(resultCode, intent)
+}
+
+/** A banner of the ads stand-in at a placement, kept in the controller's registry so that the activity pauses and resumes it. */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun banner(ads: AdController, kind: BannerKind, size: com.google.android.gms.ads.AdSize, modifier: Clip) = androidx.compose.ui.viewinterop.AndroidView({
+    com.google.android.gms.ads.AdView(it).apply {
+        setAdSize(size)
+        loadAd(com.google.android.gms.ads.AdRequest.Builder().build())
+        (ads.registry.entries as MutableMap<Any?, Any?>)[kind] = AdSlot(BannerAd(this, null))
+    }
+}, modifier.real)
+
+/** The same area without an ads controller: empty. */
+@Composable
+fun adPlaceholder(modifier: Clip) = androidx.compose.foundation.layout.Box(modifier.real)

@@ -53,7 +53,9 @@ class RecorderViewModel2(
                     20 -> it.copy(phase = SessionPhase.RECORDING, analysis = AnalysisState.ANALYZING, pending = false)
                     30 -> it.copy(phase = SessionPhase.RECORDING, analysis = AnalysisState.CAPTURING, pending = false)
                     40 -> it.copy(phase = SessionPhase.PAUSED, pending = false)
-                    60, 70 -> it.copy(phase = SessionPhase.FINALIZING, pending = false)
+                    // A thread that ends after this screen stopped following it (or one that has ended
+                    // and is followed again) leaves the screen as it is.
+                    60, 70 -> if (it.phase == SessionPhase.INIT) it else it.copy(phase = SessionPhase.FINALIZING, pending = false)
                     // 80 discarded the recording, 99 failed it.
                     80, 99 -> it.copy(phase = SessionPhase.INIT, pending = false, noSignal = false)
                     else -> it
@@ -96,6 +98,14 @@ class RecorderViewModel2(
             FinishAction -> if (phase == SessionPhase.RECORDING || phase == SessionPhase.PAUSED) recorder?.setState(60)
             CancelAction -> if (phase == SessionPhase.RECORDING || phase == SessionPhase.PAUSED) recorder?.setState(80)
             DismissEvent -> uiState.update { it.copy(renameState = null) }
+            DeleteAction -> {
+                val preview = uiState.value.renameState ?: return
+                viewModelScope.launch {
+                    withContext(Dispatchers.IO) { deleteRecording(preview.preview.recording) }
+                    uiState.update { it.copy(renameState = null) }
+                }
+            }
+            is ThresholdChanged -> setManualThreshold(action.level)
             is NameChangedAction -> {
                 val preview = uiState.value.renameState ?: return
                 viewModelScope.launch {
@@ -188,11 +198,11 @@ class RecorderViewModel2(
 
     /** The thread has finished with this screen: it stops following it. */
     override fun unbindService() {
+        uiState.update { it.copy(phase = SessionPhase.INIT, pending = false, noSignal = false) }
         val recorder = getService() ?: return
         synchronized(recorder.lock) {
             if (recorder.listener === serviceCallback) recorder.listener = null
         }
-        uiState.update { it.copy(phase = SessionPhase.INIT, pending = false, noSignal = false) }
     }
 
     /** The recording was saved under this id: the preview opens. */
@@ -204,7 +214,16 @@ class RecorderViewModel2(
     }
 
     /** The saved recording of this id, read from the database. */
-    fun findRecording(id: Int): RecordingItem? {
+    fun findRecording(id: Int): RecordingItem? = dao().getById(id)?.let { RecordingItem(it) }
+
+    /** Deletes the recording's file and row. */
+    private fun deleteRecording(recording: Recording) {
+        storage.openRecording(recording)?.use { it.delete() }
+        val dao = dao()
+        Coroutines2.execute(dao.database, false, true, DeleteRecordings(dao, arrayOf(recording)))
+    }
+
+    private fun dao(): RecordingDao {
         var database = MyDatabase.INSTANCE
         if (database == null) {
             val builder = DatabaseFactory.createDatabase(context.applicationContext, MyDatabase::class.java, "SmartVoiceRecorder")
@@ -212,7 +231,7 @@ class RecorderViewModel2(
             database = builder.build() as MyDatabase
             MyDatabase.INSTANCE = database
         }
-        return database.recordingDao().getById(id)?.let { RecordingItem(it) }
+        return database.recordingDao()
     }
 
     companion object {

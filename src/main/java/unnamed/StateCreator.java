@@ -6,6 +6,10 @@ public final class StateCreator extends StateFactory {
         return States.mutable(value);
     }
 
+    public static StateHolderImpl rememberUpdated(Object value, ComposeScope composer) {
+        return States.rememberUpdated(value, composer);
+    }
+
     public static StateHolderImpl rememberUpdatedState(Object value, ComposeScope composer) {
         return States.rememberUpdated(value, composer);
     }

@@ -18,6 +18,14 @@ public class StateFactory {
         return States.collect(flow, composer);
     }
 
+    /** collectAsStateWithLifecycle(initialValue, lifecycle, minActiveState, context). */
+    @SuppressWarnings("unchecked")
+    public static StateHolderImpl collectWithLifecycle(Object flow, Object initial, LibraryConfig lifecycle, androidx.lifecycle.Lifecycle.State minActiveState,
+            kotlin.coroutines.CoroutineContext context, ComposeScope composer, int changed) {
+        return States.remembered(composer, androidx.lifecycle.compose.FlowExtKt.collectAsStateWithLifecycle((kotlinx.coroutines.flow.Flow<Object>) flow,
+                initial, lifecycle.real, minActiveState, context, composer.real, 0, 0));
+    }
+
     public static StateHolderImpl collectAsState(Object flow, ComposeScope composer) {
         return States.collect(flow, composer);
     }

@@ -165,7 +165,7 @@ public class RecorderViewModelTest {
         until(() -> microphone.isEmpty() && writerIsWaiting());
     }
 
-    private static boolean writerIsWaiting() {
+    static boolean writerIsWaiting() {
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
             if (thread.getName().equals("SmartRecorderService")) return thread.getState() == Thread.State.WAITING;
         }

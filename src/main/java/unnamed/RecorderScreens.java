@@ -6,6 +6,7 @@ import android.content.ContextWrapper;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
+import com.google.android.gms.ads.AdSize;
 import com.telrodor.recorder.R;
 
 import java.util.ArrayList;
@@ -18,7 +19,7 @@ import kotlinx.serialization.MissingFieldException;
 
 public abstract class RecorderScreens
 {
-    public static final void RecordingActionsBar(Clip modifier, AdPlacementId phase, boolean visible, boolean cancelEnabled,
+    public static final void RecordingActionsBar(Clip modifier, SessionPhase phase, boolean visible, boolean cancelEnabled,
             ActionCallback onCancel, ComposeBlock content, ContentCallback onMore, UiComposer composer, int changed,
             int defaults) {
         phase.getClass();
@@ -137,7 +138,7 @@ public abstract class RecorderScreens
         }
     }
 
-    public static final void PreviewMrecAd(boolean visible, RecorderState ads, ActionCallback onVisibilityChanged,
+    public static final void PreviewMrecAd(boolean visible, AdController ads, ActionCallback onVisibilityChanged,
             ComposeBlock content, ComposeBlock header, SideEffect overlay, UiComposer composer, int changed) {
         composer.startRestartGroup(442999538);
         int dirty;
@@ -182,7 +183,7 @@ public abstract class RecorderScreens
                 // Loaded only when the state for PreviewMrec is exactly LoadState.Loaded. A
                 // missing entry reads as not loaded. With no ads holder the value stays false.
                 mrecLoaded = ((Map) StateFactory.collect(ads.adStates, composer).getValue())
-                        .get(AdPlacementType.PreviewMrec) == LoadState.Loaded;
+                        .get(BannerKind.PreviewMrec) == LoadState.Loaded;
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(-1034607685);
@@ -274,7 +275,7 @@ public abstract class RecorderScreens
         }
     }
 
-    public static final void PreviewMrecRegion(RecorderState ads, boolean showLabel, UiComposer composer, int changed) {
+    public static final void PreviewMrecRegion(AdController ads, boolean showLabel, UiComposer composer, int changed) {
         composer.startRestartGroup(1505107913);
         // Slot 1 is compared against null, which keeps showLabel in slot 2 (256 or 128). 0x93
         // against 146 checks bit 0 and slots 0 to 2.
@@ -363,7 +364,7 @@ public abstract class RecorderScreens
                 mrecSize.getClass();
                 FillModifier fillSize = Sizes.FILL_SIZE;
                 // dirty & 0xe passes on this call's own comparison of ads.
-                AdViews.banner(ads, AdPlacementType.PreviewMrec, mrecSize, fillSize, composer, 0xc38 | dirty & 0xe);
+                AdViews.banner(ads, BannerKind.PreviewMrec, mrecSize, fillSize, composer, 0xc38 | dirty & 0xe);
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(-1061519091);
@@ -429,8 +430,8 @@ public abstract class RecorderScreens
         }
     }
 
-    public static final void RecorderScreen(AnalysisResult analysisResult, LibraryViewModel libraryViewModel,
-            ActionCallback onTab, ActionCallback onEvent, boolean showAds, RecorderState ads,
+    public static final void RecorderScreen(AdResult analysisResult, LibraryViewModel libraryViewModel,
+            ActionCallback onTab, ActionCallback onEvent, boolean showAds, AdController ads,
             ActionCallback onAdVisibilityChanged, UiComposer composer, int changed) {
         analysisResult.getClass();
         libraryViewModel.getClass();
@@ -457,11 +458,11 @@ public abstract class RecorderScreens
         }
     }
 
-    public static final void RecorderContent(AnalysisResult analysisResult, LibraryViewModel libraryViewModel,
-            ActionCallback onTab, ActionCallback onEvent, boolean showAds, RecorderState ads,
+    public static final void RecorderContent(AdResult analysisResult, LibraryViewModel libraryViewModel,
+            ActionCallback onTab, ActionCallback onEvent, boolean showAds, AdController ads,
             ActionCallback onAdVisibilityChanged, UiComposer composer, int changed) {
         analysisResult.getClass();
-        Recording recording = analysisResult.recording;
+        Recording recording = analysisResult.preview.recording;
         libraryViewModel.getClass();
         onTab.getClass();
         onEvent.getClass();
@@ -495,7 +496,7 @@ public abstract class RecorderScreens
                 ? dirty | (composer.changedInstance(onAdVisibilityChanged) ? 1048576 : 524288)
                 : dirty) | 0x6c00000;
         if (composer.shouldExecute(dirty1 & 1, (0x2492493 & dirty1) != 38347922)) {
-            boolean editVisible = analysisResult.editVisible;
+            boolean editVisible = !analysisResult.isRenaming;
             // Keyed on the recording id, so the rename dialog closes when a different recording is
             // shown.
             Object[] renameKeys = {recording.id};
@@ -540,7 +541,7 @@ public abstract class RecorderScreens
                     new RecorderMainContent(editVisible, renameState, libraryViewModel, onTab, analysisResult, showWarning, onEvent),
                     composer);
             // Ads stay hidden while the analysis is busy, even when showAds is true.
-            boolean adsVisible = showAds && !analysisResult.isBusy();
+            boolean adsVisible = showAds && !analysisResult.isRenaming;
             ComposeBlock overlay;
             // A pending feedback prompt takes precedence over the analysis prompt. The analysis
             // prompt shows only while shown and not dismissed, and otherwise there is no overlay.
@@ -571,7 +572,7 @@ public abstract class RecorderScreens
                     shifted & 0x380 | (0x1b0040 | dirty1 >> 12 & 0x70) | shifted & 0x1c00 | 0xe000 & dirty1 >> 6);
             if ((Boolean) renameState.getValue()) {
                 composer.startReplaceGroup(1343300513);
-                String title = analysisResult.title;
+                String title = analysisResult.nameInput;
                 // Rebuilt when the dialog state or onEvent changes, since the rename action
                 // captures both.
                 boolean renameChanged = composer.changed(renameState) | eventBits == 2048;
@@ -780,7 +781,7 @@ public abstract class RecorderScreens
             UiComposer composer, int changed) {
         modifier.getClass();
         uiState.getClass();
-        AdPlacementId phase = uiState.phase;
+        SessionPhase phase = uiState.phase;
         levels.getClass();
         onResize.getClass();
         composer.startRestartGroup(-895177511);
@@ -890,8 +891,8 @@ public abstract class RecorderScreens
         Integer pausedText = R.string.msg_state_paused;
         Integer announcedText = R.string.msg_no_signal;
         uiState.getClass();
-        RecordingMode mode = uiState.mode;
-        AdPlacementId phase = uiState.phase;
+        RecordingMode mode = uiState.activeRecordingMode;
+        SessionPhase phase = uiState.phase;
         AnalysisState analysis = uiState.analysis;
         boolean noSignal = uiState.noSignal;
         composer.startRestartGroup(245227404);
@@ -899,9 +900,9 @@ public abstract class RecorderScreens
         int dirty = (composer.changedInstance(onMore) ? 256 : 128) | dirty0;
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             AnalysisState warmingUp = AnalysisState.WARMING_UP;
-            AdPlacementId paused = AdPlacementId.PAUSED;
-            AdPlacementId starting = AdPlacementId.STARTING;
-            AdPlacementId finalizing = AdPlacementId.FINALIZING;
+            SessionPhase paused = SessionPhase.PAUSED;
+            SessionPhase starting = SessionPhase.STARTING;
+            SessionPhase finalizing = SessionPhase.FINALIZING;
             RecordingMode regular = RecordingMode.REGULAR;
             String description = null;
             Integer statusText;
@@ -915,7 +916,7 @@ public abstract class RecorderScreens
                     statusText = pausedText;
                     pausedText = statusText;
                 } else {
-                    AdPlacementId init = AdPlacementId.INIT;
+                    SessionPhase init = SessionPhase.INIT;
                     if (phase == init && firstRun) {
                         statusText = R.string.onboarding_tap_to_set_up;
                     } else if (phase != init) {
@@ -958,7 +959,7 @@ public abstract class RecorderScreens
                     if (phase == paused) {
                         announcedText = pausedText;
                     } else {
-                        AdPlacementId recording = AdPlacementId.RECORDING;
+                        SessionPhase recording = SessionPhase.RECORDING;
                         if (phase == recording && mode != regular && analysis == warmingUp) {
                             announcedText = warmText;
                         } else if ((phase != recording || mode == regular) && phase == recording) {
@@ -1044,9 +1045,9 @@ public abstract class RecorderScreens
      * word.
      */
     public static final void RecorderLayout(Clip modifier, int selectedTab, LibraryViewModel libraryViewModel,
-            ActionCallback onTab, ActionCallback onEvent, ContentCallback onNavigate, boolean showAds, RecorderState ads,
+            ActionCallback onTab, ActionCallback onEvent, ContentCallback onNavigate, boolean showAds, AdController ads,
             ActionCallback onAdVisibilityChanged, boolean foldingFeature, boolean active, float bodyHeight,
-            boolean resizable, ContentCallback onResize, SettingsViewModel settingsViewModel, boolean fabVisible,
+            boolean resizable, ContentCallback onResize, RecorderViewModel2 settingsViewModel, boolean fabVisible,
             UiComposer composer, int changed, int changed1) {
         modifier.getClass();
         libraryViewModel.getClass();
@@ -1140,7 +1141,7 @@ public abstract class RecorderScreens
             MutableValue latestUiState = StateCreator.rememberUpdated((RecorderUiState) uiStateValue.getValue(), composer);
             composer.startReplaceGroup(-783502524);
             ScreenDensity density = (ScreenDensity) composer.consume(CompositionLocals.DENSITY);
-            LazyWindowInfo windowInfo = (LazyWindowInfo) (WindowMetrics) composer.consume(CompositionLocals.WINDOW_INFO);
+            LazyWindowInfo windowInfo = (LazyWindowInfo) composer.consume(CompositionLocals.WINDOW_INFO);
             SnapshotValue sizeState = windowInfo.sizeState;
             // The window size state is created once. It comes from sizeProvider if that yields a
             // size, otherwise WindowSize.ZERO. The provider is then cleared so it is not called
@@ -1163,8 +1164,8 @@ public abstract class RecorderScreens
             // windows never show it. It is also hidden while a result is busy, and a missing
             // result counts as not busy.
             if (showAds && DpValue.compare(windowWidthDp, 300.0F) >= 0) {
-                AnalysisResult result = ((RecorderUiState) uiStateValue.getValue()).result;
-                if (result == null || !result.isBusy()) {
+                AdResult result = ((RecorderUiState) uiStateValue.getValue()).renameState;
+                if (result == null || !result.isRenaming) {
                     showMrec = true;
                 } else {
                     showMrec = false;
@@ -1231,10 +1232,8 @@ public abstract class RecorderScreens
                 composer.updateRememberedValue(lifecycleEffect);
             }
             SideEffects.launchedEffectKeys(lifecycleKeys, (SideEffect) lifecycleEffect, composer);
-            SizeKey sizeKey = ((RecorderUiState) uiStateValue.getValue()).sizeKey;
-            // Keyed on the byte size rather than the SizeKey object, and null when there is no
-            // size key.
-            Long sizeBytes = sizeKey != null ? Long.valueOf(sizeKey.bytes) : null;
+            // Keyed on whether the microphone is to be asked for.
+            Boolean sizeBytes = ((RecorderUiState) uiStateValue.getValue()).permissionRequested;
             Boolean activeKey2 = active;
             boolean permissionChanged = activeBits == 4 | composer.changed(uiStateValue) | composer.changedInstance(launcher)
                     | (vmBits > 16384 && composer.changedInstance(settingsViewModel) || (dirtyHigh & 0x6000) == 16384);
@@ -1247,7 +1246,7 @@ public abstract class RecorderScreens
             SideEffects.launchedEffectTwoKeys(sizeBytes, activeKey2, (SideEffect) permissionEffect, composer);
             // The ad effect restarts when the result, showMrec, ads or active changes. Library,
             // tab and ad callbacks are read through the updated holders.
-            Object[] adKeys = {((RecorderUiState) uiStateValue.getValue()).result, showMrec, ads, active};
+            Object[] adKeys = {((RecorderUiState) uiStateValue.getValue()).renameState, showMrec, ads, active};
             boolean adChanged0 = activeBits == 4 | composer.changed(uiStateValue);
             int eventBits = dirty & 0xe000;
             boolean adChanged1 = adChanged0 | eventBits == 16384 | composer.changed(latestLibrary)
@@ -1257,7 +1256,7 @@ public abstract class RecorderScreens
             // ads counts as changed when its slot (bits 22 to 24) reads 8388608 or an identity
             // check finds a new instance. onNavigate counts as changed when bits 16 to 18 read
             // 131072.
-            boolean adChanged = ((dirty & 0x1c00000) == 8388608 || composer.changedInstance(ads)) | adChanged1
+            boolean adChanged = ((dirty & 0x1c00000) == 8388608 || (dirty & 0x1000000) != 0 && composer.changedInstance(ads)) | adChanged1
                     | composer.changed(latestAdCallback) | (dirty & 0x70000) == 131072;
             Object adEffect = composer.rememberedValue();
             if (adChanged || adEffect == empty) {
@@ -1267,10 +1266,10 @@ public abstract class RecorderScreens
                 adEffect = effect;
             }
             SideEffects.launchedEffectKeys(adKeys, (SideEffect) adEffect, composer);
-            AnalysisResult currentResult = ((RecorderUiState) uiStateValue.getValue()).result;
+            AdResult currentResult = ((RecorderUiState) uiStateValue.getValue()).renameState;
             // Keyed on the recording id, so a new result for the same recording does not restart
             // the effect.
-            Integer recordingId = currentResult != null ? Integer.valueOf(currentResult.recording.id) : null;
+            Integer recordingId = currentResult != null ? Integer.valueOf(currentResult.preview.recording.id) : null;
             Boolean activeKey3 = active;
             boolean activeChanged2 = activeBits == 4;
             boolean recordingChanged = composer.changed(uiStateValue) | activeChanged2 | composer.changed(latestLibrary)
@@ -1348,7 +1347,7 @@ public abstract class RecorderScreens
      * model.
      */
     public static final void showQuickSettings(ActionCallback showPanel, MutableValue visible,
-            SettingsViewModel settingsViewModel) {
+            RecorderViewModel2 settingsViewModel) {
         QuickSettingsContent content = new QuickSettingsContent(visible, settingsViewModel);
         ComposeBlock block = new ComposeBlock(-920767999, true, content);
         PanelMode mode = PanelMode.QuickSettings;
@@ -1407,7 +1406,7 @@ public abstract class RecorderScreens
                 availableText = Strings.getFormatted(R.string.msg_avail_time, new Object[]{availableTime}, composer);
                 composer.end(false);
             }
-            RecordingMode mode = uiState.mode;
+            RecordingMode mode = uiState.activeRecordingMode;
             boolean modeLocked;
             // Outside REGULAR, the active mode is shown and locked. In REGULAR, the selectedMode
             // is shown.
@@ -1417,7 +1416,7 @@ public abstract class RecorderScreens
                 modeLocked = false;
             }
             if (!modeLocked) {
-                mode = uiState.selectedMode;
+                mode = uiState.activeSkipSilenceMode;
             }
             boolean titleChanged = composer.changed(title);
             Object semantics = composer.rememberedValue();
@@ -1930,7 +1929,7 @@ public abstract class RecorderScreens
     /**
      * Always ends by throwing MissingFieldException for the required fields that were not seen.
      */
-    public static final void throwMissingFieldException(int seenMask, int requiredMask, FieldDescriptor descriptor) {
+    public static final void throwMissingFieldException(int seenMask, int requiredMask, kotlinx.serialization.descriptors.SerialDescriptor descriptor) {
         descriptor.getClass();
         ArrayList list = new ArrayList<>();
         // Keeps the required bits that were not seen. seenMask 0b101 with requiredMask 0b111 gives
@@ -1938,18 +1937,18 @@ public abstract class RecorderScreens
         int missing = ~seenMask & requiredMask;
         for (int index = 0; index < 32; index++) {
             if ((missing & 1) != 0) {
-                list.add(descriptor.elementName(index));
+                list.add(descriptor.getElementName(index));
             }
             // The unsigned shift keeps a set bit 31 from filling the mask with ones.
             missing >>>= 1;
         }
-        String serialName = descriptor.serialName();
+        String serialName = descriptor.getSerialName();
         serialName.getClass();
         // One missing name gives the singular message, and several give a list such as [a, b].
         String message = list.size() == 1
                 ? "Field '" + (String) list.get(0) + "' is required for type with serial name '" + serialName
                 + "', but it was missing"
                 : "Fields " + list + " are required for type with serial name '" + serialName + "', but they were missing";
-        throw new MissingFieldException(message, null, list, serialName);
+        throw new MissingFieldException(list, message, null);
     }
 }

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** AnimatedContent(targetState, modifier, transitionSpec, contentAlignment, label, contentKey, content). */
+public final class TextCard2 {
+    public static void crossfade(Object targetState, Clip modifier, Object transitionSpec, BoxAlignment alignment, String label, Object contentKey,
+            Object content, ComposeScope composer, int changed, int defaults) {
+        RecorderCompose.animatedContent(targetState, modifier, transitionSpec, alignment, label, ComposableBlock.content(content), composer.real, 0);
+    }
+}
