@@ -81,6 +81,8 @@ class xd6(value: Long) : StateHolderImpl(mutableLongStateOf(value)) {
     fun h() = getLongValue()
 }
 
+class td6(value: Float) : StateHolderImpl(mutableFloatStateOf(value))
+
 // A MutableStateFlow and a StateFlow as the code names them.
 class MutableLongState(real: MutableStateFlow<Any?>) : MutableStateFlow<Any?> by real {
     /** The flow's own setter and compareAndSet (null expects any value). */

@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelStore;
+
 /**
  * Single-method source from which callers obtain a Session.
  */
 public interface Provider {
-    public Session getSession();
+    public ViewModelStore getSession();
 }
