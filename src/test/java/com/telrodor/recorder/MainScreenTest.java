@@ -12,8 +12,11 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import androidx.activity.ComponentActivity;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
+import com.google.android.gms.ads.AdSize;
 import java.util.ArrayList;
 import java.util.List;
 import kotlinx.coroutines.BuildersKt;
@@ -30,18 +33,23 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import unnamed.AdConfig;
 import unnamed.AdController;
-import unnamed.AdSlot;
 import unnamed.AdRequestState;
+import unnamed.AdSlot;
 import unnamed.AdType;
+import unnamed.AdViews;
 import unnamed.ApplicationComponentImpl;
 import unnamed.BannerAd;
 import unnamed.BannerKind;
+import unnamed.BaseClip;
 import unnamed.BillingFlowCoroutine;
 import unnamed.BillingManager;
 import unnamed.BillingRepository;
-import unnamed.CacheEntryEvictor;
+import unnamed.ComposableLambdaImpl;
+import unnamed.ComposeHost;
+import unnamed.ComposeScope;
 import unnamed.ConsentManager;
 import unnamed.ErrorState;
+import unnamed.LoadState;
 import unnamed.PreferencesViewModel;
 import unnamed.PurchaseRecord;
 import unnamed.PurchaseStatus;
@@ -116,16 +124,26 @@ public class MainScreenTest {
     }
 
     @Test
-    public void aBannerLeavingTheScreenEndsItsJobAndOnlyItsPlacement() {
-        AdController ads = new AdController(Robolectric.buildActivity(ComponentActivity.class).get());
-        Job banner = kotlinx.coroutines.JobKt.Job(null);
-        ads.registry.entries.put(BannerKind.PreviewMrec, new AdSlot(new BannerAd(null, banner)));
-        ads.currentPlacement = BannerKind.PrimaryBanner;
+    public void aBannerLoadsWhileItsPlacementIsShownAndEndsWithIt() {
+        ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        AdController ads = new AdController(activity);
+        MutableState<Boolean> shown = SnapshotStateKt.mutableStateOf(true, SnapshotStateKt.structuralEqualityPolicy());
+        ComposeHost host = new ComposeHost(activity);
+        host.setParentCompositionContext(null);
+        host.setContent(new ComposableLambdaImpl(1, true, (unnamed.Function2) (composer, changed) -> {
+            if (shown.getValue()) AdViews.banner(ads, BannerKind.PrimaryBanner, AdSize.BANNER, BaseClip.INSTANCE, (ComposeScope) composer, 0);
+            return kotlin.Unit.INSTANCE;
+        }));
+        activity.setContentView(host);
+        shadowOf(Looper.getMainLooper()).idle();
 
-        new CacheEntryEvictor(ads, BannerKind.PreviewMrec).evict();
-        assertTrue(banner.isCancelled());
+        BannerAd banner = ((AdSlot) ads.registry.entries.get(BannerKind.PrimaryBanner)).ad;
+        assertSame(LoadState.Loaded, ((java.util.Map<?, ?>) ads.adStates.getValue()).get(BannerKind.PrimaryBanner));
         assertSame(BannerKind.PrimaryBanner, ads.currentPlacement);
-        new CacheEntryEvictor(ads, BannerKind.PrimaryBanner).evict();
+        shown.setValue(false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(banner.job.isCancelled());
+        assertTrue(ads.registry.entries.isEmpty());
         assertNull(ads.currentPlacement);
     }
 
