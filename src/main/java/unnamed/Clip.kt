@@ -256,6 +256,9 @@ object ModifierFactory {
     @JvmStatic fun height(m: Clip, height: Float) = Sizing.height(m, height)
 
     @JvmStatic fun size(m: Clip, size: Float) = Sizing.size(m, size)
+
+    /** The modifier of a sheet drawn in a theme colour role: the sheet draws its container itself. */
+    @JvmStatic fun create(m: Clip, color: ColorFunction) = m
 }
 
 /** The key a pointer-input modifier is given where the code passes none. */

@@ -16,4 +16,8 @@ public final class ListFactory {
     public static List listOfOne(Object item) {
         return Collections.singletonList(item);
     }
+
+    public static List create(Object... items) {
+        return listOf(items);
+    }
 }

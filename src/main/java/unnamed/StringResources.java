@@ -36,4 +36,8 @@ public final class StringResources {
     public static String formattedString(int id, Object[] args, ComposeScope composer) {
         return StringResources_androidKt.stringResource(id, args, composer.real, 0);
     }
+
+    public static String load(int id, ComposeScope composer) {
+        return stringResource(id, composer);
+    }
 }

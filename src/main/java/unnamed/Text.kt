@@ -37,6 +37,9 @@ open class TextStyle(@JvmField val real: RealTextStyle) {
             }
             return TextAppearance(s)
         }
+
+        @JvmStatic fun copyOf(style: TextStyle, color: Long, size: Long, a: Any?, b: Any?, c: Any?, size2: Long, size3: Long, d: Any?, defaults: Int) =
+            copy(style, color, size, a, b, c, size2, size3, d, defaults)
     }
 }
 

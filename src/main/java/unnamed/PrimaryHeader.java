@@ -182,7 +182,7 @@ public abstract class PrimaryHeader {
             KeyUpdates.setCompositeKey(columnKeyHash, composer, setKeyHash, composer);
             NodeUpdater.set(setModifier, composer, columnModifier);
             Clip rowModifier = Sizing.height(fillWidth, rowHeight);
-            VerticalAlignment centerVertically = Alignments.ALIGN_CENTER_VERTICALLY;
+            BoxAlignment centerVertically = Alignments.ALIGN_CENTER_VERTICALLY;
             RowPolicy rowPolicy = RowPolicies.create(Arrangements.START, centerVertically, composer, 48);
             int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
             LocalMap rowLocalMap = composer.currentLocalMap();

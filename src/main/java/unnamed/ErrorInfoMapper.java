@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.saveable.SaverScope;
+
 public final class ErrorInfoMapper implements fh3 {
     @Override
     public final Object g(Object obj, Object obj2) {
-        AdScope adScope = (AdScope) obj;
+        SaverScope adScope = (SaverScope) obj;
         AdManagerSlot adManagerSlot = (AdManagerSlot) obj2;
         adScope.getClass();
         adManagerSlot.getClass();

@@ -3,6 +3,9 @@ package unnamed;
 import android.view.View;
 import android.view.Window;
 
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.core.view.ViewCompat;
+
 import java.util.WeakHashMap;
 
 public final class EdgeToEdgeInstaller implements Transform {
@@ -14,12 +17,12 @@ public final class EdgeToEdgeInstaller implements Transform {
 
     @Override
     public final Object invoke(Object obj) {
-        ((ScopeArg) obj).getClass();
+        ((DisposableEffectScope) obj).getClass();
         View findViewById = this.window.getDecorView().findViewById(android.R.id.content);
         WindowInsetsListener windowInsetsListener = new WindowInsetsListener();
         WeakHashMap weakHashMap = ViewTagStore.TAGS;
-        ViewCompatListeners.setInsetsListener(findViewById, windowInsetsListener);
-        InsetsAnimationCompat.setCallback(findViewById, new InsetsCallback(1));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById, windowInsetsListener);
+        ViewCompat.setWindowInsetsAnimationCallback(findViewById, new InsetsCallback(1));
         findViewById.requestApplyInsets();
         return new ViewHandle(findViewById);
     }

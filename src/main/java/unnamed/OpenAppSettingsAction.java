@@ -8,6 +8,8 @@ import android.util.Log;
 
 import com.telrodor.recorder.R;
 
+import kotlin.Unit;
+
 public final class OpenAppSettingsAction implements Supplier {
     public final AdManagerSlot slot;
     public final Context context;

@@ -5,7 +5,7 @@ public final class PreviewSampleContent implements fh3 {
     public final Object g(Object obj, Object obj2) {
         ei3 composer = (ei3) obj;
         ((Integer) obj2).getClass();
-        ko0.a(a28.c(1), composer);
+        WindowDialogHelpers.applyWindowInsets(BitMask.updateChangedFlags(1), composer);
         return x9a.a;
     }
 }
