@@ -382,18 +382,3 @@ class PermissionRequest : androidx.activity.result.contract.ActivityResultContra
 
     override fun parseResult(resultCode: Int, intent: android.content.Intent?) = real.parseResult(resultCode, intent)
 }
-
-/** A banner of the ads stand-in at a placement, kept in the controller's registry so that the activity pauses and resumes it. */
-@Suppress("UNCHECKED_CAST")
-@Composable
-fun banner(ads: AdController, kind: BannerKind, size: com.google.android.gms.ads.AdSize, modifier: Clip) = androidx.compose.ui.viewinterop.AndroidView({
-    com.google.android.gms.ads.AdView(it).apply {
-        setAdSize(size)
-        loadAd(com.google.android.gms.ads.AdRequest.Builder().build())
-        (ads.registry.entries as MutableMap<Any?, Any?>)[kind] = AdSlot(BannerAd(this, null))
-    }
-}, modifier.real)
-
-/** The same area without an ads controller: empty. */
-@Composable
-fun adPlaceholder(modifier: Clip) = androidx.compose.foundation.layout.Box(modifier.real)
