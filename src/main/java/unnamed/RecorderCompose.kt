@@ -351,8 +351,13 @@ fun animatedContent(target: Any?, modifier: Clip?, transitionSpec: Any?, alignme
         transitionSpec as androidx.compose.animation.AnimatedContentTransitionScope<Any?>.() -> androidx.compose.animation.ContentTransform,
         alignment?.real as androidx.compose.ui.Alignment? ?: androidx.compose.ui.Alignment.TopStart, label, content = slot<@Composable androidx.compose.animation.AnimatedContentScope.(Any?) -> Unit>(content))
 
-/** A float Animatable. */
-class FloatAnimatable(@JvmField val real: androidx.compose.animation.core.Animatable<Float, androidx.compose.animation.core.AnimationVector1D>)
+/** A float Animatable (also FloatAnimatable), animated to a target with a spec. */
+open class AnimationRunner(@JvmField val real: androidx.compose.animation.core.Animatable<Float, androidx.compose.animation.core.AnimationVector1D>) {
+    @Suppress("UNCHECKED_CAST")
+    suspend fun animate(target: Float, spec: AnimationSpec) = real.animateTo(target, spec.real as RealAnimationSpec<Float>)
+}
+
+class FloatAnimatable(real: androidx.compose.animation.core.Animatable<Float, androidx.compose.animation.core.AnimationVector1D>) : AnimationRunner(real)
 
 /** The transitions of an enter spec: its slide (the others are not used here). */
 class TransitionSet(a: Any?, @JvmField val slide: SlideSpec?, b: Any?, c: Any?, d: Any?, defaults: Int)

@@ -967,7 +967,7 @@ public abstract class RecorderControlKt {
         }
         ScopeUpdate update = composer.endRestartGroup();
         if (update != null) {
-            update.block = new RecorderHaloRestart(modifier, ringColor, outerDiameter, innerDiameter, glowAlpha, glowSpread, scale, wobbleAmplitude, wobblePhase, pausedAlpha, pausedPulse, changedFlags);
+            update.block = new TransformAnimationFunction(modifier, (StateHolder) ringColor, (StateHolder) outerDiameter, (StateHolder) innerDiameter, glowAlpha, glowSpread, scale, (StateHolder) wobbleAmplitude, (StateHolder) wobblePhase, (StateHolder) pausedAlpha, (StateHolder) pausedPulse, changedFlags);
         }
     }
 

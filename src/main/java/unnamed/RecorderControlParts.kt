@@ -98,18 +98,6 @@ class RecorderControlRestart(
     }
 }
 
-class RecorderHaloRestart(
-    private val modifier: Clip, private val ringColor: DerivedValue, private val outerDiameter: DerivedValue, private val innerDiameter: DerivedValue,
-    private val glowAlpha: Float, private val glowSpread: Float, private val scale: Float, private val wobbleAmplitude: DerivedValue,
-    private val wobblePhase: DerivedValue, private val pausedAlpha: DerivedValue, private val pausedPulse: DerivedValue, private val changed: Int,
-) : (Any?, Any?) -> Any? {
-    override fun invoke(composer: Any?, ignored: Any?): Any? {
-        RecorderControlKt.RecorderHalo(modifier, ringColor, outerDiameter, innerDiameter, glowAlpha, glowSpread, scale, wobbleAmplitude,
-            wobblePhase, pausedAlpha, pausedPulse, composer as ComposeScope, BitMask.updateChangedFlags(changed or 1))
-        return Unit
-    }
-}
-
 /**
  * Draws the halo: the glow layers around the ring, the ring between the inner and outer
  * diameters (a disc when the inner one is 0), which wobbles while skipping silence, and the

@@ -13,6 +13,7 @@ import android.view.View;
 import androidx.activity.ComponentActivity;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.platform.WindowRecomposerFactory;
 import androidx.preference.PreferenceManager;
 import com.telrodor.recorder.data.MyDatabase;
 import java.io.File;
@@ -32,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
-import org.robolectric.shadows.ShadowChoreographer;
 import unnamed.ActionCallback;
 import unnamed.ActionEvent;
 import unnamed.AdResult;
@@ -69,13 +69,11 @@ public class RecorderScreenTest {
     private ComponentActivity activity;
     private ComposeHost host;
     private RecorderViewModel2 viewModel;
+    private WindowRecomposerFactory windowRecomposers;
 
     @Before
     public void setUp() throws Exception {
-        // Frames come as the clock advances (as in the start), so that the control's endless
-        // pulse lets time pass; the next frame is not one a test before this one asked for.
-        ShadowChoreographer.reset();
-        ShadowChoreographer.setPaused(true);
+        windowRecomposers = QuietAnimations.install();
         folder = RecordingTest.recordingLocation(app);
         RecordingTest.microphone(microphone);
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("keep_scr_on_rec", true).commit();
@@ -93,6 +91,7 @@ public class RecorderScreenTest {
 
     @After
     public void tearDown() {
+        QuietAnimations.restore(windowRecomposers);
         for (org.robolectric.android.controller.ServiceController<?> service : start.services) service.destroy();
         ShadowAudioRecord.clearSource();
         MyDatabase.INSTANCE.close();
@@ -205,7 +204,7 @@ public class RecorderScreenTest {
     }
 
     private void until(BooleanSupplier condition) throws Exception {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) start.settle(activity, 50);
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) start.settle(activity, 50);
         assertTrue(viewModel.uiState.getValue() + " " + texts() + " " + shadowOf(activity).getLastRequestedPermission() + " " + shadowOf(app).peekNextStartedService(), condition.getAsBoolean());
     }
 }

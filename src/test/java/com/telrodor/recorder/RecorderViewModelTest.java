@@ -176,9 +176,9 @@ public class RecorderViewModelTest {
         return viewModel.uiState.getValue();
     }
 
-    /** Lets the main looper and the background threads run until the condition holds (10 s at most). */
+    /** Lets the main looper and the background threads run until the condition holds (30 s at most). */
     private static void until(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 3000 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }

@@ -54,7 +54,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioRecord;
-import org.robolectric.shadows.ShadowChoreographer;
 import unnamed.AdRequestState;
 import unnamed.Coroutines2;
 import unnamed.InsertRecording;
@@ -97,9 +96,7 @@ public class Start {
         }
         ActivityController<? extends Activity> controller =
                 Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
-        // Frames come as the clock advances (not at once), so that an endless animation (the
-        // record control's pulse) lets time pass.
-        ShadowChoreographer.setPaused(true);
+        QuietAnimations.install();
         String microphone = System.getProperty("start.microphone", "");
         ShadowAudioRecord.setSourceProvider(new WavMicrophone(microphone.isEmpty() ? null : Paths.get(microphone)));
         Activity activity = controller.setup().get();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class TransformAnimationFunction implements Function2
 {
     public final Clip modifier;
