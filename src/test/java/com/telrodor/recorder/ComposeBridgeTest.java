@@ -39,6 +39,7 @@ public class ComposeBridgeTest {
     int rootRuns, counterRuns;
 
     List<String> show(Function2 content) {
+        QuietAnimations.resumeMainDispatcher();
         ComposeHost host = new ComposeHost(activity);
         host.setParentCompositionContext(null);
         host.setContent(new ComposableLambdaImpl(1, true, content));

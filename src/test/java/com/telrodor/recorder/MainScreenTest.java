@@ -144,6 +144,7 @@ public class MainScreenTest {
 
     @Test
     public void aBannerLoadsWhileItsPlacementIsShownAndEndsWithIt() {
+        QuietAnimations.resumeMainDispatcher();
         ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
         AdController ads = new AdController(activity);
         MutableState<Boolean> shown = SnapshotStateKt.mutableStateOf(true, SnapshotStateKt.structuralEqualityPolicy());

@@ -30,7 +30,6 @@ public class PlaylistActivityTest {
     @After
     public void tearDown() {
         service.destroy();
-        MyDatabase.INSTANCE.close();
         MyDatabase.INSTANCE = null;
     }
 

@@ -28,7 +28,6 @@ public class PreviewActivityTest {
 
     @After
     public void tearDown() {
-        MyDatabase.INSTANCE.close();
         MyDatabase.INSTANCE = null;
     }
 

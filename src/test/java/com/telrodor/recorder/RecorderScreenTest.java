@@ -94,7 +94,6 @@ public class RecorderScreenTest {
         QuietAnimations.restore(windowRecomposers);
         for (org.robolectric.android.controller.ServiceController<?> service : start.services) service.destroy();
         ShadowAudioRecord.clearSource();
-        MyDatabase.INSTANCE.close();
         MyDatabase.INSTANCE = null;
     }
 

@@ -64,7 +64,6 @@ public class RecorderViewModelTest {
             service.destroy();
         }
         ShadowAudioRecord.clearSource();
-        MyDatabase.INSTANCE.close();
         MyDatabase.INSTANCE = null;
     }
 

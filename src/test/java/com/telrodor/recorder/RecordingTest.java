@@ -97,7 +97,6 @@ public class RecordingTest {
         }
         ShadowAudioRecord.clearSource();
         if (MyDatabase.INSTANCE != null) {
-            MyDatabase.INSTANCE.close();
             MyDatabase.INSTANCE = null;
         }
     }

@@ -50,7 +50,6 @@ public class SettingsScreenTest {
     @After
     public void tearDown() {
         if (MyDatabase.INSTANCE != null) {
-            MyDatabase.INSTANCE.close();
             MyDatabase.INSTANCE = null;
         }
     }
@@ -71,6 +70,7 @@ public class SettingsScreenTest {
         new ViewModelProvider(activity, factory).get(StorageViewModel.class);
         ContentCallback none = () -> Unit.INSTANCE;
         ActionCallback ignore = value -> Unit.INSTANCE;
+        QuietAnimations.resumeMainDispatcher();
         ComposeHost host = new ComposeHost(activity);
         host.setParentCompositionContext(null);
         host.setContent(new ComposableLambdaImpl(1, true, (unnamed.Function2) (c, changed) -> {

@@ -67,7 +67,6 @@ public class SettingsViewModelTest {
     @After
     public void tearDown() {
         if (MyDatabase.INSTANCE != null) {
-            MyDatabase.INSTANCE.close();
             MyDatabase.INSTANCE = null;
         }
     }

@@ -30,7 +30,6 @@ public class StorageActivityTest {
     @After
     public void tearDown() {
         if (MyDatabase.INSTANCE != null) {
-            MyDatabase.INSTANCE.close();
             MyDatabase.INSTANCE = null;
         }
     }
