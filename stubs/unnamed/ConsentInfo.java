@@ -11,4 +11,12 @@ public final class ConsentInfo {
     public boolean isConsentGiven() {
         return true;
     }
+
+    /**
+     * Brings the consent information up to date and shows the consent form where one is needed
+     * (UMP's update and loadAndShowConsentFormIfRequired): none is, so the step ends at once.
+     */
+    public void requestUpdate(ResultListener listener) {
+        listener.onResult(null);
+    }
 }

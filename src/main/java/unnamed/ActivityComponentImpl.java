@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.telrodor.recorder.PlaylistViewModel;
+import com.telrodor.recorder.RecorderActivity;
 
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -29,7 +30,20 @@ public final class ActivityComponentImpl implements ActivityComponent, Generated
         Map<Class<?>, Boolean> keys = new HashMap<>();
         keys.put(PlaylistViewModel.class, false);
         keys.put(StorageViewModel.class, false);
+        keys.put(RecorderViewModel2.class, false);
+        keys.put(PreferencesViewModel.class, false);
+        keys.put(RecordViewModel.class, false);
+        keys.put(RecordingLibraryViewModel.class, false);
+        keys.put(RecorderViewModel.class, false);
+        keys.put(StorageRecoveryViewModel.class, false);
         return keys;
+    }
+
+    /** The main screen's injected fields (Hilt's RecorderActivity_GeneratedInjector). */
+    public void injectRecorderActivity(RecorderActivity activity) {
+        activity.miscHandler = (MessageSink) singletonComponent.messageSinkProvider.get();
+        activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
+        activity.consentManager = (ConsentManager) singletonComponent.consentManagerProvider.get();
     }
 
     @Override

@@ -36,9 +36,11 @@ class AdManagerSlot(record: AdRecord?) {
 
     fun getPlacement() = placementValue
 
-    /** Asks for a prompt of the mode, unless one waits or shows. */
+    private val asked = mutableSetOf<AdMode>()
+
+    /** Asks for a prompt of the mode, once for the screen, unless one waits or shows. */
     fun request(mode: AdMode) {
-        if (recordValue == null && placementValue == null) recordValue = AdRecord(mode, shown + 1, 0)
+        if (recordValue == null && placementValue == null && asked.add(mode)) recordValue = AdRecord(mode, shown + 1, 0)
     }
 
     /** Shows the waiting prompt with its action. */

@@ -30,6 +30,7 @@ public final class ApplicationComponentImpl implements MyAppInjector, GeneratedC
     public final Provider billingManagerProvider;
     public final Provider appComponentsProvider;
     public final Provider consentManagerProvider;
+    public final Provider messageSinkProvider;
     public final Provider playerProvider;
     public final Provider preferencesHelperProvider;
     public final Provider recordingDaoProvider;
@@ -42,6 +43,7 @@ public final class ApplicationComponentImpl implements MyAppInjector, GeneratedC
                 new AppComponents(contextModule.context, (BillingManager) billingManagerProvider.get()));
         this.consentManagerProvider = ScopedProvider.wrap(() ->
                 new ConsentManager(contextModule.context, (BillingManager) billingManagerProvider.get()));
+        this.messageSinkProvider = ScopedProvider.wrap(MessageSink::new);
         this.playerProvider = ScopedProvider.wrap(() -> new ExoPlayer.Builder(contextModule.context).build());
         this.preferencesHelperProvider = ScopedProvider.wrap(() -> new PreferencesHelper(contextModule.context));
         this.recordingDaoProvider = () -> database().recordingDao();

@@ -19,6 +19,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
 
 // The bodies of the main screen's lost content lambdas (their classes hand them the real
@@ -77,7 +78,8 @@ fun TabContentBody(pager: PagerModel, swipeEnabled: Boolean, selected: Boolean, 
     Column(Modifier.fillMaxSize()) {
         header?.invokeSimple(scope, 0)
         val tabs = h91(rememberComposableLambda(TABS_KEY, true, @Composable { PagerTabs(pager, !selected, onTabSelected) }))
-        PrimaryHeader.primaryHeader(pager, selected, inSelectionMode, tabs, true, true, onTabSelected, onAction, 0f,
+        val width = LocalConfiguration.current.screenWidthDp.toFloat()
+        PrimaryHeader.primaryHeader(pager, selected, inSelectionMode, tabs, true, true, onTabSelected, onAction, width,
             Clip(Modifier.padding(horizontal = 8.dp)), PrimaryHeader.SmallHeight, PrimaryHeader.SmallHeight, true,
             banner?.let { BannerSize(BANNER_WIDTH, BANNER_HEIGHT) }, banner,
             onHeaderAction ?: object : Transform { override fun invoke(value: Any?): Any? = null }, scope, 0)

@@ -230,6 +230,9 @@ object PreviewUtils {
 
     /** A session has started and not yet ended. */
     @JvmStatic fun isRecording(state: RecorderUiState) = state.phase != SessionPhase.INIT
+
+    /** The main screen shows the post-record preview while a saved recording waits in it. */
+    @JvmStatic fun isPreview(state: RecorderUiState) = state.renameState != null
 }
 
 /** A window size packed as width << 32 | height (px). */

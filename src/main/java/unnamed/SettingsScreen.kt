@@ -227,6 +227,8 @@ object OwnerDefaults {
 
 object ViewModelFactories {
     @JvmStatic fun remember(factory: ViewModelProvider.Factory, composer: ComposeScope) = ViewModelFactory(factory)
+
+    @JvmStatic fun factoryFor(factory: ViewModelProvider.Factory, composer: ComposeScope) = remember(factory, composer)
 }
 
 object ViewModels {

@@ -9,6 +9,7 @@ import dagger.hilt.android.components.ViewModelComponent;
 public final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
     public final ApplicationComponentImpl singletonComponent;
     public final ActivityRetainedComponentImpl retainedComponent;
+    public SavedStateHandle savedStateHandle;
 
     public ViewModelComponentBuilder(ApplicationComponentImpl singletonComponent, ActivityRetainedComponentImpl retainedComponent) {
         this.singletonComponent = singletonComponent;
@@ -17,6 +18,7 @@ public final class ViewModelComponentBuilder implements dagger.hilt.android.inte
 
     @Override
     public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+        this.savedStateHandle = handle;
         return this;
     }
 
@@ -27,6 +29,6 @@ public final class ViewModelComponentBuilder implements dagger.hilt.android.inte
 
     @Override
     public ViewModelComponent build() {
-        return new ViewModelComponentImpl(singletonComponent);
+        return new ViewModelComponentImpl(singletonComponent, savedStateHandle);
     }
 }

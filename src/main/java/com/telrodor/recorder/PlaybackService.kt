@@ -57,7 +57,7 @@ class PlaybackService : MediaSessionService(), GeneratedComponentManager<Any> {
         // onCreate must not call it again.
         inject()
         val builder = Session.Builder(this, player)
-        val backIntent = Intent().setClassName(this, "com.telrodor.recorder.RecorderActivity")
+        val backIntent = Intent(this, RecorderActivity::class.java)
             .setAction("com.telrodor.recorder.action.OPEN_PLAYBACK")
             .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP)
         val pendingBackIntent = PendingIntent.getActivity(

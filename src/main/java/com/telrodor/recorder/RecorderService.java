@@ -97,7 +97,7 @@ public class RecorderService extends Service {
     }
 
     public final PendingIntent createContentIntent() {
-        Intent intent = new Intent().setClassName(getApplicationContext(), "com.telrodor.recorder.RecorderActivity");
+        Intent intent = new Intent(getApplicationContext(), RecorderActivity.class);
 
         intent.setAction(Intent.ACTION_MAIN);
         intent.putExtra("extra_selected_tab", 0);

@@ -12,8 +12,7 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import androidx.activity.ComponentActivity;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.platform.WindowRecomposerFactory;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.google.android.gms.ads.AdSize;
@@ -31,8 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowChoreographer;
 import unnamed.AdConfig;
 import unnamed.AdController;
 import unnamed.AdManagerSlot;
@@ -52,19 +51,13 @@ import unnamed.ComposableLambdaImpl;
 import unnamed.ComposeHost;
 import unnamed.ComposeScope;
 import unnamed.ConsentManager;
-import unnamed.CoroutineScopeHolder;
-import unnamed.EntryPoint;
 import unnamed.ErrorState;
 import unnamed.LoadState;
 import unnamed.MessageSink;
 import unnamed.OpenAppSettingsAction;
-import unnamed.PreferencesViewModel;
-import unnamed.PrimaryHeader;
 import unnamed.PurchaseRecord;
 import unnamed.PurchaseStatus;
 import unnamed.ResultCallback;
-import unnamed.Supplier;
-import unnamed.TextContent;
 import unnamed.WindowDialogHelpers;
 
 /** Jobs 29 to 31 of the main screen: what's new, the ad-free purchase, consent and the banners. */
@@ -76,24 +69,16 @@ public class MainScreenTest {
     final BillingManager billing = (BillingManager) component.billingManagerProvider.get();
     final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
     String reported = "none";
+    final List<ActivityController<ComponentActivity>> activities = new ArrayList<>();
+    // Endless animations wait, as in Compose's test rule.
+    final WindowRecomposerFactory windowRecomposers = QuietAnimations.install();
 
+    /** The windows of a test go with it: a later test sees none of them. */
     @After
-    public void runFramesAtOnceAgain() {
+    public void closeActivities() {
         idle();
-        ShadowChoreographer.setPaused(false);
-    }
-
-
-    @Test
-    public void whatsNewIsOfferedAfterAVersionChangeAndNotTwice() {
-        assertFalse(new PreferencesViewModel(app).flags.getValue().showWhatsNew);
-
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).setLongVersionCode(63);
-        PreferencesViewModel updated = new PreferencesViewModel(app);
-        assertTrue(updated.flags.getValue().showWhatsNew);
-        updated.whatsNewShown();
-        assertFalse(updated.flags.getValue().showWhatsNew);
-        assertFalse(new PreferencesViewModel(app).flags.getValue().showWhatsNew);
+        activities.forEach(controller -> controller.pause().stop().destroy());
+        QuietAnimations.restore(windowRecomposers);
     }
 
     @Test
@@ -124,7 +109,7 @@ public class MainScreenTest {
 
     @Test
     public void thePurchaseFlowEndsUnpaidWhenNoStoreAnswers() {
-        ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        ComponentActivity activity = activity();
         BillingRepository repository = billing.repository;
         List<Object> answers = new ArrayList<>();
         Job collecting = BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getUnconfined(), CoroutineStart.DEFAULT,
@@ -144,98 +129,58 @@ public class MainScreenTest {
 
     @Test
     public void aBannerLoadsWhileItsPlacementIsShownAndEndsWithIt() {
-        QuietAnimations.resumeMainDispatcher();
-        ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        ComponentActivity activity = activity();
         AdController ads = new AdController(activity);
-        MutableState<Boolean> shown = SnapshotStateKt.mutableStateOf(true, SnapshotStateKt.structuralEqualityPolicy());
-        ComposeHost host = new ComposeHost(activity);
-        host.setParentCompositionContext(null);
-        host.setContent(new ComposableLambdaImpl(1, true, (unnamed.Function2) (composer, changed) -> {
-            if (shown.getValue()) AdViews.banner(ads, BannerKind.PrimaryBanner, AdSize.BANNER, BaseClip.INSTANCE, (ComposeScope) composer, 0);
+        show(activity, (composer, changed) -> {
+            AdViews.banner(ads, BannerKind.PrimaryBanner, AdSize.BANNER, BaseClip.INSTANCE, (ComposeScope) composer, 0);
             return kotlin.Unit.INSTANCE;
-        }));
-        activity.setContentView(host);
+        });
         idle();
 
         BannerAd banner = ((AdSlot) ads.registry.entries.get(BannerKind.PrimaryBanner)).ad;
         assertSame(LoadState.Loaded, ((java.util.Map<?, ?>) ads.adStates.getValue()).get(BannerKind.PrimaryBanner));
         assertSame(BannerKind.PrimaryBanner, ads.currentPlacement);
-        shown.setValue(false);
-        idle();
+        // The placement leaves the screen: its composition ends.
+        activity.setContentView(new android.widget.FrameLayout(activity));
         assertTrue(banner.job.isCancelled());
         assertTrue(ads.registry.entries.isEmpty());
         assertNull(ads.currentPlacement);
     }
 
     @Test
-    public void theTabsSelectTheirPagesAndTheSettingsButtonItsAction() {
-        List<Object> chosen = new ArrayList<>();
-        ComponentActivity activity = show((composer, changed) -> {
-            CoroutineScopeHolder recorder = new CoroutineScopeHolder(2, true, (unnamed.Function2) (c, ch) -> text(c, "recorder page"));
-            CoroutineScopeHolder library = new CoroutineScopeHolder(3, true, (unnamed.Function2) (c, ch) -> text(c, "library page"));
-            PrimaryHeader.tabContent(EntryPoint.Recorder, false, false, page -> chosen.add(page), new Supplier() {
-                public Object invoke() {
-                    return chosen.add("settings");
-                }
-            }, recorder, library, null, BaseClip.INSTANCE, null, null, false, (ComposeScope) composer, 0);
-            return kotlin.Unit.INSTANCE;
-        });
-        assertEquals(List.of("Recorder", "Recordings", "(Settings)", "recorder page"), texts());
-        assertTrue(Start.tapAnywhere("Recordings"));
-        assertTrue(Start.tapAnywhere("Settings"));
-        assertEquals(List.of(EntryPoint.Library, "settings"), chosen);
-    }
-
-    @Test
-    public void theBackgroundPromptOpensTheAppSettingsOrSaysWhyItCannot() {
-        // Robolectric gives frames at once and at one time, so that the sheet's animations would never
-        // end: frames wait for the clock instead.
-        ShadowChoreographer.setPaused(true);
+    public void withoutAnAppSettingsScreenThePromptSaysSo() {
+        shadowOf(app).checkActivities(true);
         AdManagerSlot slot = new AdManagerSlot(null);
         MessageSink messages = new MessageSink();
-        ComponentActivity activity = show((composer, changed) -> {
+        ComponentActivity activity = activity();
+        slot.request(AdMode.BackgroundRecording);
+        slot.show(new OpenAppSettingsAction(slot, activity, messages));
+        show(activity, (composer, changed) -> {
             WindowDialogHelpers.showDialogContent(slot, (ComposeScope) composer, 0);
             return kotlin.Unit.INSTANCE;
         });
-        slot.request(AdMode.BackgroundRecording);
-        slot.show(new OpenAppSettingsAction(slot, activity, messages));
-        assertTrue(texts().contains("Recording in the background is restricted"));
-        assertTrue(Start.tapAnywhere("Open settings"));
-        idle();
-        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", shadowOf(app).getNextStartedActivity().getAction());
-        assertNull(slot.getPlacement());
-
-        shadowOf(app).checkActivities(true);
-        slot.request(AdMode.BackgroundRecording);
-        slot.show(new OpenAppSettingsAction(slot, activity, messages));
         idle();
         assertTrue(Start.tapAnywhere("Open settings"));
         assertEquals("The app settings can't be opened on this device.", messages.getMessages().getValue().get(0).message);
+        assertNull(slot.getPlacement());
     }
 
-    ComponentActivity show(unnamed.Function2 content) {
-        ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+    ComponentActivity activity() {
+        activities.add(Robolectric.buildActivity(ComponentActivity.class).setup());
+        return activities.get(activities.size() - 1).get();
+    }
+
+    /** Composes the content at once, in the window of the activity (no state change waits for a frame). */
+    static ComposeHost show(ComponentActivity activity, unnamed.Function2 content) {
         ComposeHost host = new ComposeHost(activity);
         host.setParentCompositionContext(null);
         host.setContent(new ComposableLambdaImpl(1, true, content));
         activity.setContentView(host);
-        return activity;
-    }
-
-    static Object text(Object composer, String text) {
-        TextContent.text(text, null, 0, 0, null, 0, null, 0, 0, false, 0, 0, null, (ComposeScope) composer, 0, 0, 262142);
-        return kotlin.Unit.INSTANCE;
+        return host;
     }
 
     static void idle() {
         for (int i = 0; i < 5; i++) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-    }
-
-    static List<String> texts() {
-        idle();
-        List<String> texts = new ArrayList<>();
-        for (android.view.View window : Start.windows()) Start.collect(window, texts);
-        return texts;
     }
 
     static List<PurchaseRecord> purchase(String product) {

@@ -14,29 +14,44 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
+import androidx.lifecycle.ViewTreeViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import dagger.hilt.EntryPoints;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import java.util.Iterator;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
+import kotlin.reflect.KClass;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import unnamed.ActivityComponentImpl;
 import unnamed.ActivityInjectionListener;
 import unnamed.AdController;
-import unnamed.AdPlacement;
+import unnamed.AdResult;
+import unnamed.AdRequestState;
 import unnamed.AdSlot;
 import unnamed.AdViewRegistry;
 import unnamed.ArtworkSourceFactory;
-import unnamed.AtomicStateFlow;
 import unnamed.BannerAd;
+import unnamed.BannerKind;
 import unnamed.BarStyleDefaults;
-import unnamed.BaseComponentActivity;
 import unnamed.BillingManager;
 import unnamed.BillingRepository;
-import unnamed.BillingUiState;
 import unnamed.BoundsHelper;
 import unnamed.ClassNameUtils;
-import unnamed.ClassRef;
 import unnamed.ComponentBuilder;
-import unnamed.ComponentEntryPoints;
 import unnamed.ComponentFactory;
 import unnamed.ComponentRecorder;
 import unnamed.ComponentTracker;
@@ -48,7 +63,6 @@ import unnamed.ControllerListener;
 import unnamed.CoroutineBuilders;
 import unnamed.CoroutineScopeHolder;
 import unnamed.CoroutineUtils;
-import unnamed.CreationExtras;
 import unnamed.EdgeToEdgeApi30;
 import unnamed.EdgeToEdgeApi35;
 import unnamed.EdgeToEdgeBase;
@@ -56,30 +70,26 @@ import unnamed.EdgeToEdgeImpl;
 import unnamed.EdgeToEdgeSupport;
 import unnamed.EntryPoint;
 import unnamed.EntryPointLookup;
-import unnamed.EnumEntryIterator;
-import unnamed.ExtrasSnapshot;
-import unnamed.GeneratedComponentManagerHolder;
-import unnamed.InjectingViewModelFactory;
 import unnamed.InvalidArguments;
 import unnamed.KotlinChecks;
 import unnamed.LibraryExtrasProducer;
 import unnamed.LibraryFactoryProducer;
-import unnamed.LibraryState;
 import unnamed.LibraryStoreProducer;
-import unnamed.LifecycleOwnerHelper;
 import unnamed.Logger;
 import unnamed.LooperDispatcher;
-import unnamed.MiscHandler;
+import unnamed.IntState;
+import unnamed.MessageSink;
 import unnamed.MutableIntValue;
 import unnamed.MutableValue;
 import unnamed.RecordStageExtrasProducer;
 import unnamed.RecordStageFactoryProducer;
-import unnamed.RecordStageState;
 import unnamed.RecordViewModel;
 import unnamed.RecorderScreenContent;
 import unnamed.RecorderStartupTask;
 import unnamed.RecorderStateTask;
+import unnamed.RecorderUiState;
 import unnamed.RecorderViewModel2;
+import unnamed.RecordingPlaybackInfo;
 import unnamed.RecordingItem;
 import unnamed.RetainedComponentFactory;
 import unnamed.RetainedComponentManager;
@@ -94,20 +104,13 @@ import unnamed.SystemBarStyle;
 import unnamed.SystemBarStyleView;
 import unnamed.SystemBarStyler;
 import unnamed.ViewModelComponentBuilder;
-import unnamed.ViewModelContainer;
-import unnamed.ViewModelExtras;
-import unnamed.ViewModelFactory;
-import unnamed.ViewModelFactoryEntryPoint;
-import unnamed.ViewModelKeys;
-import unnamed.ViewModelOwnerHelper;
-import unnamed.ViewModelProviderFactory;
 import unnamed.ViewModelResolver;
 import unnamed.WhenBranches;
 
 /**
  * Main activity for recording audio.
  */
-public final class RecorderActivity extends BaseComponentActivity implements GeneratedComponentManagerHolder {
+public final class RecorderActivity extends ComponentActivity implements GeneratedComponentManager<Object> {
 
     public static final int STABILITY = 0;
 
@@ -124,7 +127,7 @@ public final class RecorderActivity extends BaseComponentActivity implements Gen
 	private static final String STATE_EXTERNAL_REQUEST      = "external_record_request";
 	private static final String STATE_EXTERNAL_CONSENT      = "external_record_consent_deferred";
 
-    public MiscHandler miscHandler;
+    public MessageSink miscHandler;
 
     public BillingManager billingManager;
 
@@ -152,26 +155,26 @@ public final class RecorderActivity extends BaseComponentActivity implements Gen
 	public final MutableValue backgroundRestricted;
 	public final MutableValue externalRecordConsentDeferred;
 
-    public final ViewModelFactory defaultViewModels;
+    public final ViewModelLazy defaultViewModels;
 
-    public final ViewModelFactory picViewModels;
+    public final ViewModelLazy picViewModels;
 
     public RecorderActivity() {
         addOnContextAvailableListener(new ActivityInjectionListener(this));
         currentScreen = StateFactory.mutableStateOf(ScreenMode.Recorder);
         requestedPrimaryPage = StateFactory.mutableStateOf(EntryPoint.Recorder);
-        externalRecordRequestId = new MutableIntValue(EXTERNAL_RECORD_REQUEST_NONE);
+        externalRecordRequestId = new IntState(EXTERNAL_RECORD_REQUEST_NONE);
         Boolean initial = Boolean.FALSE;
         activityResumed = StateFactory.mutableStateOf(initial);
         backgroundRestricted = StateFactory.mutableStateOf(initial);
         externalRecordConsentDeferred = StateFactory.mutableStateOf(initial);
         RecordStageFactoryProducer recordStageFactory = new RecordStageFactoryProducer(this);
-        defaultViewModels = new ViewModelFactory(
+        defaultViewModels = new ViewModelLazy(
                 ClassNameUtils.of(RecorderViewModel2.class),
                 new BoundsHelper(this), recordStageFactory, new RecordStageExtrasProducer(this)
         );
         LibraryFactoryProducer libraryFactory = new LibraryFactoryProducer(this);
-        picViewModels = new ViewModelFactory(
+        picViewModels = new ViewModelLazy(
                 ClassNameUtils.of(RecordViewModel.class),
                 new LibraryStoreProducer(this), libraryFactory, new LibraryExtrasProducer(this));
     }
@@ -201,13 +204,13 @@ public final class RecorderActivity extends BaseComponentActivity implements Gen
      * requireNonNull throws if the superclass returns null.
      */
     @Override
-    public final ViewModelProviderFactory getDefaultViewModelProviderFactory() {
-        ViewModelProviderFactory factory = super.getDefaultViewModelProviderFactory();
-        ActivityComponentImpl component = (ActivityComponentImpl) (ViewModelFactoryEntryPoint)
-                ComponentEntryPoints.get(this, ViewModelFactoryEntryPoint.class);
-        ViewModelKeys keys = component.viewModelKeys();
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
+        ActivityComponentImpl component = (ActivityComponentImpl) (DefaultViewModelFactories.ActivityEntryPoint)
+                EntryPoints.get(this, DefaultViewModelFactories.ActivityEntryPoint.class);
+        Map keys = component.viewModelKeys();
         ViewModelComponentBuilder builder = new ViewModelComponentBuilder(component.singletonComponent, component.retainedComponent);
-        return new InjectingViewModelFactory(keys, Objects.requireNonNull(factory), builder);
+        return new HiltViewModelFactory(keys, Objects.requireNonNull(factory), builder);
     }
 
     /**
@@ -299,7 +302,7 @@ public final class RecorderActivity extends BaseComponentActivity implements Gen
             int tabId = savedInstanceState.getInt(STATE_SELECTED_TAB);
             // Finds the saved tab by id; an id with no matching ScreenMode leaves the current
             // screen untouched.
-            EnumEntryIterator iterator = new EnumEntryIterator(ScreenMode.ENTRIES);
+            Iterator iterator = ScreenMode.ENTRIES.iterator();
             Object found;
             do {
                 if (!iterator.hasNext()) {
@@ -384,10 +387,10 @@ public final class RecorderActivity extends BaseComponentActivity implements Gen
         View hostDecorView = getWindow().getDecorView();
         // Each view tree owner is set only if none is already found, so the compose host can reach
         // lifecycle, view model store and saved state.
-        if (LifecycleOwnerHelper.find(hostDecorView) == null) {
+        if (ViewTreeLifecycleOwner.get(hostDecorView) == null) {
             hostDecorView.setTag(R.id.view_tree_lifecycle_owner, this);
         }
-        if (ViewModelOwnerHelper.find(hostDecorView) == null) {
+        if (ViewTreeViewModelStoreOwner.get(hostDecorView) == null) {
             hostDecorView.setTag(R.id.view_tree_view_model_store_owner, this);
         }
         if (CoroutineScopeHolder.findSavedStateRegistryOwner(hostDecorView) == null) {
@@ -470,18 +473,18 @@ public final class RecorderActivity extends BaseComponentActivity implements Gen
             throw null;
         }
         BillingRepository repository = manager.repository;
-        AtomicStateFlow state = repository.state;
+        MutableStateFlow state = repository.stateFlow;
         // Atomically update the billing state
         Object value;
         // Compare-and-set loop: retries until the copied state is stored without overwriting a
         // concurrent update.
-        while (!state.compareAndSet(value = state.getValue(), BillingUiState.copy((BillingUiState) value, null, true, 3))) {
+        while (!state.compareAndSet(value = state.getValue(), AdRequestState.copy((AdRequestState) value, null, true, 3))) {
         }
         // A ready client only refreshes purchases and products; otherwise a new connection is
         // started.
-        if (repository.connection.client.isReady()) {
-            repository.queryPurchases(null);
-            repository.queryProducts();
+        if (repository.client.billingClient.isReady()) {
+            repository.queryPurchases();
+            repository.queryProductDetails(null);
         } else {
             repository.connect();
         }
@@ -492,7 +495,7 @@ public final class RecorderActivity extends BaseComponentActivity implements Gen
             throw null;
         }
         controller.resumed = true;
-        AdPlacement current = controller.currentPlacement;
+        BannerKind current = controller.currentPlacement;
         if (current != null) {
             AdViewRegistry registry = controller.registry;
             AdSlot slot = (AdSlot) registry.entries.get(current);
@@ -599,14 +602,14 @@ public final class RecorderActivity extends BaseComponentActivity implements Gen
         super.onCreate(bundle);
         ComponentRecorder manager = getActivityComponent();
         RetainedComponentManager retained = manager.retainedManager;
-        BaseComponentActivity activity = retained.activity;
+        ComponentActivity activity = retained.activity;
         RecorderActivity hostActivity = retained.hostActivity;
         RetainedComponentFactory factory = new RetainedComponentFactory(hostActivity);
-        ViewModelContainer store = activity.getViewModelStore();
-        CreationExtras extras = ViewModelExtras.defaultCreationExtras(activity);
+        ViewModelStore store = activity.getViewModelStore();
+        CreationExtras extras = activity.getDefaultViewModelCreationExtras();
         ViewModelResolver resolver = new ViewModelResolver(store, factory, extras);
-        ClassRef viewModelClass = ClassNameUtils.of(RetainedComponentViewModel.class);
-        String name = viewModelClass.qualifiedName();
+        KClass viewModelClass = ClassNameUtils.of(RetainedComponentViewModel.class);
+        String name = viewModelClass.getQualifiedName();
         if (name != null) {
             SavedStateHolder holder = ((RetainedComponentViewModel) resolver.get(viewModelClass,
                     "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(name))).savedStateHolder;
@@ -614,7 +617,7 @@ public final class RecorderActivity extends BaseComponentActivity implements Gen
             // Extras are stored only on first creation; the holder lives in a retained view model,
             // so they survive configuration changes.
             if (holder.extras == null) {
-                ExtrasSnapshot currentExtras = manager.activity.getDefaultViewModelCreationExtras();
+                CreationExtras currentExtras = manager.activity.getDefaultViewModelCreationExtras();
                 if (holder.isComponentActivity) {
                     holder.extras = currentExtras;
                     return;
@@ -659,11 +662,11 @@ public final class RecorderActivity extends BaseComponentActivity implements Gen
         } else if (KotlinChecks.areEqual(intent.getAction(), "com.telrodor.recorder.action.OPEN_PLAYBACK")) {
 			// Stay on the current tab only when the library already shows the current recording
 			final ScreenMode requestedScreen = (ScreenMode) currentScreen.getValue();
-			final RecordingItem currentItem =
-					((RecordStageState) ((RecorderViewModel2) defaultViewModels.getValue()).stateHolder.state.getValue()).currentItem;
+			final AdResult preview = ((RecorderUiState) ((RecorderViewModel2) defaultViewModels.getValue()).uiState.getValue()).renameState;
+			final RecordingItem currentItem = preview != null ? preview.preview : null;
 			final Integer playing = currentItem != null ? currentItem.recording.id : null;
 			final String libPath =
-					((LibraryState) ((RecordViewModel) picViewModels.getValue()).stateHolder.state.getValue()).path;
+					((RecordingPlaybackInfo) ((RecordViewModel) picViewModels.getValue()).getState().getValue()).currentRoute;
 			// For example recording 42 matches the library path "rec/42". Only then does the
 			// current tab stay; otherwise Recordings opens.
 			ScreenMode target =
@@ -676,7 +679,7 @@ public final class RecorderActivity extends BaseComponentActivity implements Gen
 
 		// The extra carries the persisted tab id
 		int tabIdExtra = intent.getIntExtra("extra_selected_tab", -1);
-		EnumEntryIterator iterator = new EnumEntryIterator(ScreenMode.ENTRIES);
+		Iterator iterator = ScreenMode.ENTRIES.iterator();
 		while (iterator.hasNext()) {
 			Object candidate = iterator.next();
 			if (((ScreenMode) candidate).id == tabIdExtra) {

@@ -4,10 +4,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
 
+import androidx.compose.material3.SnackbarHostState;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
 import com.telrodor.recorder.R;
 
 import java.util.List;
-import java.util.Set;
 import java.util.WeakHashMap;
 
 public abstract class RecorderScreenKt {
@@ -19,7 +22,7 @@ public abstract class RecorderScreenKt {
     * lays out the scaffold. It also registers a restart block so the same call can be replayed
     * with the same arguments.
     */
-   public static final void RecorderContent(ScreenMode mode, EntryPoint entryPoint, Transform onNavigate, int navigationCode, MessageSink messages, UiPreferences preferences, ConsentManager consentManager, RecorderState recorderState, boolean adsEnabled, Supplier onRequestAd, long timestampMs, boolean permissionGranted, boolean hasRequestedPermission, Supplier onBeforeRecord, boolean onRequestNotificationPermission, Supplier onEntryPointConsumed, ComposeScope $composer, int $changed) {
+   public static final void RecorderContent(ScreenMode mode, EntryPoint entryPoint, Transform onNavigate, int navigationCode, MessageSink messages, BillingManager preferences, ConsentManager consentManager, AdController recorderState, boolean adsEnabled, Supplier onRequestAd, long timestampMs, boolean permissionGranted, boolean hasRequestedPermission, Supplier onBeforeRecord, boolean onRequestNotificationPermission, Supplier onEntryPointConsumed, ComposeScope $composer, int $changed) {
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mode, "mode");
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entryPoint, "entryPoint");
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onNavigate, "onNavigate");
@@ -41,7 +44,7 @@ public abstract class RecorderScreenKt {
       // 2+16+128+1024+8192+65536+524288+4194304+33554432+268435456 = 306783378, and the six slots
       // of $dirty1 give 74898. Any changed parameter breaks the match and forces execution.
       if ($composer.shouldExecute($dirty & 1, ($dirty & 0x12492493) != 306783378 || (0x12493 & $dirty1) != 74898)) {
-         Provider owner = ViewModelOwnerLocal.current($composer);
+         ViewModelStoreOwner owner = ViewModelOwnerLocal.current($composer);
          // No view model can be resolved without an owner, so the call logs and returns before
          // anything below runs.
          if (owner == null) {
@@ -50,9 +53,9 @@ public abstract class RecorderScreenKt {
          }
 
          ViewModelFactory factory = ViewModelFactories.factoryFor(ViewModelStoreHelper.store(owner), $composer);
-         ParametersHolder extras = ViewModelStoreHelper.creationExtras(owner);
+         CreationExtras extras = ViewModelStoreHelper.creationExtras(owner);
          RecordViewModel recordViewModel = (RecordViewModel)ViewModelResolver.resolve(ReflectionHelper.getKotlinClass(RecordViewModel.class), owner, factory, extras, $composer);
-         MutableState recordState = StateHolderFactory.observeAsState(recordViewModel.state, $composer);
+         MutableState recordState = StateHolderFactory.observeAsState(recordViewModel.getState(), $composer);
          // The owner is looked up again before every view model resolve, and each lookup repeats
          // the same null check and early return.
          owner = ViewModelOwnerLocal.current($composer);
@@ -86,7 +89,7 @@ public abstract class RecorderScreenKt {
          PreferencesViewModel prefViewModel = (PreferencesViewModel)ViewModelResolver.resolve(ReflectionHelper.getKotlinClass(PreferencesViewModel.class), owner, factory, extras, $composer);
          MutableState settingsState = StateFactory.collectAsState(prefViewModel.flags, $composer);
          MutableState adRequest = StateFactory.collectAsState(preferences.adRequestState, $composer);
-         MutableState adConfigState = StateFactory.collectAsState(consentManager.adConfig, $composer);
+         MutableState adConfigState = StateFactory.collectAsState(consentManager.state, $composer);
          StateHolder elapsedMs = StateFactory.collectAsState(recorderState.elapsedMs, $composer);
          // Preview mode is read from the recorder UI state. Further down it forces Recorder mode,
          // blocks recording and changes the inset choice.
@@ -178,11 +181,11 @@ public abstract class RecorderScreenKt {
          boolean supportsPreviewAd = adManager.getRecord() != null;
          cached = $composer.rememberedValue();
          if (cached == empty) {
-            cached = new AdBannerState();
+            cached = new SnackbarHostState();
             $composer.updateRememberedValue(cached);
          }
 
-         AdBannerState bannerState = (AdBannerState)cached;
+         SnackbarHostState bannerState = (SnackbarHostState)cached;
          cached = $composer.rememberedValue();
          if (cached == empty) {
             cached = StateCreator.mutableStateOf(new AlphaValue(0.0F));
@@ -210,25 +213,25 @@ public abstract class RecorderScreenKt {
          // A null placement never counts as Preview. A preview ad also needs a record to be
          // present.
          boolean isRecorderPreviewAd = supportsPreviewAd && (placement != null ? placement.mode : null) == AdMode.Preview;
-         boolean slotMatches = ((AdConfig)adConfigState.getValue()).enabled && visibleAdSlot.getValue() == ((AdConfig)adConfigState.getValue()).slot;
+         boolean slotMatches = ((AdConfig)adConfigState.getValue()).enabled && visibleAdSlot.getIntValue() == ((AdConfig)adConfigState.getValue()).version;
          AdType adSupported = AdType.AdSupported;
          // A recorder ad needs four things: ads enabled by the build resource, an AdSupported
          // request, a visible slot equal to the enabled config slot, and a config that is not
          // hidden.
-         boolean showRecorderAd = adsEnabledInBuild && ((AdRequestState)adRequest.getValue()).type == adSupported && slotMatches && !((AdConfig)adConfigState.getValue()).hidden;
-         AdResult currentAdResult = ((RecorderUiState)recorderViewModel.currentState.getValue()).adResult;
+         boolean showRecorderAd = adsEnabledInBuild && ((AdRequestState)adRequest.getValue()).adType == adSupported && slotMatches && !((AdConfig)adConfigState.getValue()).hidden;
+         AdResult currentAdResult = ((RecorderUiState)recorderViewModel.uiState.getValue()).renameState;
          boolean placementLoaded;
          // With no ad result yet, a pending like or rating prompt counts as loaded. That
          // suppresses native ads in showNativeAds.
          if (currentAdResult != null) {
-            placementLoaded = currentAdResult.isSuccess();
+            placementLoaded = !currentAdResult.hasRenameError;
          } else {
-            placementLoaded = recorderViewModel.likePrompt.shouldShow() || recorderViewModel.ratingPrompt.shouldShow(false);
+            placementLoaded = false;
          }
 
-         boolean showNativeAds = !placementLoaded && adsEnabledInBuild && ((AdRequestState)adRequest.getValue()).type == adSupported;
-         boolean isBusy = ((RecorderUiState)recorderUiState.getValue()).busy;
-         boolean hasAdContent = supportsPreviewAd || ((RecorderUiState)recorderUiState.getValue()).adResult != null;
+         boolean showNativeAds = !placementLoaded && adsEnabledInBuild && ((AdRequestState)adRequest.getValue()).adType == adSupported;
+         boolean isBusy = ((RecorderUiState)recorderUiState.getValue()).pending;
+         boolean hasAdContent = supportsPreviewAd || ((RecorderUiState)recorderUiState.getValue()).renameState != null;
          AdConfig currentAdState = (AdConfig)adConfigState.getValue();
          // Recording is allowed only when every blocker is clear. Those blockers are missing
          // permission, busy, preview, any ad content, a permission request already made, and a
@@ -242,14 +245,14 @@ public abstract class RecorderScreenKt {
          invalid = $composer.changedInstance(prefViewModel);
          cached = $composer.rememberedValue();
          if (invalid || cached == empty) {
-            cached = new DismissCallback(prefViewModel);
+            cached = new WhatsNewAction(prefViewModel);
             $composer.updateRememberedValue(cached);
          }
 
-         WhatsNewDialogs.ShowWhatsNewDialog(showWhatsNew, canShowWhatsNew, bannerState, (Transform)cached, $composer, 384);
-         AdRef bannerRef = bannerState.ref;
+         WhatsNewDialogs.ShowWhatsNewDialog(showWhatsNew, canShowWhatsNew, bannerState, (ActionCallback)cached, $composer.real, 384);
+         AdRef bannerRef = new AdRef(bannerState);
          Boolean previewKey = isPreviewMode;
-         Boolean busyKey = getRecorderUiState(recorderUiState).busy;
+         Boolean busyKey = getRecorderUiState(recorderUiState).pending;
          Boolean requestedKey = hasRequestedPermission;
          invalid = $composer.changed(isPreviewMode) | $composer.changed(recorderUiState);
          // Mask 0x380 is the hasRequestedPermission slot of $dirty1, and 256 means that it
@@ -264,23 +267,23 @@ public abstract class RecorderScreenKt {
 
          // Restarts whenever preview mode, the busy flag or the permission-request flag changes.
          SideEffects.launchedEffect(previewKey, busyKey, requestedKey, (SuspendBlock)cached, $composer);
-         AdType requestType = ((AdRequestState)adRequest.getValue()).type;
+         AdType requestType = ((AdRequestState)adRequest.getValue()).adType;
          boolean adsEnabledInConfig = getAdConfig(adConfigState).enabled;
          boolean isPremium = getAdConfig(adConfigState).hidden;
          ScreenMode entryScreenMode = entryPoint.getMode();
          boolean bannerVisible = (Boolean)showBanner.getValue();
-         AdResult bannerAdResult = getRecorderUiState(recorderUiState).adResult;
-         boolean bannerAdLoaded = bannerAdResult != null && bannerAdResult.isSuccess();
+         AdResult bannerAdResult = getRecorderUiState(recorderUiState).renameState;
+         boolean bannerAdLoaded = bannerAdResult != null && !bannerAdResult.hasRenameError;
          ScreenMode settingsScreen = ScreenMode.Settings;
-         AdBannerMode bannerMode;
+         BannerKind bannerMode;
          // PrimaryBanner is used when there is no preview ad. PreviewMrec is used only for a
          // preview ad while the banner is visible and no successful banner result exists. Every
          // other case gives null.
          if (adsEnabledInBuild && requestType == adSupported && slotMatches && adsEnabledInConfig && !isPremium && entryScreenMode != settingsScreen) {
             if (!supportsPreviewAd || !isRecorderPreviewAd) {
-               bannerMode = AdBannerMode.PrimaryBanner;
+               bannerMode = BannerKind.PrimaryBanner;
             } else if (bannerVisible && !bannerAdLoaded) {
-               bannerMode = AdBannerMode.PreviewMrec;
+               bannerMode = BannerKind.PreviewMrec;
             } else {
                bannerMode = null;
             }
@@ -288,7 +291,7 @@ public abstract class RecorderScreenKt {
             bannerMode = null;
          }
 
-         AdType loadRequestType = ((AdRequestState)adRequest.getValue()).type;
+         AdType loadRequestType = ((AdRequestState)adRequest.getValue()).adType;
          AdConfig loadAdConfig = getAdConfig(adConfigState);
          ScreenMode loadEntryMode = entryPoint.getMode();
          // Loading does not depend on slotMatches or on the config enabled flag. An ad can load
@@ -297,7 +300,7 @@ public abstract class RecorderScreenKt {
          invalid = $composer.changedInstance(adManager);
          cached = $composer.rememberedValue();
          if (invalid || cached == empty) {
-            cached = new AdLoadEffect(adManager);
+            cached = new PromptRequest(adManager);
             $composer.updateRememberedValue(cached);
          }
 
@@ -324,21 +327,21 @@ public abstract class RecorderScreenKt {
          // Any change in these eight values restarts the recording effect. The values are the
          // record, mode, preview, busy, ad result, storage unit, library items and loading flag.
          Object[] recordingKeys = new Object[8];
-         MutableState storageState = StateFactory.collectAsState(storageViewModel.uiState, $composer);
+         MutableState storageState = StateFactory.collectAsState(storageViewModel.getUiState(), $composer);
          recordingKeys[0] = adManager.getRecord();
          recordingKeys[1] = recorderMode;
          recordingKeys[2] = isPreviewMode;
-         recordingKeys[3] = getRecorderUiState(recorderUiState).busy;
-         AdResult keyAdResult = getRecorderUiState(recorderUiState).adResult;
+         recordingKeys[3] = getRecorderUiState(recorderUiState).pending;
+         AdResult keyAdResult = getRecorderUiState(recorderUiState).renameState;
          Object storageValue = storageState.getValue();
          recordingKeys[4] = keyAdResult;
-         StorageUnit unit = ((StorageRecoveryState)storageValue).unit;
+         StorageUnit unit = ((StorageRecoveryState)storageValue).getRecoverLocation();
          Object libValue = libState.getValue();
          recordingKeys[5] = unit;
-         List items = ((LibraryUiState)libValue).items;
+         List items = ((LibraryUiState)libValue).visibleRecordings;
          Object libValue2 = libState.getValue();
          recordingKeys[6] = items;
-         recordingKeys[7] = ((LibraryUiState)libValue2).loading;
+         recordingKeys[7] = ((LibraryUiState)libValue2).isLoading;
          invalid = $composer.changedInstance(adManager) | $composer.changed(recorderMode.ordinal()) | $composer.changed(libState) | $composer.changed(recorderUiState) | $composer.changed(storageState) | $composer.changed(isPreviewMode);
          cached = $composer.rememberedValue();
          if (invalid || cached == empty) {
@@ -349,7 +352,7 @@ public abstract class RecorderScreenKt {
          SideEffects.launchedEffect(recordingKeys, (SuspendBlock)cached, $composer);
          // This is true only when recording is allowed, the flags are not dismissed, no storage
          // unit is pending and the banner reference is empty.
-         boolean shouldClearConsent = allowRecord && !((PreferenceFlags)settingsState.getValue()).dismissed && ((StorageRecoveryState)storageState.getValue()).unit == null && bannerRef.getValue() == null;
+         boolean shouldClearConsent = allowRecord && !((PreferenceFlags)settingsState.getValue()).dismissed && ((StorageRecoveryState)storageState.getValue()).getRecoverLocation() == null && bannerRef.getValue() == null;
          Boolean notificationKey = onRequestNotificationPermission;
          // True only for a pending record in BackgroundRecording mode. It is always false while a
          // placement is shown, because pendingRecord is cleared then.
@@ -375,7 +378,7 @@ public abstract class RecorderScreenKt {
          }
 
          SideEffects.launchedEffect((SuspendBlock)cached, $composer, libViewModel);
-         Set selected = ((LibraryUiState)libState.getValue()).selected;
+         List selected = ((LibraryUiState)libState.getValue()).selection;
          // Storage recovery is hidden only while in Settings mode with the what's-new dialog
          // showing.
          boolean showStorageRecovery = recorderMode != settingsScreen || !(Boolean)showWhatsNewDialog.getValue();
@@ -393,7 +396,7 @@ public abstract class RecorderScreenKt {
          invalid = invalid | navigateBits == 256;
          cached = $composer.rememberedValue();
          if (invalid || cached == empty) {
-            cached = new PermissionEffect(onNavigate, ratingCount);
+            cached = new SettingsNavigation(onNavigate, ratingCount);
             $composer.updateRememberedValue(cached);
          }
 
@@ -450,7 +453,7 @@ public abstract class RecorderScreenKt {
          }
 
          SideEffects.launchedEffect((SuspendBlock)cached, $composer, previewEffectKey);
-         Object[] beforeRecordKeys = {isPreviewMode, getRecorderUiState(recorderUiState).busy, getRecorderUiState(recorderUiState).active, navigationCode, hasRequestedPermission};
+         Object[] beforeRecordKeys = {isPreviewMode, getRecorderUiState(recorderUiState).pending, getRecorderUiState(recorderUiState).phase, navigationCode, hasRequestedPermission};
          // Mask 0x1c00 with value 2048 marks a change. In $dirty1 that slot is onBeforeRecord, and
          // in $dirty it is navigationCode.
          invalid = ($dirty1 & 0x1c00) == 2048 | (requestedBits == 256 | ($dirty & 0x1c00) == 2048 | $composer.changed(recorderUiState) | $composer.changed(isPreviewMode));
@@ -463,7 +466,7 @@ public abstract class RecorderScreenKt {
          SideEffects.launchedEffect(beforeRecordKeys, (SuspendBlock)cached, $composer);
          Object[] consentKeys = {
             permissionGranted,
-            getRecorderUiState(recorderUiState).busy,
+            getRecorderUiState(recorderUiState).pending,
             isPreviewMode,
             supportsPreviewAd,
             hasRequestedPermission,
@@ -478,7 +481,7 @@ public abstract class RecorderScreenKt {
          // not set.
          invalid = requestedBits == 256 | (($dirty1 & 0x70) == 32 | $composer.changed(recorderUiState) | $composer.changed(isPreviewMode) | $composer.changed(supportsPreviewAd)) | $composer.changed(adConfigState)
                | $composer.changed(recorderMode.ordinal()) | $composer.changed(settingsState) | notificationBits == 16384 | $composer.changedInstance(context)
-               | (($dirty & 0x380000) == 1048576 || $composer.changedInstance(consentManager));
+               | (($dirty & 0x380000) == 1048576 | $composer.changedInstance(consentManager));
          cached = $composer.rememberedValue();
          if (invalid || cached == empty) {
             cached = new ConsentEffect(permissionGranted, isPreviewMode, supportsPreviewAd, hasRequestedPermission, recorderMode, bannerState, onRequestNotificationPermission, context, consentManager, recorderUiState, adConfigState,
@@ -487,19 +490,19 @@ public abstract class RecorderScreenKt {
          }
 
          SideEffects.launchedEffect(consentKeys, (SuspendBlock)cached, $composer);
-         RecorderStatus status = getRecorderUiState(recorderUiState).status;
-         AdResult statusAdResult = getRecorderUiState(recorderUiState).adResult;
+         AvailabilityStatus status = getRecorderUiState(recorderUiState).status;
+         AdResult statusAdResult = getRecorderUiState(recorderUiState).renameState;
          // The id key is null while there is no ad result. Clearing a result therefore still
          // changes the keys.
-         Integer adId = statusAdResult != null ? Integer.valueOf(statusAdResult.ad.id) : null;
+         Integer adId = statusAdResult != null ? Integer.valueOf(statusAdResult.preview.getIndex()) : null;
          // The elapsed time is part of the keys, so the ad effect restarts on every elapsed
          // update. intValue keeps only the low 32 bits, so values past 2,147,483,647 ms wrap
          // around.
-         Object[] adKeys = {status, adId, isRecorderPreviewAd, showRecorderAd, placementLoaded, getAdConfig(adConfigState).slot, ((Number)elapsedMs.getValue()).intValue()};
+         Object[] adKeys = {status, adId, isRecorderPreviewAd, showRecorderAd, placementLoaded, getAdConfig(adConfigState).version, ((Number)elapsedMs.getValue()).intValue()};
          invalid = $composer.changed(showRecorderAd) | $composer.changed(placementLoaded) | $composer.changed(recorderUiState);
          // Mask 0x1c00000 is the recorderState slot, and 8388608 means it changed.
          int recorderStateBits = $dirty & 0x1c00000;
-         invalid = invalid | (recorderStateBits == 8388608 || $composer.changedInstance(recorderState)) | $composer.changed(isRecorderPreviewAd);
+         invalid = invalid | (recorderStateBits == 8388608 | $composer.changedInstance(recorderState)) | $composer.changed(isRecorderPreviewAd);
          cached = $composer.rememberedValue();
          if (invalid || cached == empty) {
             cached = new RecorderAdEffect(showRecorderAd, placementLoaded, recorderState, isRecorderPreviewAd, recorderUiState, null);
@@ -507,9 +510,9 @@ public abstract class RecorderScreenKt {
          }
 
          SideEffects.launchedEffect(adKeys, (SuspendBlock)cached, $composer);
-         AdType slotRequestType = ((AdRequestState)adRequest.getValue()).type;
-         Integer slot = getAdConfig(adConfigState).slot;
-         boolean recorderStateChanged = recorderStateBits == 8388608 || $composer.changedInstance(recorderState);
+         AdType slotRequestType = ((AdRequestState)adRequest.getValue()).adType;
+         Integer slot = getAdConfig(adConfigState).version;
+         boolean recorderStateChanged = recorderStateBits == 8388608 | $composer.changedInstance(recorderState);
          invalid = $composer.changed(adConfigState) | recorderStateChanged;
          cached = $composer.rememberedValue();
          if (invalid || cached == empty) {
@@ -560,7 +563,7 @@ public abstract class RecorderScreenKt {
                $composer.updateRememberedValue(cached);
             }
 
-            WhatsNewDialogs.ShowRatingDialog((Supplier)cached, null, $composer, 0);
+            WhatsNewDialogs.ShowRatingDialog((Supplier)cached, null, $composer.real, 0);
             $composer.endReplaceGroup();
          } else {
             $composer.startReplaceGroup(-1336440372);
@@ -609,10 +612,10 @@ public abstract class RecorderScreenKt {
       MessageSink messages,
       AdRequestState adRequestState,
       AdConfig adState,
-      UiPreferences preferences,
+      BillingManager preferences,
       ConsentManager consentManager,
-      RecorderState recorderState,
-      AdBannerMode bannerMode,
+      AdController recorderState,
+      BannerKind bannerMode,
       boolean loadAd,
       boolean showNativeAds,
       boolean showRecorderAd,

@@ -1,0 +1,201 @@
+package com.telrodor.recorder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.ActivityManager;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import androidx.compose.ui.platform.WindowRecomposerFactory;
+import com.telrodor.recorder.data.MyDatabase;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAudioRecord;
+import unnamed.BannerKind;
+import unnamed.RecorderViewModel2;
+import unnamed.ScreenMode;
+import unnamed.SessionPhase;
+
+/** Job 2 and the main screen's own jobs (10, 15, 29, 30, 31), as a person meets them from the launcher. */
+@RunWith(RobolectricTestRunner.class)
+public class RecorderActivityTest {
+    final MyApp app = (MyApp) RuntimeEnvironment.getApplication();
+    final Start start = new Start();
+    ActivityController<RecorderActivity> controller;
+    RecorderActivity activity;
+    WindowRecomposerFactory windowRecomposers;
+
+    @Before
+    public void setUp() {
+        // Endless animations (the record control's pulse) wait, as in Compose's test rule.
+        windowRecomposers = QuietAnimations.install();
+        start.services.add(Start.bindPlaybackService(app));
+    }
+
+    @After
+    public void tearDown() {
+        close();
+        start.services.forEach(service -> service.destroy());
+        // What the screen and the services left for the main thread runs now, not in the next test.
+        MainScreenTest.idle();
+        ShadowAudioRecord.clearSource();
+        MyDatabase.INSTANCE = null;
+        QuietAnimations.restore(windowRecomposers);
+    }
+
+    void launch(Intent intent) throws Exception {
+        controller = Robolectric.buildActivity(RecorderActivity.class, intent.setClass(app, RecorderActivity.class)).setup();
+        activity = controller.get();
+        start.settle(activity, 200);
+    }
+
+    void close() {
+        if (controller != null) controller.pause().stop().destroy();
+        controller = null;
+    }
+
+    List<String> texts() {
+        try {
+            start.settle(activity, 100);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        List<String> texts = new ArrayList<>();
+        for (android.view.View window : Start.windows()) Start.collect(window, texts);
+        return texts;
+    }
+
+    void tap(String text) throws Exception {
+        assertTrue(text + " in " + texts(), Start.tapAnywhere(text));
+        start.settle(activity, 100);
+    }
+
+    void until(BooleanSupplier condition) throws Exception {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) start.settle(activity, 50);
+        assertTrue(texts().toString(), condition.getAsBoolean());
+    }
+
+    @Test
+    public void theLauncherOpensTheRecorderTabAndEachTabShowsItsRoute() throws Exception {
+        launch(Start.intent(app));
+        assertTrue(texts().contains("(Start)"));
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
+        tap("Recordings");
+        assertSame(ScreenMode.Recordings, activity.currentScreen.getValue());
+        assertFalse(texts().contains("(Start)"));
+        tap("Settings");
+        assertSame(ScreenMode.Settings, activity.currentScreen.getValue());
+        assertTrue(texts().contains("File names"));
+        tap("Recorder");
+        assertTrue(texts().contains("(Start)"));
+        assertSame(ScreenMode.Recorder, activity.currentScreen.getValue());
+    }
+
+    @Test
+    public void theRecordIntentOpensTheRecorderTabAndStartsARecording() throws Exception {
+        RecordingTest.recordingLocation(app);
+        RecordingTest.microphone(new LinkedBlockingQueue<>());
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        launch(new Intent().putExtra("extra_selected_tab", ScreenMode.Settings.id));
+        assertSame(ScreenMode.Settings, activity.currentScreen.getValue());
+
+        controller.newIntent(new Intent("com.telrodor.recorder.action.RECORD"));
+        RecorderViewModel2 recorder = (RecorderViewModel2) activity.defaultViewModels.getValue();
+        until(() -> recorder.uiState.getValue().phase == SessionPhase.RECORDING);
+        assertSame(ScreenMode.Recorder, activity.currentScreen.getValue());
+        assertFalse((Boolean) activity.externalRecordConsentDeferred.getValue());
+    }
+
+    @Test
+    public void whatsNewIsOfferedAfterAVersionChangeAndNotTwice() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        launch(Start.intent(app));
+        assertFalse(texts().contains("The app was updated"));
+        close();
+
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).setLongVersionCode(63);
+        launch(Start.intent(app));
+        until(() -> texts().contains("What's new"));
+        tap("What's new");
+        close();
+        launch(Start.intent(app));
+        assertFalse(texts().contains("The app was updated"));
+    }
+
+    @Test
+    public void aTestsOwnAdFreePurchaseHidesTheBanner() throws Exception {
+        launch(Start.intent(app));
+        until(() -> activity.adController.registry.entries.containsKey(BannerKind.PrimaryBanner));
+
+        app.appComponents.billingManager.repository.processPurchases(MainScreenTest.purchase("recorder_adfree"));
+        until(() -> activity.adController.registry.entries.isEmpty());
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("purchase_cache", false));
+    }
+
+    @Test
+    public void aRestrictedAppWarnsOnceAndOpensItsSettings() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        shadowOf(app.getSystemService(ActivityManager.class)).setBackgroundRestricted(true);
+        launch(Start.intent(app));
+        until(() -> Start.windows().size() > 1);
+        tap("Open settings");
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", shadowOf(app).getNextStartedActivity().getAction());
+        assertFalse(texts().contains("Recording in the background is restricted"));
+    }
+
+    @Test
+    public void theActivityConnectsToThePlayerAndPausesTheBannersWhileInTheBackground() throws Exception {
+        launch(Start.intent(app));
+        until(() -> activity.mainThreadHandler.isDone());
+        assertTrue(activity.mainThreadHandler.get().isConnected());
+        until(() -> activity.adController.registry.entries.containsKey(BannerKind.PrimaryBanner));
+        assertTrue(activity.adController.resumed);
+
+        controller.pause();
+        assertFalse(activity.adController.resumed);
+        controller.resume();
+        assertTrue(activity.adController.resumed);
+        controller.pause().stop();
+        assertEquals(null, activity.mainThreadHandler);
+        controller.start().resume();
+        until(() -> activity.mainThreadHandler.isDone());
+        assertTrue(activity.mainThreadHandler.get().isConnected());
+    }
+
+    @Test
+    public void theTabIsKeptOverRecreation() throws Exception {
+        launch(new Intent().putExtra("extra_selected_tab", ScreenMode.Recordings.id));
+        assertSame(ScreenMode.Recordings, activity.currentScreen.getValue());
+        Bundle saved = new Bundle();
+        controller.saveInstanceState(saved);
+        Intent intent = activity.getIntent();
+        close();
+        controller = Robolectric.buildActivity(RecorderActivity.class, intent).setup(saved);
+        activity = controller.get();
+        start.settle(activity, 200);
+        assertSame(ScreenMode.Recordings, activity.currentScreen.getValue());
+    }
+
+    @Test
+    public void openPlaybackOpensTheRecordingsTab() throws Exception {
+        launch(new Intent("com.telrodor.recorder.action.OPEN_PLAYBACK"));
+        assertSame(ScreenMode.Recordings, activity.currentScreen.getValue());
+        assertEquals(null, activity.getIntent().getAction());
+    }
+}
