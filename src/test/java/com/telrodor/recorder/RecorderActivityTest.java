@@ -123,6 +123,19 @@ public class RecorderActivityTest {
     }
 
     @Test
+    public void afterThreeSavedRecordingsTheRatingPromptAsksThenOffersTheStore() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("like_count", 3).commit();
+        launch(Start.intent(app));
+        until(() -> texts().contains("Do you like this recorder?"));
+        tap("Yes");
+        assertTrue(texts().contains("Would you rate it in the store?"));
+        tap("Rate");
+        assertEquals("market://details?id=" + app.getPackageName(), shadowOf(app).getNextStartedActivity().getDataString());
+        assertFalse(texts().contains("Would you rate it in the store?"));
+    }
+
+    @Test
     public void whatsNewIsOfferedAfterAVersionChangeAndNotTwice() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         launch(Start.intent(app));
