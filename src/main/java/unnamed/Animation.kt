@@ -62,6 +62,13 @@ open class ExitSpec(@JvmField val real: ExitTransition)
 
 /** fadeIn and fadeOut with their initial or target alpha (bit 1) defaulted. */
 object Transitions {
+    /** updateTransition(target, label). */
+    @JvmStatic fun update(target: Any?, label: String, composer: ComposeScope, changed: Int) = HolderFactory.create(target, label, composer, changed)
+
+    /** A value animated between the transition's states (the boxed colour or Dp). */
+    @JvmStatic fun animate(transition: TransitionState, initial: Any?, target: Any?, spec: AnimationSpec, converter: ValueConverter,
+                           composer: ComposeScope, changed: Int) = HolderFactory.animate(transition, initial, target, spec, converter, composer, changed)
+
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun fadeIn(spec: AnimationSpec, defaults: Int) = EnterSpec(fadeIn(spec.real as FiniteAnimationSpec<Float>))
 

@@ -139,6 +139,10 @@ object Clickables {
         EmptyModifier(m.real.clickable(source as MutableInteractionSource?, indication as Indication?,
             defaults and 4 != 0 || enabled, if (defaults and 8 != 0) null else label,
             if (defaults and 16 != 0) null else role(role), unit(onClick)))
+
+    /** The same without a role (the default mask keeps its bits). */
+    @JvmStatic fun clickable(m: Clip, source: Any?, indication: Any?, enabled: Boolean, label: String?, onClick: () -> Any?, defaults: Int) =
+        clickable(m, source, indication, enabled, label, null, onClick, defaults or 16)
 }
 
 object qs3 {

@@ -136,6 +136,9 @@ object BoxLayouts {
 
 object Boxes {
     @JvmStatic fun policy(alignment: BoxAlignment, propagateMinConstraints: Boolean) = BoxPolicies.measurePolicy(alignment, propagateMinConstraints)
+
+    /** A Box without content. */
+    @JvmStatic fun box(m: Clip, composer: ComposeScope, changed: Int) = cp0.a(m, composer, changed)
 }
 
 object ColumnLayout {

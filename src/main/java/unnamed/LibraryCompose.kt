@@ -221,9 +221,9 @@ class MediaManager {
 }
 
 /** The software keyboard. */
-class KeyboardHandle(@JvmField val real: SoftwareKeyboardController?)
+data class KeyboardHandle(@JvmField val real: SoftwareKeyboardController?)
 
-class FocusManagerHolder(private val keyboard: SoftwareKeyboardController?) {
+data class FocusManagerHolder(private val keyboard: SoftwareKeyboardController?) {
     fun getKeyboard() = KeyboardHandle(keyboard)
 }
 
@@ -235,6 +235,10 @@ open class WindowInfo(@JvmField val real: androidx.compose.ui.platform.WindowInf
 
 class WindowInfoImpl(real: androidx.compose.ui.platform.WindowInfo) : WindowInfo(real) {
     fun isFocused() = real.isWindowFocused
+
+    override fun equals(other: Any?) = other is WindowInfoImpl && other.real == real
+
+    override fun hashCode() = real.hashCode()
 }
 
 object UiLocals {
@@ -247,7 +251,7 @@ object BooleanBoxing {
 }
 
 /** A text field's value (TextFieldValue). */
-class TextValue(@JvmField val real: TextFieldValue)
+data class TextValue(@JvmField val real: TextFieldValue)
 
 /** KeyboardOptions with the IME action (ImeAction's value) and the rest defaulted. */
 class KeyboardOptionsValue(imeAction: Int, defaults: Int) {
@@ -322,11 +326,11 @@ fun rememberTransition(target: Pair2): MutableHolder {
 }
 
 /** AnimatedContent of the transition, with the code's transition spec and content. */
-@Suppress("UNCHECKED_CAST")
 @Composable
-fun animatedContent(transition: MutableHolder, transitionSpec: (Any?) -> Any?, content: Any?) =
-    transition.real.AnimatedContent(transitionSpec = { transitionSpec(this) as ContentTransform },
-        content = ComposableBlock.content(content) as @Composable androidx.compose.animation.AnimatedContentScope.(Any?) -> Unit)
+fun animatedContent(transition: MutableHolder, transitionSpec: (Any?) -> Any?, content: ComposableBlock) =
+    transition.real.AnimatedContent(transitionSpec = { transitionSpec(this) as ContentTransform }) { state ->
+        content.real.invoke(this, state, currentComposer, 0)
+    }
 
 @Composable
 fun coroutineScope(): CoroutineScope = rememberCoroutineScope()

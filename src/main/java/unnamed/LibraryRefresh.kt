@@ -64,14 +64,16 @@ fun matchesQuery(recording: Recording, query: String) = recording.title.contains
 /**
  * Puts a refresh into the library's state: the recordings (those the search finds shown), the
  * selection as it now reads, and, with a snapshot, the locations and their states. A recording
- * whose file could not be opened, or whose location can't be read, is unavailable.
+ * whose file could not be opened becomes unavailable (as does one a location check found
+ * unreadable), until its location reads again and the file opens.
  */
 class LibraryRefreshListener(private val store: RecordingLibraryViewModel) : (LibrarySnapshot?, List<Recording>) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(snapshot: LibrarySnapshot?, recordings: List<Recording>) {
         store.state.update { state ->
             val states = snapshot?.locationReadAccess as Map<Int, LocationState>? ?: state.locationStates
-            val unreadable = recordings.filter { states[it.fileLocationId].let { s -> s == LocationState.UNAVAILABLE || s == LocationState.PERMISSION_REQUIRED } }
+            val unopenable = snapshot?.unavailableRecordingIds as Set<Int>? ?: emptySet()
+            val readable = recordings.filter { states[it.fileLocationId] == LocationState.READABLE && it.id !in unopenable }.map { it.id }
             state.copy(
                 visibleRecordings = if (state.searchQuery.isEmpty()) recordings else recordings.filter { matchesQuery(it, state.searchQuery) },
                 recordings = recordings,
@@ -79,8 +81,7 @@ class LibraryRefreshListener(private val store: RecordingLibraryViewModel) : (Li
                 isLoading = false,
                 locations = snapshot?.locations?.toList() ?: state.locations,
                 locationStates = states,
-                unavailableLocationIds = if (snapshot == null) state.unavailableLocationIds
-                else snapshot.unavailableRecordingIds as Set<Int> + unreadable.map { it.id },
+                unavailableLocationIds = state.unavailableLocationIds + unopenable - readable.toSet(),
                 requestedLocationIds = state.requestedLocationIds - (snapshot?.rescanResults?.keys as Set<Int>? ?: emptySet()),
             )
         }

@@ -43,6 +43,11 @@ object CompositionLocals {
     @JvmField val LOCAL_DENSITY = DENSITY
     @JvmField val LOCAL_VIEW = plain(androidx.compose.ui.platform.LocalView)
     @JvmField val LocalView = LOCAL_VIEW
+    @JvmField val FOCUS = LocalKey(androidx.compose.ui.platform.LocalFocusManager) { KeyboardController(it as androidx.compose.ui.focus.FocusManager) }
+    @JvmField val KEYBOARD = LocalKey(androidx.compose.ui.platform.LocalSoftwareKeyboardController) {
+        KeyboardHider(it as androidx.compose.ui.platform.SoftwareKeyboardController?)
+    }
+    @JvmField val HAPTICS = LocalKey(androidx.compose.ui.platform.LocalHapticFeedback) { HapticHelper(it as androidx.compose.ui.hapticfeedback.HapticFeedback) }
 }
 
 object Locals {

@@ -343,7 +343,7 @@ public abstract class PlayerControlsKt {
                 repeatEffect = new FlagPollingCoroutine(animationDurationMs, repeatAction, minVisibilityMs, pressedState, repeatedState, null);
                 composer.l0(repeatEffect);
             }
-            gp2.d((fh3) repeatEffect, composer, pressed);
+            gp2.d(repeatEffect, composer, pressed);
             boolean clickChanged = (maskedDirty & 0xe) == 4;
             Object clickHandler = composer.P();
             if (clickChanged || clickHandler == emptySlot) {

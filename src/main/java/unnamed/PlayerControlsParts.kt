@@ -8,7 +8,6 @@ import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.ContentTransform
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
-import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.Spring
 import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.animation.core.spring
@@ -73,7 +72,7 @@ object od1 {
 }
 
 /** The composition's lifecycle owner (LocalLifecycleOwner). */
-class fj4(@JvmField val real: LifecycleOwner)
+data class fj4(@JvmField val real: LifecycleOwner)
 
 object go4 {
     @JvmField val a = d79(LocalLifecycleOwner) { fj4(it as LifecycleOwner) }
@@ -150,11 +149,11 @@ fun animateDp(target: Float, spec: AnimationSpec, label: String): androidx.compo
 fun lifecycleEvent(event: ii4, onEvent: () -> Any?) = androidx.lifecycle.compose.LifecycleEventEffect(event.real) { onEvent() }
 
 /** AnimatedContent(target, transitionSpec, label, content). */
-@Suppress("UNCHECKED_CAST")
 @Composable
-fun animatedIcon(target: Any?, transitionSpec: (Any?) -> Any?, label: String, content: Any?) =
-    AnimatedContent(target, transitionSpec = { transitionSpec(this) as ContentTransform }, label = label,
-        content = ComposableBlock.content(content) as @Composable androidx.compose.animation.AnimatedContentScope.(Any?) -> Unit)
+fun animatedIcon(target: Any?, transitionSpec: (Any?) -> Any?, label: String, content: ComposableBlock) =
+    AnimatedContent(target, transitionSpec = { transitionSpec(this) as ContentTransform }, label = label) { state ->
+        content.real.invoke(this, state, androidx.compose.runtime.currentComposer, 0)
+    }
 
 // The lost lambdas of the player controls.
 
@@ -187,8 +186,8 @@ class ResumeRefresh(private val restartState: fu5, private val refreshCount: vd6
 }
 
 /**
- * The progress follows the player: it is set to the position's fraction, and while playing it runs
- * on to the end in the time left. A seek waiting for the player ends once it has moved there.
+ * The progress follows the player: it is set to the position's fraction, and while playing again
+ * every quarter second. A seek waiting for the player ends once it has moved there.
  */
 class ProgressSyncEffect(private val state: LibraryViewModel, private val progress: oq, private val restartState: fu5,
                          private val seeking: fu5, private val pending: fu5, completion: Any?) : SuspendEffect(null), fh3 {
@@ -198,10 +197,12 @@ class ProgressSyncEffect(private val state: LibraryViewModel, private val progre
 
     override suspend fun run(scope: CoroutineScope) {
         if (state.durationMs <= 0) return progress.real.snapTo(0f)
-        val position = state.positionAt(SystemClock.elapsedRealtime())
         if (seeking.getValue() != true) pending.setValue(null)
-        progress.real.snapTo(position.toFloat() / state.durationMs)
-        if (state.isPlaying) progress.real.animateTo(1f, tween((state.durationMs - position).toInt().coerceAtLeast(0), easing = LinearEasing))
+        while (true) {
+            progress.real.snapTo(state.positionAt(SystemClock.elapsedRealtime()).toFloat() / state.durationMs)
+            if (!state.isPlaying) break
+            delay(250)
+        }
     }
 }
 

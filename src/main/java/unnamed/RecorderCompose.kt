@@ -134,6 +134,14 @@ class RecorderColors(
 private fun argb(value: Long) = Color(value).value.toLong()
 
 object ColorLocals {
+    /** The library's colours. */
+    @JvmField val COLORS = ColorSchemeLocals.APP_COLORS
+
+    /** A colour token's colour in the current scheme. */
+    @JvmStatic fun resolve(token: ColorToken, composer: ComposeScope) = fromScheme(composer.consume(COLORS) as AppColors, token)
+
+    @JvmStatic fun fromScheme(colors: AppColors, token: ColorToken) = token.of(colors.scheme).value.toLong()
+
     /** The record control's colours: a red control, amber when paused, orange for no signal. */
     @JvmField val LOCAL_COLORS = ThemeLocal(compositionLocalOf {
         RecorderColors(argb(0x33D32F2F), argb(0xFFD32F2F), argb(0xFFD32F2F), argb(0xFFFFA000), argb(0xFFF57C00))

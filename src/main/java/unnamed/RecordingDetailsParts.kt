@@ -58,7 +58,7 @@ object TypeScaleLocals {
 }
 
 /** The details' colours: a background, and the colours of titles and text (material3's). */
-class AppTheme(scheme: androidx.compose.material3.ColorScheme) {
+data class AppTheme(private val scheme: androidx.compose.material3.ColorScheme) {
     @JvmField val backgroundColor = scheme.surfaceContainerLow.value.toLong()
     @JvmField val titleColor = scheme.onSurface.value.toLong()
     @JvmField val contentColor = scheme.onSurface.value.toLong()

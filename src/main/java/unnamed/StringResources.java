@@ -24,6 +24,10 @@ public final class StringResources {
         return stringResource(id, composer);
     }
 
+    public static String getString(int id, ComposeScope composer) {
+        return stringResource(id, composer);
+    }
+
     public static String b(int id, ComposeScope composer) {
         return stringResource(id, composer);
     }

@@ -66,6 +66,8 @@ open class ColorValue(@JvmField val value: Long) {
 
         @JvmStatic fun box(value: Long) = ColorAlpha(value)
 
+        @JvmStatic fun colorSpaceOf(value: Long) = colorSpec(value)
+
         @JvmStatic fun withAlpha(alpha: Float, value: Long) = color(value).copy(alpha = alpha).long()
     }
 }

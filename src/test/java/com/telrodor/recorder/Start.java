@@ -22,6 +22,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.activity.ComponentActivity;
 import androidx.compose.ui.node.RootForTest;
 import androidx.media3.session.MediaSessionService;
 import androidx.compose.ui.semantics.SemanticsActions;
@@ -89,7 +90,9 @@ public class Start {
 
         recordings(app);
         services.add(bindPlaybackService(app));
-        Intent intent = intent(app);
+        // -Dstart.library: the library tab in the test host activity, as the main screen will host it.
+        boolean library = Boolean.getBoolean("start.library");
+        Intent intent = library ? new Intent().setClassName(app, ComponentActivity.class.getName()) : intent(app);
         if (intent == null) {
             System.out.println("no activity to start");
             return;
@@ -99,6 +102,7 @@ public class Start {
         String microphone = System.getProperty("start.microphone", "");
         ShadowAudioRecord.setSourceProvider(new WavMicrophone(microphone.isEmpty() ? null : Paths.get(microphone)));
         Activity activity = controller.setup().get();
+        if (library) new LibraryHost(app).show((ComponentActivity) activity);
         String taps = System.getProperty("start.taps", "");
         settle(activity, 0);
         print(activity, "start");
@@ -339,7 +343,9 @@ public class Start {
                 Object label = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
                 Object description = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getContentDescription(), () -> null);
                 String shown = String.valueOf(label != null ? label : description).replaceAll("^\\[|\\]$", "");
-                if (!shown.equals(text)) continue;
+                // A merged node (a list row) is tapped by any one of its texts.
+                boolean one = label instanceof List && ((List<?>) label).stream().anyMatch(part -> String.valueOf(part).equals(text));
+                if (!shown.equals(text) && !one) continue;
                 for (SemanticsNode n = node; n != null; n = n.getParent()) {
                     androidx.compose.ui.semantics.AccessibilityAction<Function0<Boolean>> click =
                             n.getConfig().getOrElseNullable(SemanticsActions.INSTANCE.getOnClick(), () -> null);

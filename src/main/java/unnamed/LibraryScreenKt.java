@@ -38,10 +38,10 @@ public abstract class LibraryScreenKt {
             LibraryViewModel viewModel, Transform onBack, Transform2 onSearch, Transform onOpen, Transform onRefresh,
             Transform onClear, Integer num, ComposeScope composer, int i, int i2) {
         String searchQuery = uiState.searchQuery;
-        List recordings = uiState.recordings;
+        List recordings = uiState.selection;
         boolean isLoading = uiState.isLoading;
-        List libraryLocations = uiState.libraryLocations;
-        List recentLocations = uiState.recentLocations;
+        List libraryLocations = uiState.recordings;
+        List recentLocations = uiState.visibleRecordings;
         Recording currentRecording = viewModel.currentRecording;
         String currentRoute = viewModel.currentRoute;
         composer.startRestartGroup(-1912935510);
@@ -243,7 +243,7 @@ public abstract class LibraryScreenKt {
                     | composer.changed(currentRoute) | composer.changed(currentRecording);
             Object openRecordingValue = composer.rememberedValue();
             if (openRecordingInvalid || openRecordingValue == empty) {
-                // Route ids take the form "rec/" plus the recording's integer fileUri; fileUri 42
+                // Route ids take the form "rec/" plus the recording's id; id 42
                 // matches route "rec/42". Recent locations are searched before library ones, and
                 // the first match in each list wins.
                 Iterator recentIterator = recentLocations.iterator();
@@ -254,7 +254,7 @@ public abstract class LibraryScreenKt {
                         break;
                     }
                     recentCandidate = recentIterator.next();
-                } while (!Equality.areEqual(currentRoute, "rec/" + ((Recording) recentCandidate).fileUri));
+                } while (!Equality.areEqual(currentRoute, "rec/" + ((Recording) recentCandidate).id));
                 Recording found = (Recording) recentCandidate;
                 if (found == null) {
                     Iterator libraryIterator = libraryLocations.iterator();
@@ -265,12 +265,12 @@ public abstract class LibraryScreenKt {
                             break;
                         }
                         libraryCandidate = libraryIterator.next();
-                    } while (!Equality.areEqual(currentRoute, "rec/" + ((Recording) libraryCandidate).fileUri));
+                    } while (!Equality.areEqual(currentRoute, "rec/" + ((Recording) libraryCandidate).id));
                     found = (Recording) libraryCandidate;
                     if (found == null) {
                         // The view model's current recording is used only when its route matches
                         // too. A route that matches nothing leaves openRecording null.
-                        if (currentRecording != null && Equality.areEqual(currentRoute, "rec/" + currentRecording.fileUri)) {
+                        if (currentRecording != null && Equality.areEqual(currentRoute, "rec/" + currentRecording.id)) {
                             found = currentRecording;
                         } else {
                             found = null;
@@ -331,7 +331,7 @@ public abstract class LibraryScreenKt {
             EventSink listState = (EventSink) SaveableStates.rememberSaveableWithSaver(listStateInputs, listSaver,
                     (Thunk) listStateInit, composer, 0);
             Object interactionsValue = composer.rememberedValue();
-            ListSupplier interactions = (ListSupplier) (interactionsValue == empty ? ObserverFactory.create(composer)
+            zs5 interactions = (zs5) (interactionsValue == empty ? b21.a(composer)
                     : interactionsValue);
             Object listDraggedValue = composer.rememberedValue();
             if (listDraggedValue == empty) {
@@ -377,14 +377,14 @@ public abstract class LibraryScreenKt {
             Effects.launchedEffect2(draggedKey, atTopKey, (Transform2) focusEffect, composer);
             boolean selectionChanged = composer.changed(recordings);
             Object selectedIdsValue = composer.rememberedValue();
-            // selectedIds holds the fileUri of each recording in list order. Duplicates collapse
+            // selectedIds holds the id of each recording in list order. Duplicates collapse
             // into one entry. The set is rebuilt only when the list compares unequal, and it is
             // empty outside selection mode.
             if (selectionChanged || selectedIdsValue == empty) {
                 LinkedHashSet ids = new LinkedHashSet<>();
                 selectedIdsValue = ids;
                 for (Recording item : (Iterable<Recording>) recordings) {
-                    ids.add(item.fileUri);
+                    ids.add(item.id);
                 }
                 composer.updateRememberedValue(selectedIdsValue);
             }
@@ -402,7 +402,7 @@ public abstract class LibraryScreenKt {
                     if (!(Boolean) searchFocused.getValue() && readSearchText(searchText).length() <= 0) {
                         headerMode = null;
                     } else {
-                        headerMode = new SearchHeader(readSearchText(searchText), (Boolean) searchFocused.getValue());
+                        headerMode = new SearchState(readSearchText(searchText), (Boolean) searchFocused.getValue());
                     }
                 }
             } else {
@@ -484,8 +484,8 @@ public abstract class LibraryScreenKt {
             EmptyClip base = EmptyClip.INSTANCE;
             Clip columnBase = Sizing.fillMaxSize(SystemPadding.apply(base));
             Object columnInteractionsValue = composer.rememberedValue();
-            ListSupplier columnInteractions = (ListSupplier) (columnInteractionsValue == empty
-                    ? ObserverFactory.create(composer) : columnInteractionsValue);
+            zs5 columnInteractions = (zs5) (columnInteractionsValue == empty
+                    ? b21.a(composer) : columnInteractionsValue);
             boolean hideKeyboardInvalid = composer.changed(keyboard) | composer.changedInstance(focusController);
             Object hideKeyboard = composer.rememberedValue();
             if (hideKeyboardInvalid || hideKeyboard == empty) {
@@ -549,7 +549,7 @@ public abstract class LibraryScreenKt {
                 boolean focused = (Boolean) searchFocused.getValue();
                 // The reveal offset is the header's height only when the header is in search mode;
                 // in any other mode it is 0.
-                float revealOffset = headerModeState.getValue() instanceof SearchHeader ? header.height() : 0.0F;
+                float revealOffset = headerModeState.getValue() instanceof SearchState ? header.height() : 0.0F;
                 boolean updateInvalid = composer.changed(searchText) | onBackBits == 131072;
                 Object updateText = composer.rememberedValue();
                 if (updateInvalid || updateText == empty) {
@@ -775,7 +775,7 @@ public abstract class LibraryScreenKt {
         // The text is cleared both in local state and through the event sink, so both start the
         // reveal empty.
         searchText.setValue("");
-        onEvent.invoke(new SearchTextEvent(""));
+        onEvent.invoke(new SearchQueryChanged(""));
         if (keyboard != null) {
             ((KeyboardHider) keyboard).hide();
         }
@@ -792,13 +792,13 @@ public abstract class LibraryScreenKt {
     }
 
     /**
-     * Shows the details sheet for one recording. The sheet is keyed by the recording's fileUri, so
+     * Shows the details sheet for one recording. The sheet is keyed by the recording's id, so
      * each recording gets its own sheet identity.
      */
     public static final void openRecordingDetails(Transform onShowSheet, Transform onOpen, Transform onRefresh,
             Transform2 loadDetails, LibraryViewModel viewModel, Recording recording) {
-        int id = recording.fileUri;
-        RecordingDetailsContent content = new RecordingDetailsContent(onOpen, onShowSheet, onRefresh, loadDetails,
+        int id = recording.id;
+        RecordingDetailsSheet content = new RecordingDetailsSheet(onOpen, onShowSheet, onRefresh, loadDetails,
                 viewModel, recording);
         CoroutineScopeHolder sheetContent = new CoroutineScopeHolder(-558851117, true, content);
         Integer sheetKey = id;
@@ -990,9 +990,9 @@ public abstract class LibraryScreenKt {
                     unspecified);
             // The keyboard search action is rebuilt only when the onSearch slot (bits 7–9) reports
             // a change.
-            int onSearchChanged = (dirty & 0x380) == 256 ? 1 : 0;
+            int onSearchDirty = (dirty & 0x380) == 256 ? 1 : 0;
             Object searchAction = composer.rememberedValue();
-            if (onSearchChanged != 0 || searchAction == empty) {
+            if (onSearchDirty != 0 || searchAction == empty) {
                 searchAction = new KeyboardSearchAction(onSearch);
                 composer.updateRememberedValue(searchAction);
             }
@@ -1021,7 +1021,7 @@ public abstract class LibraryScreenKt {
     }
 
     public static final void LibraryRoute(Clip modifier, float bottomInset, boolean active, LibraryViewModel viewmodel,
-            Transform onBack, Transform onSearch, LibraryStateBinder uiBinder, Transform onOpen, Integer num,
+            Transform onBack, Transform onSearch, RecordingLibraryViewModel uiBinder, Transform onOpen, Integer num,
             ComposeScope composer, int i) {
         composer.startRestartGroup(266634290);
         int dirty = i | (composer.changed(modifier) ? 4 : 2) | (composer.changedFloat(bottomInset) ? 32 : 16)
@@ -1060,7 +1060,7 @@ public abstract class LibraryScreenKt {
             // keeps the callback stable for the child's change checks.
             Object eventRef = composer.rememberedValue();
             if (binderChanged != 0 || eventRef == empty) {
-                OnEventRef ref = new OnEventRef(1, uiBinder, LibraryStateBinder.class, "onEvent",
+                OnEventRef ref = new OnEventRef(1, uiBinder, RecordingLibraryViewModel.class, "onEvent",
                         "onEvent(Lcom/telrodor/recorder/LibraryEvent;)V", 0);
                 composer.updateRememberedValue(ref);
                 eventRef = ref;
@@ -1071,7 +1071,7 @@ public abstract class LibraryScreenKt {
             // The loader reference follows the same rule as the event reference above.
             Object detailsRef = composer.rememberedValue();
             if (binderChangedForDetails != 0 || detailsRef == empty) {
-                LoadDetailsRef ref = new LoadDetailsRef(2, uiBinder, LibraryStateBinder.class,
+                LoadDetailsRef ref = new LoadDetailsRef(2, uiBinder, RecordingLibraryViewModel.class,
                         "loadRecordingTechnicalDetails",
                         "loadRecordingTechnicalDetails(Lcom/telrodor/recorder/model/Recording;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
                         0);
@@ -1130,16 +1130,16 @@ public abstract class LibraryScreenKt {
             // The highlight target is always transparent, animated linearly over 1000ms.
             ReadState highlightColor = ColorAnimations.animate(ColorValue.TRANSPARENT,
                     Specs.tween(1000, 2, Easings.LINEAR), "Highlight animation", composer, 384, 8);
-            RecordingState openState = RecordingState.Open;
-            RecordingState selectedState = RecordingState.Selected;
-            RecordingState targetState;
+            RecordingItemState openState = RecordingItemState.Open;
+            RecordingItemState selectedState = RecordingItemState.Selected;
+            RecordingItemState targetState;
             // Selected wins over open. A recording that is both is drawn as selected.
             if (selected) {
                 targetState = selectedState;
             } else if (open) {
                 targetState = openState;
             } else {
-                targetState = RecordingState.Normal;
+                targetState = RecordingItemState.Normal;
             }
             // The stored progress is refreshed only when the selected flag changes. While
             // selected, the live progress is used instead. When not selected, the value captured
@@ -1158,7 +1158,7 @@ public abstract class LibraryScreenKt {
             TransitionTarget currentState = transition.current;
             // Only an exact 1.0 counts as finished; 0.999 does not.
             boolean finished = iconProgress == 1.0F;
-            RecordingState transitionTarget = (RecordingState) transition.target.getValue();
+            RecordingItemState transitionTarget = (RecordingItemState) transition.target.getValue();
             composer.startReplaceGroup(-638765225);
             // Ordinals 0, 1 and 2 map to iconBackground, primary and accent. A fourth constant
             // reaches noWhenBranchMatched.
@@ -1186,15 +1186,15 @@ public abstract class LibraryScreenKt {
                 composer.endGroup(false);
             }
             composer.endGroup(false);
-            ColorSpaceRef colorSpace = ColorValue.colorSpaceOf(stateColor);
+            ColorSpec colorSpace = ColorValue.colorSpaceOf(stateColor);
             boolean colorSpaceChanged = composer.changed(colorSpace);
             Object converterValue = composer.rememberedValue();
             if (colorSpaceChanged || converterValue == empty) {
-                ColorConversion conversion = new ColorConversion(colorSpace);
-                converterValue = new ConverterPair(ColorConverters.TO_VECTOR, conversion);
+                SpecProvider conversion = new SpecProvider(colorSpace);
+                converterValue = new ValueConverter(ColorConverters.TO_VECTOR, conversion);
                 composer.updateRememberedValue(converterValue);
             }
-            ConverterPair colorConverter = (ConverterPair) converterValue;
+            ValueConverter colorConverter = (ValueConverter) converterValue;
             Object initialColorStateValue;
             // Outside seeking, the initial state is read once per transition and remembered.
             // During seeking it is read fresh each time.
@@ -1226,7 +1226,7 @@ public abstract class LibraryScreenKt {
                 composer.endGroup(false);
                 initialColorStateValue = currentState.get();
             }
-            RecordingState initialColorState = (RecordingState) initialColorStateValue;
+            RecordingItemState initialColorState = (RecordingItemState) initialColorStateValue;
             composer.startReplaceGroup(-638765225);
             int initialOrdinal = initialColorState.ordinal();
             long initialColorValue;
@@ -1259,7 +1259,7 @@ public abstract class LibraryScreenKt {
                 targetColorRead = DerivedStates.derivedOf(new TargetColorStateRead(transition));
                 composer.updateRememberedValue(targetColorRead);
             }
-            RecordingState targetColorState = (RecordingState) ((ReadState) targetColorRead).getValue();
+            RecordingItemState targetColorState = (RecordingItemState) ((ReadState) targetColorRead).getValue();
             composer.startReplaceGroup(-638765225);
             int targetOrdinal = targetColorState.ordinal();
             long targetColorValue;
@@ -1328,7 +1328,7 @@ public abstract class LibraryScreenKt {
                 composer.endGroup(false);
                 initialRadiusStateValue = currentState.get();
             }
-            RecordingState initialRadiusState = (RecordingState) initialRadiusStateValue;
+            RecordingItemState initialRadiusState = (RecordingItemState) initialRadiusStateValue;
             composer.startReplaceGroup(-1118354504);
             // Open uses 14dp corners. Every other state uses 23dp, which on the 46dp icon box is a
             // full circle.
@@ -1341,7 +1341,7 @@ public abstract class LibraryScreenKt {
                 targetRadiusRead = DerivedStates.derivedOf(new TargetRadiusStateRead(transition));
                 composer.updateRememberedValue(targetRadiusRead);
             }
-            RecordingState targetRadiusState = (RecordingState) ((ReadState) targetRadiusRead).getValue();
+            RecordingItemState targetRadiusState = (RecordingItemState) ((ReadState) targetRadiusRead).getValue();
             composer.startReplaceGroup(-1118354504);
             float targetRadiusValue = targetRadiusState == openState ? 14.0F : 23.0F;
             composer.endGroup(false);
@@ -1759,7 +1759,7 @@ public abstract class LibraryScreenKt {
     }
 
     public static final void RecordingList(Clip modifier, float bottomPadding, boolean detailsOpen,
-            EventSink selectionHandler, ListSupplier lastClickedIsSelection, boolean scrollLocked, float headerOffset,
+            EventSink selectionHandler, zs5 lastClickedIsSelection, boolean scrollLocked, float headerOffset,
             CoroutineScopeHolder listState, ComposeScope composer, int i) {
         composer.startRestartGroup(-41063257);
         int dirty;
@@ -1859,7 +1859,7 @@ public abstract class LibraryScreenKt {
      * returns the suspend marker while suspended and Unit once finished.
      */
     public static final Object scrollToPosition(float from, float to, Transform updateVisibility,
-            ContinuationRef continuation) {
+            kotlin.coroutines.Continuation continuation) {
         Object result = Animations.animate(from, to, Specs.tween(160, 6, null), new AnimationFrameCallback(updateVisibility),
                 continuation, 4);
         if (result == SuspendMarker.COROUTINE_SUSPENDED) {

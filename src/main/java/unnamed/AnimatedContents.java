@@ -1,0 +1,9 @@
+package unnamed;
+
+/** AnimatedContent(targetState, modifier, transitionSpec, contentAlignment, label, contentKey, content). */
+public final class AnimatedContents {
+    public static void animatedContent(Object target, Clip modifier, Transform transitionSpec, Object alignment, String label, Object contentKey,
+            Object content, ComposeScope composer, int changed, int defaults) {
+        PlayerControlsParts.animatedIcon(target, transitionSpec, label, (ComposableBlock) content, composer.real, 0);
+    }
+}
