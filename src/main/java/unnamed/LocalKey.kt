@@ -48,6 +48,7 @@ object CompositionLocals {
         KeyboardHider(it as androidx.compose.ui.platform.SoftwareKeyboardController?)
     }
     @JvmField val HAPTICS = LocalKey(androidx.compose.ui.platform.LocalHapticFeedback) { HapticHelper(it as androidx.compose.ui.hapticfeedback.HapticFeedback) }
+    @JvmField val WINDOW_INFO = LocalKey(androidx.compose.ui.platform.LocalWindowInfo) { LazyWindowInfo(it as androidx.compose.ui.platform.WindowInfo) }
 }
 
 object Locals {

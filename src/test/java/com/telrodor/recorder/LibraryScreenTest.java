@@ -43,7 +43,8 @@ public class LibraryScreenTest {
     }
 
     @After
-    public void forgetTheDatabase() {
+    public void releaseThePlayer() {
+        host.getPlayer().getRecorder().exoPlayer.release();
         MyDatabase.INSTANCE = null;
     }
 

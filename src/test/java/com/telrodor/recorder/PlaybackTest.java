@@ -50,8 +50,14 @@ public class PlaybackTest {
     final RecorderPlaybackController controller = new RecorderPlaybackController(player);
 
     @Before
-    @After
     public void forgetTheDatabase() {
+        MyDatabase.INSTANCE = null;
+    }
+
+    /** The player's threads end with the test (they would run on into the next ones). */
+    @After
+    public void releaseThePlayer() {
+        player.release();
         MyDatabase.INSTANCE = null;
     }
 

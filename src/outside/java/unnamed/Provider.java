@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Single-method source from which callers obtain a Session.
- */
-public interface Provider {
-    public Session getSession();
-}
