@@ -20,7 +20,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import java.io.File;
+import android.net.Uri;
+import unnamed.DeleteSelected;
 import unnamed.Recording;
+import unnamed.Refresh;
+import unnamed.ToggleSelection;
 import unnamed.RecordingPlaybackInfo;
 
 /** Jobs 17 and 18 on screen: the library tab lists the recordings, and a tap plays one. */
@@ -103,5 +108,30 @@ public class LibraryScreenTest {
         assertEquals("rec/" + older.id, info.currentRoute);
         // The player over the list: the recording's title and length.
         PlaybackTest.idleUntil(() -> texts().contains("Interview") && texts().contains("00:30"));
+    }
+
+    /** The state descriptions the rows say (the recovery badge's label). */
+    List<String> states() {
+        List<String> states = new ArrayList<>();
+        for (SemanticsNode node : SemanticsOwnerKt.getAllSemanticsNodes(((RootForTest) rootOf(activity.getWindow().getDecorView())).getSemanticsOwner(), true, true)) {
+            String state = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getStateDescription(), () -> null);
+            if (state != null) states.add(state);
+        }
+        return states;
+    }
+
+    @Test
+    public void aSelectedRecordingWhoseFileIsGoneShowsTheRecoveryBadge() throws Exception {
+        host.getLibrary().onEvent(new ToggleSelection(older));
+        new File(Uri.parse(older.fileUri).getPath()).delete();
+        host.getLibrary().onEvent(Refresh.INSTANCE);
+        PlaybackTest.idleUntil(() -> states().contains("Storage access needed"));
+        assertEquals(1, states().size());
+    }
+
+    @Test
+    public void deletingEveryRecordingShowsTheEmptyState() throws Exception {
+        host.getLibrary().onEvent(new DeleteSelected(java.util.Arrays.asList(older, newer)));
+        PlaybackTest.idleUntil(() -> texts().contains("No recordings yet"));
     }
 }

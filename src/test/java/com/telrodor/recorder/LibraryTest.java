@@ -29,6 +29,7 @@ import unnamed.PreferencesHelper;
 import unnamed.Recording;
 import unnamed.RecordingLibraryViewModel;
 import unnamed.RecordingTechnicalDetails;
+import unnamed.RefreshAll;
 import unnamed.RenameItem;
 import unnamed.SearchQueryChanged;
 import unnamed.ShareSelected;
@@ -77,6 +78,19 @@ public class LibraryTest {
 
         library.onEvent(new SearchQueryChanged(""));
         PlaybackTest.idleUntil(() -> state().visibleRecordings.size() == 2);
+    }
+
+    @Test
+    public void aRefreshPicksUpFilesAddedToAndRemovedFromTheChosenFolder() throws Exception {
+        File folder = RecordingTest.recordingLocation(app);
+        Recordings.wav(new File(folder, "Memo.wav"), 1, 3_000_000);
+        library.onEvent(RefreshAll.INSTANCE);
+        PlaybackTest.idleUntil(() -> titles(state().recordings).contains("Memo"));
+        assertEquals(Arrays.asList("Memo", "Lecture", "Interview"), titles(state().visibleRecordings));
+
+        new File(folder, "Memo.wav").delete();
+        library.onEvent(RefreshAll.INSTANCE);
+        PlaybackTest.idleUntil(() -> !titles(state().recordings).contains("Memo"));
     }
 
     @Test

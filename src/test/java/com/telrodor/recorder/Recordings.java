@@ -27,12 +27,7 @@ final class Recordings {
     static Recording save(MyApp app, String title, int seconds, long createdSeconds) throws Exception {
         File folder = new File(app.getFilesDir(), "recordings");
         folder.mkdirs();
-        File file = new File(folder, title + ".wav");
-        int data = 8000 * 2 * seconds;
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(WavBytes.header(data, 0, (short) 1, 8000, createdSeconds));
-            out.write(new byte[data]);
-        }
+        File file = wav(new File(folder, title + ".wav"), seconds, createdSeconds);
         Recording parsed = new PreferencesHelper(app).parseRecording(Uri.fromFile(file), 0);
         RecordingDao dao = dao(app);
         background(() -> Coroutines2.execute(dao.database, false, true, new InsertRecording(dao, parsed)));
@@ -40,6 +35,16 @@ final class Recordings {
             if (row.title.equals(title)) return row;
         }
         throw new AssertionError(title);
+    }
+
+    /** Writes a WAV file of that length (8 kHz mono, silence), made at createdSeconds. */
+    static File wav(File file, int seconds, long createdSeconds) throws Exception {
+        int data = 8000 * 2 * seconds;
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(WavBytes.header(data, 0, (short) 1, 8000, createdSeconds));
+            out.write(new byte[data]);
+        }
+        return file;
     }
 
     /** Room refuses queries on the main thread, which is the test's thread under Robolectric. */
