@@ -1,9 +1,16 @@
 package com.telrodor.recorder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import java.time.Duration;
+import org.robolectric.android.controller.ActivityController;
 import androidx.activity.ComponentActivity;
 import androidx.compose.ui.node.RootForTest;
 import androidx.compose.ui.semantics.SemanticsActions;
@@ -32,6 +39,7 @@ import unnamed.RecordingPlaybackInfo;
 @RunWith(RobolectricTestRunner.class)
 public class LibraryScreenTest {
     final MyApp app = (MyApp) RuntimeEnvironment.getApplication();
+    ActivityController<ComponentActivity> screen;
     ComponentActivity activity;
     LibraryHost host;
     Recording older, newer;
@@ -41,15 +49,23 @@ public class LibraryScreenTest {
         MyDatabase.INSTANCE = null;
         older = Recordings.save(app, "Interview", 30, 1_000_000);
         newer = Recordings.save(app, "Lecture", 30, 2_000_000);
-        activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        screen = Robolectric.buildActivity(ComponentActivity.class).setup();
+        activity = screen.get();
         host = new LibraryHost(app);
         host.show(activity);
         PlaybackTest.idleUntil(() -> texts().size() > 2);
     }
 
+    /**
+     * The player and the screen end with the test, and the frame Compose asked for runs: the next
+     * test's main looper starts empty, and a frame dropped with it would stop Compose's frames
+     * for every later test.
+     */
     @After
-    public void releaseThePlayer() {
+    public void endTheScreen() {
         host.getPlayer().getRecorder().exoPlayer.release();
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         MyDatabase.INSTANCE = null;
     }
 
@@ -133,5 +149,47 @@ public class LibraryScreenTest {
     public void deletingEveryRecordingShowsTheEmptyState() throws Exception {
         host.getLibrary().onEvent(new DeleteSelected(java.util.Arrays.asList(older, newer)));
         PlaybackTest.idleUntil(() -> texts().contains("No recordings yet"));
+    }
+
+    /** The sheet of a recording (after a long press on its row), and a tap on one of its actions. */
+    void sheetAction(String title, String action) throws Exception {
+        longPress(title);
+        PlaybackTest.idleUntil(() -> texts().contains(action));
+        assertTrue(Start.tap(activity.getWindow().getDecorView(), action));
+    }
+
+    @Test
+    public void deleteFromTheSheetAfterTheConfirmationRemovesFileAndRow() throws Exception {
+        sheetAction("Lecture", "Delete");
+        PlaybackTest.idleUntil(() -> Start.windows().size() > 1);
+        assertTrue(Start.tapAnywhere("Delete"));
+        PlaybackTest.idleUntil(() -> !texts().contains("Lecture"));
+
+        assertNull(Recordings.background(() -> Recordings.dao(app).getById(newer.id)));
+        assertFalse(new File(Uri.parse(newer.fileUri).getPath()).exists());
+    }
+
+    @Test
+    public void shareFromTheSheetSendsTheRecordingsUri() throws Exception {
+        sheetAction("Interview", "Share");
+        PlaybackTest.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+
+        Intent send = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals(Uri.parse(older.fileUri), send.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void renameFromTheSheetChangesTitleAndFile() throws Exception {
+        sheetAction("Lecture", "Rename");
+        PlaybackTest.idleUntil(() -> Start.windows().size() > 1);
+        assertTrue(Start.tapAnywhere("type:Talk"));
+        assertTrue(Start.tapAnywhere("OK"));
+        PlaybackTest.idleUntil(() -> texts().stream().anyMatch(text -> text.startsWith("Talk, ")));
+
+        Recording renamed = Recordings.background(() -> Recordings.dao(app).getById(newer.id));
+        assertEquals("Talk", renamed.title);
+        assertTrue(new File(Uri.parse(renamed.fileUri).getPath()).exists());
+        assertFalse(new File(Uri.parse(newer.fileUri).getPath()).exists());
     }
 }

@@ -1,8 +1,6 @@
 package com.telrodor.recorder;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import unnamed.DeleteRecording;
 import unnamed.LibraryUiState;
 import unnamed.MessageSink;
 import unnamed.PreferencesHelper;
@@ -103,31 +100,15 @@ public class LibraryTest {
     }
 
     @Test
-    public void renameChangesTitleAndFileAndAnEmptyNameIsRefused() throws Exception {
+    public void anEmptyNameIsRefused() throws Exception {
         library.onEvent(new RenameItem(older, "  "));
         for (int i = 0; i < 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(10);
         }
-        assertEquals("Interview", Recordings.background(() -> Recordings.dao(app).getById(older.id)).title);
-
-        library.onEvent(new RenameItem(older, "Talk"));
-        PlaybackTest.idleUntil(() -> titles(state().recordings).contains("Talk"));
-
-        Recording renamed = Recordings.background(() -> Recordings.dao(app).getById(older.id));
-        assertEquals("Talk", renamed.title);
-        assertFalse(renamed.fileName.equals(older.fileName));
-        assertTrue(new File(Uri.parse(renamed.fileUri).getPath()).exists());
-        assertFalse(new File(Uri.parse(older.fileUri).getPath()).exists());
-    }
-
-    @Test
-    public void deleteRemovesFileAndRow() throws Exception {
-        library.onEvent(new DeleteRecording(newer));
-        PlaybackTest.idleUntil(() -> state().recordings.size() == 1);
-
-        assertNull(Recordings.background(() -> Recordings.dao(app).getById(newer.id)));
-        assertFalse(new File(Uri.parse(newer.fileUri).getPath()).exists());
+        Recording row = Recordings.background(() -> Recordings.dao(app).getById(older.id));
+        assertEquals(older.fileName, row.fileName);
+        assertTrue(new File(Uri.parse(older.fileUri).getPath()).exists());
     }
 
     @Test
