@@ -785,8 +785,8 @@ class ShowSheetEvent(@JvmField val content: Any?, title: Any?, @JvmField val dis
 
 /**
  * The details sheet of a recording: its details and actions (RecordingDetailsComposables), their
- * events to the library; a deleted, shared or renamed recording closes the sheet, and a deleted
- * open one the player.
+ * events to the library; a deleted, shared, renamed or selected recording closes the sheet, and a
+ * deleted open one the player.
  */
 class RecordingDetailsSheet(private val onPlay: Transform, private val onShowSheet: Transform, private val onEvent: Transform,
                             private val loadDetails: Transform2, private val player: LibraryViewModel, private val recording: Recording) :
@@ -796,7 +796,7 @@ class RecordingDetailsSheet(private val onPlay: Transform, private val onShowShe
             override fun invoke(value: Any?): Any? {
                 if (value is DeleteRecording && player.currentRecording?.id == recording.id) onPlay.invoke(null)
                 onEvent.invoke(value)
-                if (value is DeleteRecording || value is ShareRecording || value is RenameItem) onShowSheet.invoke(null)
+                if (value is DeleteRecording || value is ShareRecording || value is RenameItem || value is ToggleSelection) onShowSheet.invoke(null)
                 return Unit
             }
         }

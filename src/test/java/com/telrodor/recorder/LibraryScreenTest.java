@@ -35,7 +35,7 @@ import unnamed.Refresh;
 import unnamed.ToggleSelection;
 import unnamed.RecordingPlaybackInfo;
 
-/** Jobs 17 and 18 on screen: the library tab lists the recordings, and a tap plays one. */
+/** Jobs 17 to 22 on screen: the library tab lists the recordings, a tap plays one, its sheet shows details and renames, deletes, shares or selects. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryScreenTest {
     final MyApp app = (MyApp) RuntimeEnvironment.getApplication();
@@ -67,6 +67,12 @@ public class LibraryScreenTest {
         screen.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         MyDatabase.INSTANCE = null;
+    }
+
+    /** The texts once the lazy list has been laid out (Robolectric lays out no frame by itself). */
+    List<String> laidOutTexts() {
+        Start.layOut();
+        return texts();
     }
 
     List<String> texts() {
@@ -191,5 +197,21 @@ public class LibraryScreenTest {
         assertEquals("Talk", renamed.title);
         assertTrue(new File(Uri.parse(renamed.fileUri).getPath()).exists());
         assertFalse(new File(Uri.parse(newer.fileUri).getPath()).exists());
+    }
+
+    @Test
+    public void selectingFromTheSheetThenATapSharesBothFromTheSelectionBar() throws Exception {
+        sheetAction("Lecture", "Select");
+        PlaybackTest.idleUntil(() -> laidOutTexts().contains("1 selected"));
+        assertTrue(Start.tap(activity.getWindow().getDecorView(), "Interview"));
+        PlaybackTest.idleUntil(() -> laidOutTexts().contains("2 selected"));
+        assertTrue(Start.tapAnywhere("Share"));
+        PlaybackTest.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+
+        Intent send = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
+        assertEquals(java.util.Arrays.asList(Uri.parse(newer.fileUri), Uri.parse(older.fileUri)),
+                send.getParcelableArrayListExtra(Intent.EXTRA_STREAM));
+        assertTrue(host.getLibrary().state.getValue().selection.isEmpty());
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import com.telrodor.recorder.data.MyDatabase;
@@ -13,7 +12,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import kotlin.coroutines.Continuation;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -25,15 +23,11 @@ import unnamed.MessageSink;
 import unnamed.PreferencesHelper;
 import unnamed.Recording;
 import unnamed.RecordingLibraryViewModel;
-import unnamed.RecordingTechnicalDetails;
 import unnamed.RefreshAll;
 import unnamed.RenameItem;
 import unnamed.SearchQueryChanged;
-import unnamed.ShareSelected;
-import unnamed.TechnicalDetailsState;
-import unnamed.ToggleSelection;
 
-/** Jobs 17 and 19 to 22: the library's view model over recordings saved in the app's folder. */
+/** Jobs 17 and 20: the library's view model over recordings saved in the app's folder (list, search, refresh, rename's refusal). */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest {
     final MyApp app = (MyApp) RuntimeEnvironment.getApplication();
@@ -91,15 +85,6 @@ public class LibraryTest {
     }
 
     @Test
-    public void detailsShowTheRateAndChannelsOfTheWav() throws Exception {
-        Object details = PlaybackTest.await(c -> library.loadRecordingTechnicalDetails(newer, (Continuation) c));
-        RecordingTechnicalDetails wav = ((TechnicalDetailsState) details).place;
-        assertEquals(8000, wav.sampleRate);
-        assertEquals(1, wav.channels);
-        assertEquals(16, wav.bitsPerSample);
-    }
-
-    @Test
     public void anEmptyNameIsRefused() throws Exception {
         library.onEvent(new RenameItem(older, "  "));
         for (int i = 0; i < 10; i++) {
@@ -109,20 +94,5 @@ public class LibraryTest {
         Recording row = Recordings.background(() -> Recordings.dao(app).getById(older.id));
         assertEquals(older.fileName, row.fileName);
         assertTrue(new File(Uri.parse(older.fileUri).getPath()).exists());
-    }
-
-    @Test
-    public void sharingTheSelectionSendsTheirUris() throws Exception {
-        library.onEvent(new ToggleSelection(older));
-        library.onEvent(new ToggleSelection(newer));
-        PlaybackTest.idleUntil(() -> state().selection.size() == 2);
-        library.onEvent(new ShareSelected(state().selection));
-        PlaybackTest.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
-
-        Intent send = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
-        assertEquals(Arrays.asList(Uri.parse(older.fileUri), Uri.parse(newer.fileUri)),
-                send.getParcelableArrayListExtra(Intent.EXTRA_STREAM));
-        assertTrue(state().selection.isEmpty());
     }
 }
