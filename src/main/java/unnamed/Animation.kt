@@ -68,6 +68,12 @@ open class ExitSpec(@JvmField val real: ExitTransition)
 
 /** fadeIn and fadeOut with their initial or target alpha (bit 1) defaulted. */
 object Transitions {
+    /** updateTransition(target, label). */
+    @JvmStatic fun update(target: Any?, label: String, composer: ComposeScope, changed: Int) = HolderFactory.create(target, label, composer, changed)
+
+    /** A value animated between the transition's states (the boxed colour or Dp). */
+    @JvmStatic fun animate(transition: TransitionState, initial: Any?, target: Any?, spec: AnimationSpec, converter: ValueConverter,
+                           composer: ComposeScope, changed: Int) = HolderFactory.animate(transition, initial, target, spec, converter, composer, changed)
     /** AnimatedVisibility's default exit: fade out and shrink. */
     @JvmField val DEFAULT_SPEC = VisibilitySpec(androidx.compose.animation.fadeOut() + androidx.compose.animation.shrinkOut())
 
