@@ -535,15 +535,15 @@ public abstract class RecorderScreenKt {
          // do not share remembered slots.
          if (supportsPreviewAd) {
             $composer.startReplaceGroup(-1340045021);
-            WeakHashMap cache = InsetsRegistry.CACHE;
-            InsetValue navigationBars = InsetsLocals.current($composer).navigationBars;
-            InsetValue statusBars = InsetsLocals.current($composer).statusBars;
+            WeakHashMap cache = InsetsRegistry.holders;
+            InsetsValue navigationBars = InsetsAccess.current($composer).navigationBars;
+            InsetsValue statusBars = InsetsAccess.current($composer).statusBars;
             insets = new ScreenInsets(navigationBars, statusBars);
             $composer.endReplaceGroup();
          } else {
             $composer.startReplaceGroup(-1339967676);
-            WeakHashMap cache = InsetsRegistry.CACHE;
-            insets = InsetsLocals.current($composer).systemBars;
+            WeakHashMap cache = InsetsRegistry.holders;
+            insets = InsetsAccess.current($composer).systemBars;
             $composer.endReplaceGroup();
          }
 

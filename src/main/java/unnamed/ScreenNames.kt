@@ -2,9 +2,6 @@ package unnamed
 
 import androidx.activity.compose.LocalActivity
 import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.navigationBars
-import androidx.compose.foundation.layout.statusBars
-import androidx.compose.foundation.layout.systemBars
 import androidx.compose.foundation.layout.union
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.produceState
@@ -13,7 +10,6 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import kotlinx.coroutines.CoroutineScope
-import java.util.WeakHashMap
 
 // The Compose names only the main screen's content (RecorderScreenKt) uses: its view models as
 // viewModel() gets them, its remembered states and scope, the window insets and the scaffold.
@@ -56,25 +52,9 @@ object ActivityLocals {
     @JvmField val localActivity = LocalKey(LocalActivity) { it }
 }
 
-/** Window insets (WindowInsets). */
-open class InsetValue(@JvmField val real: WindowInsets)
-
 /** The insets a screen keeps clear of: the system bars', or the navigation and status bars' together. */
-class ScreenInsets(real: WindowInsets) : InsetValue(real) {
-    constructor(navigation: InsetValue, status: InsetValue) : this(navigation.real.union(status.real))
-}
-
-/** The system bars' insets. */
-class SystemInsets(@JvmField val navigationBars: InsetValue, @JvmField val statusBars: InsetValue, @JvmField val systemBars: ScreenInsets)
-
-object InsetsLocals {
-    @JvmStatic fun current(composer: ComposeScope) = composed(composer) {
-        SystemInsets(InsetValue(WindowInsets.navigationBars), InsetValue(WindowInsets.statusBars), ScreenInsets(WindowInsets.systemBars))
-    }
-}
-
-object InsetsRegistry {
-    @JvmField val CACHE = WeakHashMap<Any, Any>()
+class ScreenInsets(@JvmField val real: WindowInsets) {
+    constructor(navigation: InsetsValue, status: InsetsValue) : this(navigation.real.union(status.real))
 }
 
 object ScreenScaffold {
@@ -84,7 +64,7 @@ object ScreenScaffold {
      * the insets and the content; the colours given as 0 are the theme's.
      */
     @JvmStatic fun Content(modifier: Clip?, topBar: Any?, bottomBar: Any?, snackbarHost: Any?, fab: Any?, fabPosition: Int,
-                           containerColor: Long, contentColor: Long, insets: InsetValue, content: Any, composer: ComposeScope, changed: Int) =
+                           containerColor: Long, contentColor: Long, insets: ScreenInsets, content: Any, composer: ComposeScope, changed: Int) =
         compose(composer) {
             Scaffold(modifier?.real ?: Modifier, snackbarHost = slotOf(snackbarHost) ?: {},
                 contentWindowInsets = insets.real) { padding ->

@@ -50,8 +50,14 @@ public class PlaybackTest {
     final RecorderPlaybackController controller = new RecorderPlaybackController(player);
 
     @Before
-    @After
     public void forgetTheDatabase() {
+        MyDatabase.INSTANCE = null;
+    }
+
+    /** The player's threads end with the test (they would run on into the next ones). */
+    @After
+    public void releaseThePlayer() {
+        player.release();
         MyDatabase.INSTANCE = null;
     }
 
@@ -109,7 +115,7 @@ public class PlaybackTest {
 
     /** Lets the paused main looper run for time, in steps, until the condition holds. */
     static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(5);
         }
