@@ -3,16 +3,30 @@ package unnamed
 import android.Manifest
 import android.app.Activity
 import android.content.pm.PackageManager
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.viewmodel.compose.viewModel
 import com.google.android.gms.ads.AdSize
 import com.telrodor.recorder.R
 import com.telrodor.recorder.RecorderActivity
@@ -120,8 +134,8 @@ class MainContentEffect(val scope: CoroutineScopeHandle, val isPreviewMode: Bool
 class TabPage(val owner: MainContentEffect, val page: EntryPoint) : Function2 {
     override fun invoke(c: Any?, changed: Any?): Any = compose(c) {
         val composer = ComposeScope.wrap(androidx.compose.runtime.currentComposer)
-        // The library's page is LibraryScreenKt.LibraryRoute (issue 9), joined here once it is in the build.
         if (page == EntryPoint.Recorder) RecorderPage(owner, composer)
+        else LibraryPage(viewModel(), owner.library, owner.mode == ScreenMode.Recordings, owner.selected)
     }
 
     @androidx.compose.runtime.Composable
@@ -150,6 +164,30 @@ class TabPage(val owner: MainContentEffect, val page: EntryPoint) : Function2 {
     private companion object {
         /** The recorder body's height in dp, as the tab's own host gives it. */
         const val PAGE_HEIGHT = 400f
+    }
+}
+
+/**
+ * The Recordings tab: the library's route with the player's view model (a row plays its recording,
+ * none closes the player; the player's commands) and the sheet the route opens, over the bottom.
+ */
+@Composable
+fun LibraryPage(player: RecordViewModel, library: RecordingLibraryViewModel, active: Boolean, selected: Int?) {
+    val state by player.state.collectAsState()
+    var sheet by remember { mutableStateOf<ShowSheetEvent?>(null) }
+    val scope = rememberCoroutineScope()
+    Box {
+        LibraryScreenKt.LibraryRoute(EmptyModifier(Modifier), 0f, active, state,
+            transform { recording ->
+                if (recording == null) player.handleEvent(StopCommand) else scope.launch { player.saveRecording(recording as Recording, true) }
+            },
+            transform { player.handleEvent(it as PlayerCommand) }, library, transform { sheet = it as ShowSheetEvent? }, selected,
+            ComposeScope.wrap(currentComposer), 0)
+        sheet?.let { shown ->
+            Surface(Modifier.align(Alignment.BottomCenter).fillMaxWidth(), tonalElevation = 6.dp) {
+                (shown.content as ComposableBlock).invoke(ComposeScope.wrap(currentComposer), 0)
+            }
+        }
     }
 }
 

@@ -93,11 +93,13 @@ public class RecorderActivityTest {
 
     @Test
     public void theLauncherOpensTheRecorderTabAndEachTabShowsItsRoute() throws Exception {
+        Start.save(app, "Interview");
         launch(Start.intent(app));
         assertTrue(texts().contains("(Start)"));
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
         tap("Recordings");
         assertSame(ScreenMode.Recordings, activity.currentScreen.getValue());
+        until(() -> texts().stream().anyMatch(text -> text.startsWith("Interview")));
         assertFalse(texts().contains("(Start)"));
         tap("Settings");
         assertSame(ScreenMode.Settings, activity.currentScreen.getValue());
