@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import java.time.Duration;
-import org.robolectric.android.controller.ActivityController;
 import androidx.activity.ComponentActivity;
 import androidx.compose.ui.node.RootForTest;
 import androidx.compose.ui.semantics.SemanticsActions;
@@ -39,7 +38,6 @@ import unnamed.RecordingPlaybackInfo;
 @RunWith(RobolectricTestRunner.class)
 public class LibraryScreenTest {
     final MyApp app = (MyApp) RuntimeEnvironment.getApplication();
-    ActivityController<ComponentActivity> screen;
     ComponentActivity activity;
     LibraryHost host;
     Recording older, newer;
@@ -49,23 +47,16 @@ public class LibraryScreenTest {
         MyDatabase.INSTANCE = null;
         older = Recordings.save(app, "Interview", 30, 1_000_000);
         newer = Recordings.save(app, "Lecture", 30, 2_000_000);
-        screen = Robolectric.buildActivity(ComponentActivity.class).setup();
-        activity = screen.get();
+        QuietAnimations.resumeMainDispatcher();
+        activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
         host = new LibraryHost(app);
         host.show(activity);
         PlaybackTest.idleUntil(() -> texts().size() > 2);
     }
 
-    /**
-     * The player and the screen end with the test, and the frame Compose asked for runs: the next
-     * test's main looper starts empty, and a frame dropped with it would stop Compose's frames
-     * for every later test.
-     */
     @After
-    public void endTheScreen() {
+    public void releaseThePlayer() {
         host.getPlayer().getRecorder().exoPlayer.release();
-        screen.pause().stop().destroy();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         MyDatabase.INSTANCE = null;
     }
 
