@@ -12,7 +12,6 @@ import android.view.View;
 import java.time.Duration;
 import androidx.activity.ComponentActivity;
 import androidx.compose.ui.node.RootForTest;
-import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsOwnerKt;
 import androidx.compose.ui.semantics.SemanticsProperties;
@@ -90,22 +89,9 @@ public class LibraryScreenTest {
         return null;
     }
 
-    /** A long press on the row showing that text (its semantics' long click). */
-    void longPress(String text) {
-        View root = rootOf(activity.getWindow().getDecorView());
-        for (SemanticsNode node : SemanticsOwnerKt.getAllSemanticsNodes(((RootForTest) root).getSemanticsOwner(), true, true)) {
-            Object texts = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
-            if (texts != null && texts.toString().contains(text)) {
-                node.getConfig().get(SemanticsActions.INSTANCE.getOnLongClick()).getAction().invoke();
-                return;
-            }
-        }
-        throw new AssertionError(text);
-    }
-
     @Test
     public void aLongPressShowsTheDetailsAndTheyShowTheWavsRateAndChannels() throws Exception {
-        longPress("Lecture");
+        assertTrue(Start.tap(activity.getWindow().getDecorView(), "long:Lecture"));
         PlaybackTest.idleUntil(() -> texts().contains("Rename"));
         assertTrue(Start.tap(activity.getWindow().getDecorView(), "Details"));
         PlaybackTest.idleUntil(() -> texts().contains("8 kHz"));
@@ -150,7 +136,7 @@ public class LibraryScreenTest {
 
     /** The sheet of a recording (after a long press on its row), and a tap on one of its actions. */
     void sheetAction(String title, String action) throws Exception {
-        longPress(title);
+        assertTrue(Start.tap(activity.getWindow().getDecorView(), "long:" + title));
         PlaybackTest.idleUntil(() -> texts().contains(action));
         assertTrue(Start.tap(activity.getWindow().getDecorView(), action));
     }

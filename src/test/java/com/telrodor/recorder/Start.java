@@ -363,10 +363,16 @@ public class Start {
 
     static boolean tap(View view, String text) {
         if (text.startsWith("type:")) return type(view, text.substring(5));
+        if (text.startsWith("long:")) return press(view, text.substring(5), SemanticsActions.INSTANCE.getOnLongClick());
+        return press(view, text, SemanticsActions.INSTANCE.getOnClick());
+    }
+
+    /** Clicks (or long-clicks, with that action) what shows the text. */
+    static boolean press(View view, String text, androidx.compose.ui.semantics.SemanticsPropertyKey<androidx.compose.ui.semantics.AccessibilityAction<Function0<Boolean>>> action) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
             View target = view;
             while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
-            return target.performClick();
+            return action == SemanticsActions.INSTANCE.getOnLongClick() ? target.performLongClick() : target.performClick();
         }
         if (view instanceof RootForTest) {
             for (SemanticsNode node : SemanticsOwnerKt.getAllSemanticsNodes(((RootForTest) view).getSemanticsOwner(), true, true)) {
@@ -377,13 +383,13 @@ public class Start {
                 if (!shown.equals(text) && !part) continue;
                 for (SemanticsNode n = node; n != null; n = n.getParent()) {
                     androidx.compose.ui.semantics.AccessibilityAction<Function0<Boolean>> click =
-                            n.getConfig().getOrElseNullable(SemanticsActions.INSTANCE.getOnClick(), () -> null);
+                            n.getConfig().getOrElseNullable(action, () -> null);
                     if (click != null && click.getAction() != null) return click.getAction().invoke();
                 }
             }
         }
         if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (tap(((ViewGroup) view).getChildAt(i), text)) return true;
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (press(((ViewGroup) view).getChildAt(i), text, action)) return true;
         }
         return false;
     }
