@@ -30,6 +30,8 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.statusBars
+import androidx.compose.foundation.layout.systemBars
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.requiredHeightIn
@@ -153,7 +155,7 @@ object InsetsRegistry {
 /** Window insets as the code reads them. */
 data class InsetsValue(@JvmField val real: WindowInsets)
 
-class SystemInsets(@JvmField val navigationBars: InsetsValue)
+class SystemInsets(@JvmField val navigationBars: InsetsValue, @JvmField val statusBars: InsetsValue, @JvmField val systemBars: ScreenInsets)
 
 /** The insets' padding at a density (bottom in dp). */
 class InsetsPadding(private val insets: InsetsValue, private val density: ScreenDensity) {
@@ -161,7 +163,7 @@ class InsetsPadding(private val insets: InsetsValue, private val density: Screen
 }
 
 @Composable
-fun insets() = SystemInsets(InsetsValue(WindowInsets.navigationBars))
+fun insets() = SystemInsets(InsetsValue(WindowInsets.navigationBars), InsetsValue(WindowInsets.statusBars), ScreenInsets(WindowInsets.systemBars))
 
 // The library's colours, from the material3 scheme (and the roles of its colour tokens).
 
