@@ -10,10 +10,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import java.time.Duration;
-import org.robolectric.android.controller.ActivityController;
 import androidx.activity.ComponentActivity;
 import androidx.compose.ui.node.RootForTest;
-import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsOwnerKt;
 import androidx.compose.ui.semantics.SemanticsProperties;
@@ -39,7 +37,6 @@ import unnamed.RecordingPlaybackInfo;
 @RunWith(RobolectricTestRunner.class)
 public class LibraryScreenTest {
     final MyApp app = (MyApp) RuntimeEnvironment.getApplication();
-    ActivityController<ComponentActivity> screen;
     ComponentActivity activity;
     LibraryHost host;
     Recording older, newer;
@@ -49,23 +46,16 @@ public class LibraryScreenTest {
         MyDatabase.INSTANCE = null;
         older = Recordings.save(app, "Interview", 30, 1_000_000);
         newer = Recordings.save(app, "Lecture", 30, 2_000_000);
-        screen = Robolectric.buildActivity(ComponentActivity.class).setup();
-        activity = screen.get();
+        QuietAnimations.resumeMainDispatcher();
+        activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
         host = new LibraryHost(app);
         host.show(activity);
         PlaybackTest.idleUntil(() -> texts().size() > 2);
     }
 
-    /**
-     * The player and the screen end with the test, and the frame Compose asked for runs: the next
-     * test's main looper starts empty, and a frame dropped with it would stop Compose's frames
-     * for every later test.
-     */
     @After
-    public void endTheScreen() {
+    public void releaseThePlayer() {
         host.getPlayer().getRecorder().exoPlayer.release();
-        screen.pause().stop().destroy();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         MyDatabase.INSTANCE = null;
     }
 
@@ -99,22 +89,9 @@ public class LibraryScreenTest {
         return null;
     }
 
-    /** A long press on the row showing that text (its semantics' long click). */
-    void longPress(String text) {
-        View root = rootOf(activity.getWindow().getDecorView());
-        for (SemanticsNode node : SemanticsOwnerKt.getAllSemanticsNodes(((RootForTest) root).getSemanticsOwner(), true, true)) {
-            Object texts = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
-            if (texts != null && texts.toString().contains(text)) {
-                node.getConfig().get(SemanticsActions.INSTANCE.getOnLongClick()).getAction().invoke();
-                return;
-            }
-        }
-        throw new AssertionError(text);
-    }
-
     @Test
     public void aLongPressShowsTheDetailsAndTheyShowTheWavsRateAndChannels() throws Exception {
-        longPress("Lecture");
+        assertTrue(Start.tap(activity.getWindow().getDecorView(), "long:Lecture"));
         PlaybackTest.idleUntil(() -> texts().contains("Rename"));
         assertTrue(Start.tap(activity.getWindow().getDecorView(), "Details"));
         PlaybackTest.idleUntil(() -> texts().contains("8 kHz"));
@@ -159,7 +136,7 @@ public class LibraryScreenTest {
 
     /** The sheet of a recording (after a long press on its row), and a tap on one of its actions. */
     void sheetAction(String title, String action) throws Exception {
-        longPress(title);
+        assertTrue(Start.tap(activity.getWindow().getDecorView(), "long:" + title));
         PlaybackTest.idleUntil(() -> texts().contains(action));
         assertTrue(Start.tap(activity.getWindow().getDecorView(), action));
     }
