@@ -808,7 +808,8 @@ class RecordingDetailsSheet(private val onPlay: Transform, private val onShowShe
 }
 
 /**
- * The list of recordings: the selection's bar, when one is made, then a row for each recording
+ * The list of recordings: the selection's bar, when one is made (kept at the top as the list
+ * scrolls), then a row for each recording
  * shown. A tap plays a recording (or plays and pauses the open one); while selecting it selects;
  * a long press opens its details sheet.
  */
@@ -819,7 +820,7 @@ class RecordingListContent(private val uiState: LibraryUiState, private val sele
                            private val header: HeaderController, private val headerOffset: ReadState) : Transform {
     override fun invoke(value: Any?): Any? {
         val scope = value as LazyListScope
-        if (selectionMode) scope.item("selection") { SelectionBar(uiState, onEvent) }
+        if (selectionMode) scope.stickyHeader("selection") { SelectionBar(uiState, onEvent) }
         scope.items(uiState.visibleRecordings, { it.id }) { recording ->
             val selected = uiState.selection.any { it.id == recording.id }
             val open = player.currentRoute == "rec/${recording.id}"

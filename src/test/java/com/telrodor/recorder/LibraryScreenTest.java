@@ -7,10 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import java.time.Duration;
-import androidx.activity.ComponentActivity;
+import androidx.compose.ui.platform.WindowRecomposerFactory;
+import androidx.lifecycle.ViewModelProvider;
+import org.robolectric.android.controller.ActivityController;
+import unnamed.RecordViewModel;
+import unnamed.RecordingLibraryViewModel;
+import unnamed.ScreenMode;
 import androidx.compose.ui.node.RootForTest;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsOwnerKt;
@@ -37,26 +40,38 @@ import unnamed.RecordingPlaybackInfo;
 @RunWith(RobolectricTestRunner.class)
 public class LibraryScreenTest {
     final MyApp app = (MyApp) RuntimeEnvironment.getApplication();
-    ComponentActivity activity;
-    LibraryHost host;
+    final Start start = new Start();
+    ActivityController<RecorderActivity> controller;
+    RecorderActivity activity;
+    WindowRecomposerFactory windowRecomposers;
+    RecordViewModel player;
+    RecordingLibraryViewModel library;
     Recording older, newer;
 
+    /** The launcher opened on its Recordings tab (extra_selected_tab), with two saved recordings. */
     @Before
     public void showTheLibrary() throws Exception {
         MyDatabase.INSTANCE = null;
         older = Recordings.save(app, "Interview", 30, 1_000_000);
         newer = Recordings.save(app, "Lecture", 30, 2_000_000);
-        QuietAnimations.resumeMainDispatcher();
-        activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
-        host = new LibraryHost(app);
-        host.show(activity);
-        PlaybackTest.idleUntil(() -> texts().size() > 2);
+        windowRecomposers = QuietAnimations.install();
+        start.services.add(Start.bindPlaybackService(app));
+        controller = Robolectric.buildActivity(RecorderActivity.class, new Intent(app, RecorderActivity.class)
+                .putExtra("extra_selected_tab", ScreenMode.Recordings.id)).setup();
+        activity = controller.get();
+        player = (RecordViewModel) activity.picViewModels.getValue();
+        library = new ViewModelProvider(activity).get(RecordingLibraryViewModel.class);
+        PlaybackTest.idleUntil(() -> texts().stream().anyMatch(text -> text.startsWith("Interview, ")));
     }
 
     @After
-    public void releaseThePlayer() {
-        host.getPlayer().getRecorder().exoPlayer.release();
+    public void closeTheScreen() {
+        controller.pause().stop().destroy();
+        start.services.forEach(service -> service.destroy());
+        player.getRecorder().exoPlayer.release();
+        MainScreenTest.idle();
         MyDatabase.INSTANCE = null;
+        QuietAnimations.restore(windowRecomposers);
     }
 
     /** The texts once the lazy list has been laid out (Robolectric lays out no frame by itself). */
@@ -71,11 +86,16 @@ public class LibraryScreenTest {
         return texts;
     }
 
+    int indexOf(String prefix) {
+        List<String> texts = texts();
+        for (int i = 0; i < texts.size(); i++) if (texts.get(i).startsWith(prefix)) return i;
+        return -1;
+    }
+
     @Test
     public void theRecordingsAreListedNewestFirst() {
-        List<String> texts = texts();
-        assertTrue(texts.get(0).startsWith("Lecture, "));
-        assertTrue(texts.get(1).startsWith("Interview, "));
+        assertTrue(indexOf("Lecture, ") >= 0);
+        assertTrue(indexOf("Lecture, ") < indexOf("Interview, "));
     }
 
     static View rootOf(View view) {
@@ -101,9 +121,9 @@ public class LibraryScreenTest {
     @Test
     public void aTapOnARowPlaysItThroughThePlayer() throws Exception {
         assertTrue(Start.tap(activity.getWindow().getDecorView(), "Interview"));
-        PlaybackTest.idleUntil(() -> host.getPlayer().getState().getValue().getPlaying());
+        PlaybackTest.idleUntil(() -> player.getState().getValue().getPlaying());
 
-        RecordingPlaybackInfo info = host.getPlayer().getState().getValue();
+        RecordingPlaybackInfo info = player.getState().getValue();
         assertEquals("rec/" + older.id, info.currentRoute);
         // The player over the list: the recording's title and length.
         PlaybackTest.idleUntil(() -> texts().contains("Interview") && texts().contains("00:30"));
@@ -121,16 +141,16 @@ public class LibraryScreenTest {
 
     @Test
     public void aSelectedRecordingWhoseFileIsGoneShowsTheRecoveryBadge() throws Exception {
-        host.getLibrary().onEvent(new ToggleSelection(older));
+        library.onEvent(new ToggleSelection(older));
         new File(Uri.parse(older.fileUri).getPath()).delete();
-        host.getLibrary().onEvent(Refresh.INSTANCE);
+        library.onEvent(Refresh.INSTANCE);
         PlaybackTest.idleUntil(() -> states().contains("Storage access needed"));
         assertEquals(1, states().size());
     }
 
     @Test
     public void deletingEveryRecordingShowsTheEmptyState() throws Exception {
-        host.getLibrary().onEvent(new DeleteSelected(java.util.Arrays.asList(older, newer)));
+        library.onEvent(new DeleteSelected(java.util.Arrays.asList(older, newer)));
         PlaybackTest.idleUntil(() -> texts().contains("No recordings yet"));
     }
 
@@ -189,6 +209,6 @@ public class LibraryScreenTest {
         assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
         assertEquals(java.util.Arrays.asList(Uri.parse(newer.fileUri), Uri.parse(older.fileUri)),
                 send.getParcelableArrayListExtra(Intent.EXTRA_STREAM));
-        assertTrue(host.getLibrary().state.getValue().selection.isEmpty());
+        assertTrue(library.state.getValue().selection.isEmpty());
     }
 }

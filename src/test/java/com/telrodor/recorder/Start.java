@@ -22,7 +22,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-import androidx.activity.ComponentActivity;
 import androidx.compose.ui.node.RootForTest;
 import androidx.media3.session.MediaSessionService;
 import androidx.compose.ui.semantics.SemanticsActions;
@@ -90,9 +89,7 @@ public class Start {
 
         recordings(app);
         services.add(bindPlaybackService(app));
-        // -Dstart.library: the library tab in the test host activity, as the main screen will host it.
-        boolean library = Boolean.getBoolean("start.library");
-        Intent intent = library ? new Intent().setClassName(app, ComponentActivity.class.getName()) : intent(app);
+        Intent intent = intent(app);
         if (intent == null) {
             System.out.println("no activity to start");
             return;
@@ -103,7 +100,6 @@ public class Start {
         String microphone = System.getProperty("start.microphone", "");
         ShadowAudioRecord.setSourceProvider(new WavMicrophone(microphone.isEmpty() ? null : Paths.get(microphone)));
         Activity activity = controller.setup().get();
-        if (library) new LibraryHost(app).show((ComponentActivity) activity);
         String taps = System.getProperty("start.taps", "");
         settle(activity, 0);
         print(activity, "start");
