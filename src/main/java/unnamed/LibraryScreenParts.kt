@@ -27,6 +27,8 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBars
@@ -808,8 +810,7 @@ class RecordingDetailsSheet(private val onPlay: Transform, private val onShowShe
 }
 
 /**
- * The list of recordings: the selection's bar, when one is made (kept at the top as the list
- * scrolls), then a row for each recording
+ * The list of recordings: the selection's bar, when one is made, then a row for each recording
  * shown. A tap plays a recording (or plays and pauses the open one); while selecting it selects;
  * a long press opens its details sheet.
  */
@@ -820,7 +821,9 @@ class RecordingListContent(private val uiState: LibraryUiState, private val sele
                            private val header: HeaderController, private val headerOffset: ReadState) : Transform {
     override fun invoke(value: Any?): Any? {
         val scope = value as LazyListScope
-        if (selectionMode) scope.stickyHeader("selection") { SelectionBar(uiState, onEvent) }
+        // Always the first item (a line outside a selection): the list keeps its first item in
+        // place, so the bar shows at the top when a selection begins.
+        scope.item("selection") { if (selectionMode) SelectionBar(uiState, onEvent) else Spacer(RealModifier.height(1.dp)) }
         scope.items(uiState.visibleRecordings, { it.id }) { recording ->
             val selected = uiState.selection.any { it.id == recording.id }
             val open = player.currentRoute == "rec/${recording.id}"
