@@ -30,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import android.net.Uri;
-import unnamed.DeleteSelected;
 import unnamed.Recording;
 import unnamed.Refresh;
 import unnamed.ToggleSelection;
@@ -148,10 +147,24 @@ public class LibraryScreenTest {
         assertEquals(1, states().size());
     }
 
+    /** Lecture selected from its sheet, then Interview with a tap: the selection bar says 2. */
+    void selectBoth() throws Exception {
+        sheetAction("Lecture", "Select");
+        PlaybackTest.idleUntil(() -> laidOutTexts().contains("1 selected"));
+        assertTrue(Start.tap(activity.getWindow().getDecorView(), "Interview"));
+        PlaybackTest.idleUntil(() -> laidOutTexts().contains("2 selected"));
+    }
+
     @Test
-    public void deletingEveryRecordingShowsTheEmptyState() throws Exception {
-        library.onEvent(new DeleteSelected(java.util.Arrays.asList(older, newer)));
+    public void deletingTheSelectionAfterTheConfirmationLeavesTheEmptyState() throws Exception {
+        selectBoth();
+        assertTrue(Start.tap(activity.getWindow().getDecorView(), "Delete"));
+        PlaybackTest.idleUntil(() -> Start.windows().size() > 1);
+        assertTrue(Start.tapAnywhere("Delete"));
+
         PlaybackTest.idleUntil(() -> texts().contains("No recordings yet"));
+        assertTrue(Recordings.background(() -> Recordings.dao(app).getByLocation(0)).isEmpty());
+        assertFalse(new File(Uri.parse(older.fileUri).getPath()).exists());
     }
 
     /** The sheet of a recording (after a long press on its row), and a tap on one of its actions. */
@@ -198,10 +211,7 @@ public class LibraryScreenTest {
 
     @Test
     public void selectingFromTheSheetThenATapSharesBothFromTheSelectionBar() throws Exception {
-        sheetAction("Lecture", "Select");
-        PlaybackTest.idleUntil(() -> laidOutTexts().contains("1 selected"));
-        assertTrue(Start.tap(activity.getWindow().getDecorView(), "Interview"));
-        PlaybackTest.idleUntil(() -> laidOutTexts().contains("2 selected"));
+        selectBoth();
         assertTrue(Start.tapAnywhere("Share"));
         PlaybackTest.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
 
