@@ -142,6 +142,10 @@ public class PlaybackTest {
         controller.handleCommand(TogglePlayCommand.INSTANCE);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertFalse(ready().isPlaying());
+        // The player's own thread takes the pause in its own time: a message sent after it comes back once it has.
+        boolean[] taken = {false};
+        player.createMessage((type, payload) -> taken[0] = true).setLooper(Looper.getMainLooper()).send();
+        idleUntil(() -> taken[0]);
         long paused = player.getCurrentPosition();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(paused, player.getCurrentPosition());
