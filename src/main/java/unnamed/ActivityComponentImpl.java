@@ -36,6 +36,7 @@ public final class ActivityComponentImpl implements ActivityComponent, Generated
         keys.put(RecordingLibraryViewModel.class, false);
         keys.put(RecorderViewModel.class, false);
         keys.put(StorageRecoveryViewModel.class, false);
+        keys.put(OnboardingViewModel.class, false);
         return keys;
     }
 

@@ -3,6 +3,7 @@ package unnamed
 import android.Manifest
 import android.app.Activity
 import android.content.pm.PackageManager
+import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -14,6 +15,8 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
@@ -142,6 +145,17 @@ class TabPage(val owner: MainContentEffect, val page: EntryPoint) : Function2 {
     private fun RecorderPage(owner: MainContentEffect, composer: ComposeScope) {
         val recorder = owner.recorder
         val state = StateFactory.collect(recorder.uiState, composer).getValue() as RecorderUiState
+        // The first run: until a folder is saved, the record control opens the folder picker.
+        val onboarding: OnboardingViewModel = viewModel()
+        val setup by onboarding.state.collectAsState()
+        val scope = rememberCoroutineScope()
+        val picker = rememberLauncherForActivityResult(FolderTreeContract()) { uri -> if (uri != null) scope.launch { onboarding.saveLocation(uri) } }
+        val setUp = if (setup.firstRun && setup.status !is SavedStatus) ({ picker.launch(null) }) else null
+        CompositionLocalProvider(FirstRunSetUp provides setUp) { RecorderTab(owner, recorder, state, composer) }
+    }
+
+    @androidx.compose.runtime.Composable
+    private fun RecorderTab(owner: MainContentEffect, recorder: RecorderViewModel2, state: RecorderUiState, composer: ComposeScope) {
         val panel = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<Any?>(null) }
         val onEvent = object : ActionCallback {
             override fun invoke(value: Any?): Any? = when (value) {
@@ -166,6 +180,9 @@ class TabPage(val owner: MainContentEffect, val page: EntryPoint) : Function2 {
         const val PAGE_HEIGHT = 400f
     }
 }
+
+/** While the first run has no folder: what opens the folder picker (the Recorder tab's status and record control read it). */
+val FirstRunSetUp = compositionLocalOf<(() -> Unit)?> { null }
 
 /**
  * The Recordings tab: the library's route with the player's view model (a row plays its recording,

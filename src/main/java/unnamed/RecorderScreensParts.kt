@@ -421,7 +421,7 @@ class LaneOne(private val uiState: RecorderUiState) : (Any?, Any?) -> Any? {
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
             RecorderScreens.ElapsedTimeText(uiState.elapsedMillis, 0, projectComposer(), false)
             // The "more" of the no-signal text: nothing in the code tells what it showed.
-            RecorderScreens.RecorderStatusText(uiState, false, object : ContentCallback {
+            RecorderScreens.RecorderStatusText(uiState, FirstRunSetUp.current != null, object : ContentCallback {
                 override fun invoke(): Any? = Unit
             }, projectComposer(), 0)
         }
@@ -440,10 +440,14 @@ class LaneTwo(private val levels: FloatArray, private val uiState: RecorderUiSta
     }
 }
 
-/** The record control at the given size. */
+/** The record control at the given size; on a first run without a folder its start opens the folder picker. */
 class LaneThree(private val uiState: RecorderUiState, private val onResize: ActionCallback, resizable: Boolean) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(size: Any?, composer: Any?, changed: Any?): Any? = composeIn(composer) {
-        RecorderControlKt.RecorderControl(uiState, onResize as Transform, un5.a, null, null, (size as DpValue).value, null, projectComposer(), 0)
+        val setUp = FirstRunSetUp.current
+        val onAction = if (setUp == null) onResize as Transform else object : Transform {
+            override fun invoke(value: Any?): Any? = if (value == ReadyAction) setUp() else onResize.invoke(value)
+        }
+        RecorderControlKt.RecorderControl(uiState, onAction, un5.a, null, null, (size as DpValue).value, null, projectComposer(), 0)
     }
 }
 

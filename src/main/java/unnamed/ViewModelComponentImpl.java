@@ -55,6 +55,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 context, messages));
         map.put(RecordingLibraryViewModel.class, () -> new RecordingLibraryViewModel(context, dao, helper, messages));
         map.put(RecorderViewModel.class, () -> new RecorderViewModel(context, dao, helper, location));
+        map.put(OnboardingViewModel.class, () -> new OnboardingViewModel(context, singletonComponent.recordingLocationProvider));
         map.put(StorageRecoveryViewModel.class, () -> new StorageRecoveryViewModel(helper, location, dao, savedStateHandle));
         return map;
     }

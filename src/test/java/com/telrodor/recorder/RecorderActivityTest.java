@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.ActivityManager;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -122,6 +123,26 @@ public class RecorderActivityTest {
         until(() -> recorder.uiState.getValue().phase == SessionPhase.RECORDING);
         assertSame(ScreenMode.Recorder, activity.currentScreen.getValue());
         assertFalse((Boolean) activity.externalRecordConsentDeferred.getValue());
+    }
+
+    @Test
+    public void aFirstRunChoosesTheRecordingsFolderFromTheRecordControl() throws Exception {
+        Start.registerDocuments(app);
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        launch(Start.intent(app));
+        String hint = "(Tap to choose where recordings are saved)";
+        assertTrue(texts().toString(), texts().contains(hint));
+
+        System.setProperty("start.folder", "Recordings");
+        try {
+            tap("Start");
+            until(() -> !texts().contains(hint));
+        } finally {
+            System.clearProperty("start.folder");
+        }
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
+        assertEquals(62, prefs.getInt("onboard_build", 0));
+        assertTrue(prefs.getString("location_uri", ""), prefs.getString("location_uri", "").endsWith("Recordings"));
     }
 
     @Test
