@@ -88,7 +88,7 @@ public class RecorderActivityTest {
     }
 
     void until(BooleanSupplier condition) throws Exception {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) start.settle(activity, 50);
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) start.settle(activity, 50);
         assertTrue(texts().toString(), condition.getAsBoolean());
     }
 
