@@ -187,8 +187,6 @@ class AppColors(@JvmField val scheme: ColorScheme) {
     override fun hashCode() = scheme.hashCode()
 }
 
-private fun Color.long() = value.toLong()
-
 /** A colour role of material3's scheme, as its tokens name it. */
 enum class ColorToken(@JvmField val of: (ColorScheme) -> Color) {
     OnSurface({ it.onSurface }), OnSurfaceVariant({ it.onSurfaceVariant }), Primary({ it.primary }), Error({ it.error }),

@@ -71,8 +71,6 @@ open class Density(@JvmField val real: RealDensity) {
 open class ScreenDensity(real: RealDensity) : Density(real)
 class DensityInfo(real: RealDensity) : ScreenDensity(real)
 
-private fun androidx.compose.ui.graphics.Color.long() = value.toLong()
-
 /**
  * The material3 colour scheme under the obfuscated names of its fields, which follow their order
  * in ColorScheme (a = primary, b = onPrimary, ...).

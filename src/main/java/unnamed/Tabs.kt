@@ -55,8 +55,6 @@ class ColorPalette(scheme: RealColorScheme) {
     @JvmField val onSurfaceVariant = scheme.onSurfaceVariant.long()
 }
 
-private fun Color.long() = value.toLong()
-
 /** A tab label's colours, selected and not. */
 class TabColors(@JvmField val selected: Long, @JvmField val unselected: Long)
 

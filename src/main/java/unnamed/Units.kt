@@ -51,7 +51,7 @@ object Comparisons {
 
 private fun color(value: Long) = Color(value.toULong())
 
-private fun Color.long() = value.toLong()
+internal fun Color.long() = value.toLong()
 
 /** A boxed colour; every boxed one the states give is a ColorAlpha. */
 open class ColorValue(@JvmField val value: Long) {
