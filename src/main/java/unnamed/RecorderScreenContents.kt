@@ -63,14 +63,15 @@ class RecorderScreenContent(val activity: RecorderActivity) : Function2 {
         MaterialTheme {
             val composer = ComposeScope.wrap(androidx.compose.runtime.currentComposer)
             val recorder = activity.defaultViewModels.value as RecorderViewModel2
+            // An external record request is handled once: taken before the recording is asked for.
+            val consumed = supplier { activity.externalRecordRequestId.setIntValue(0) }
             RecorderScreenKt.RecorderContent(activity.currentScreen.getValue() as ScreenMode, activity.requestedPrimaryPage.getValue() as EntryPoint,
                 transform { activity.selectTab(it as ScreenMode) }, activity.externalRecordRequestId.getIntValue(), activity.miscHandler,
                 activity.billingManager, activity.consentManager, activity.adController, activity.activityResumed.getValue() as Boolean,
                 supplier { activity.adController.currentPlacement }, activity.consentManager.timestamp,
-                ContextCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED,
-                activity.externalRecordConsentDeferred.getValue() as Boolean,
-                supplier { recorder.handleAction(ReadyAction) },
-                activity.backgroundRestricted.getValue() as Boolean, null, composer, 0)
+                activity.activityResumed.getValue() as Boolean, activity.externalRecordConsentDeferred.getValue() as Boolean,
+                supplier { consumed.invoke(); recorder.handleAction(ReadyAction) },
+                activity.backgroundRestricted.getValue() as Boolean, consumed, composer, 0)
         }
     }
 }

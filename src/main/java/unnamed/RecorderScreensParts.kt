@@ -68,6 +68,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import com.telrodor.recorder.R
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation
 import kotlin.math.roundToInt
@@ -287,11 +288,13 @@ class LifecycleStateEffect(private val lifecycle: LibraryConfig, foldingFeature:
     }
 }
 
-/** Asks for the microphone when the view model wants it and the tab is shown. */
-class PermissionEffect(private val active: Boolean, private val launcher: ResultLauncher, viewModel: RecorderViewModel2,
-                       private val uiState: MutableValue, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit, SideEffect {
+/** Asks for the microphone when the view model wants it and the tab is shown, once: the request is taken as it is asked. */
+class PermissionEffect(private val active: Boolean, private val launcher: ResultLauncher, private val viewModel: RecorderViewModel2,
+                       uiState: MutableValue, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit, SideEffect {
     override suspend fun invoke(scope: CoroutineScope) {
-        if (active && (uiState.getValue() as RecorderUiState).permissionRequested) launcher.launch(Manifest.permission.RECORD_AUDIO)
+        if (!active || !viewModel.uiState.value.permissionRequested) return
+        viewModel.uiState.update { it.copy(permissionRequested = false) }
+        launcher.launch(Manifest.permission.RECORD_AUDIO)
     }
 }
 
@@ -473,9 +476,10 @@ class ElapsedContent(private val groups: List<*>, private val firstSignificant: 
 
 // The quick settings.
 
-/** The quick-settings panel's content. */
+/** The quick-settings panel's content, shown while its flag is set (its OK clears it). */
 class QuickSettingsContent(private val visible: MutableValue, private val viewModel: RecorderViewModel2) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, changed: Any?): Any? = composeIn(composer) {
+        if (visible.getValue() != true) return@composeIn
         val state = StateFactory.collect(viewModel.uiState, projectComposer()).getValue() as RecorderUiState
         RecorderScreens.QuickSettingsPanel(state, object : ContentCallback {
             override fun invoke(): Any? = visible.setValue(false)

@@ -132,19 +132,27 @@ class RecorderViewModel2(
                 showMessage(R.string.msg_perm_title, MessageLevel.Error)
                 return@launch
             }
+            // Without a writable location the tab stays idle (on a first run its hint and record control ask for the folder).
+            if (!inputs.availability.storageReady || AvailabilityStatus.UNAVAILABLE in inputs.blockers) {
+                uiState.update { it.copy(pending = false) }
+                return@launch
+            }
             startRecording()
         }
     }
 
-    /** Starts the service and, once its thread exists, follows it. */
+    /** Starts the service and, once its thread exists, follows it (or stops waiting when the service has already stopped). */
     fun startRecording() {
         uiState.update {
             it.copy(phase = SessionPhase.STARTING, pending = true, elapsedMillis = 0, noSignal = false, renameState = null)
         }
+        val ended = WorkerHandler.ended
         ContextCompat.startForegroundService(context, Intent(context, RecorderService::class.java))
         viewModelScope.launch {
             var recorder = getService()
             while (recorder == null) {
+                // The service stopped before its thread could be followed: the tab is idle again.
+                if (WorkerHandler.ended != ended) return@launch uiState.update { it.copy(phase = SessionPhase.INIT, pending = false) }
                 delay(50)
                 recorder = getService()
             }

@@ -9,6 +9,9 @@ import com.telrodor.recorder.RecorderService;
 public final class WorkerHandler extends Handler {
     public final RecorderService service;
 
+    /** Runs ended so far: a screen still waiting for the thread of its start stops waiting once one more has ended. */
+    public static volatile int ended;
+
     public WorkerHandler(RecorderService service, Looper looper) {
         super(looper);
         this.service = service;
@@ -20,6 +23,7 @@ public final class WorkerHandler extends Handler {
         if (recorder != null) {
             recorder.run();
         }
+        ended++;
         service.stopSelf(msg.arg1);
     }
 }

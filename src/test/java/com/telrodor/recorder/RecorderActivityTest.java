@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioRecord;
 import unnamed.BannerKind;
 import unnamed.RecorderViewModel2;
@@ -77,6 +78,7 @@ public class RecorderActivityTest {
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
+        Start.layOut();
         List<String> texts = new ArrayList<>();
         for (android.view.View window : Start.windows()) Start.collect(window, texts);
         return texts;
@@ -123,6 +125,44 @@ public class RecorderActivityTest {
         until(() -> recorder.uiState.getValue().phase == SessionPhase.RECORDING);
         assertSame(ScreenMode.Recorder, activity.currentScreen.getValue());
         assertFalse((Boolean) activity.externalRecordConsentDeferred.getValue());
+    }
+
+    @Test
+    public void aRecordRequestWithTheMicrophoneDeniedAsksOnce() throws Exception {
+        System.setProperty("start.deny", Manifest.permission.RECORD_AUDIO);
+        try {
+            launch(new Intent("com.telrodor.recorder.action.RECORD"));
+            until(() -> shadowOf(activity).getLastRequestedPermission() != null);
+            ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+            start.settle(activity, 1000);
+            assertSame(asked, shadowOf(activity).getLastRequestedPermission());
+        } finally {
+            System.clearProperty("start.deny");
+        }
+        assertTrue(texts().contains(app.getString(R.string.msg_perm_title)));
+    }
+
+    @Test
+    public void aRecordRequestWithoutAFolderEndsAtTheFolderHintWhoseRecordControlOpensThePicker() throws Exception {
+        Start.registerDocuments(app);
+        launch(new Intent("com.telrodor.recorder.action.RECORD"));
+        RecorderViewModel2 recorder = (RecorderViewModel2) activity.defaultViewModels.getValue();
+        until(() -> shadowOf(activity).getLastRequestedPermission() != null && !recorder.uiState.getValue().pending);
+        assertSame(SessionPhase.INIT, recorder.uiState.getValue().phase);
+        assertTrue(texts().toString(), texts().contains("(Tap to choose where recordings are saved)"));
+        assertFalse(texts().contains(app.getString(R.string.msg_perm_title)));
+
+        assertTrue(Start.tapAnywhere("Start"));
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
+    }
+
+    @Test
+    public void theQuickSettingsPanelClosesOnOk() throws Exception {
+        launch(Start.intent(app));
+        tap("Record all");
+        assertTrue(texts().contains("Recording settings"));
+        tap("OK");
+        assertFalse(texts().contains("Recording settings"));
     }
 
     @Test
@@ -186,7 +226,6 @@ public class RecorderActivityTest {
 
     @Test
     public void aRestrictedAppWarnsOnceAndOpensItsSettings() throws Exception {
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         shadowOf(app.getSystemService(ActivityManager.class)).setBackgroundRestricted(true);
         launch(Start.intent(app));
         until(() -> Start.windows().size() > 1);

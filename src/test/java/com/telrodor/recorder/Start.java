@@ -99,6 +99,8 @@ public class Start {
         QuietAnimations.install();
         String microphone = System.getProperty("start.microphone", "");
         ShadowAudioRecord.setSourceProvider(new WavMicrophone(microphone.isEmpty() ? null : Paths.get(microphone)));
+        // -Dstart.restricted=true: the device reports the app restricted in the background.
+        shadowOf(app.getSystemService(android.app.ActivityManager.class)).setBackgroundRestricted(Boolean.getBoolean("start.restricted"));
         Activity activity = controller.setup().get();
         String taps = System.getProperty("start.taps", "");
         settle(activity, 0);
