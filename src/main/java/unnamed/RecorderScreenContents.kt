@@ -2,8 +2,11 @@ package unnamed
 
 import android.Manifest
 import android.app.Activity
+import android.content.Intent
 import android.content.pm.PackageManager
+import android.provider.Settings
 import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -225,6 +228,17 @@ class FooterContentEffect(val scope: CoroutineScopeHandle, val slotState: Mutabl
             override fun invoke(value: Any?): Any? = Unit
         }
         compose(c) {
+            // The access the settings ask for: the answer comes back through the settings' refresh.
+            val settings: RecorderViewModel = viewModel()
+            val refresh = { _: Any? -> settings.onSettingChanged(ToggleEvent.Refresh) }
+            val phoneState = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission(), refresh)
+            val policy = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult(), refresh)
+            val askPhoneState = object : ActionCallback {
+                override fun invoke(value: Any?): Any? = phoneState.launch(Manifest.permission.READ_PHONE_STATE)
+            }
+            val askPolicy = object : ActionCallback {
+                override fun invoke(value: Any?): Any? = policy.launch(Intent(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS))
+            }
             Column(modifier.real) {
                 Row {
                     for (page in EntryPoint.values()) {
@@ -232,7 +246,7 @@ class FooterContentEffect(val scope: CoroutineScopeHandle, val slotState: Mutabl
                     }
                 }
                 SettingsComposables.showSettingsRoute(BaseClip.INSTANCE, NavController(), PurchaseInfo(tier, AdState(adState.enabled)), false,
-                    purchase, none, none, none, ignore, ignore, emptySet<Any>(), -1, -1, ignore, mode == ScreenMode.Settings, none,
+                    purchase, none, none, none, askPhoneState, askPolicy, emptySet<Any>(), -1, -1, ignore, mode == ScreenMode.Settings, none,
                     ComposeScope.wrap(androidx.compose.runtime.currentComposer) as Composer, 0)
             }
         }

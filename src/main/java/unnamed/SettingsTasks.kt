@@ -83,6 +83,7 @@ class ToggleEnabledTask(val item: LocationEntry2, val vm: RecorderViewModel, val
 class ToggleVisibleTask(val item: LocationEntry2, val vm: RecorderViewModel, val value: Boolean) {
     suspend fun run() {
         withContext(Dispatchers.IO, NoMediaToggleCoroutine(null, item, vm, value) as suspend CoroutineScope.() -> Any?)
+        vm.recordingLocation.mutableLocationId.update { it + 1 }
     }
 }
 

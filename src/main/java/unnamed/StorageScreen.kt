@@ -111,7 +111,7 @@ object bh9 {
     @JvmStatic fun b(expanded: Boolean, onDismiss: Any, modifier: Clip?, offset: Long, content: Any, composer: ComposeScope, changed: Int, defaults: Int) =
         compose(composer) {
             DropdownMenu(expanded, { (onDismiss as () -> Any?)() }, offset = DpOffset(Float.fromBits((offset shr 32).toInt()).dp,
-                Float.fromBits(offset.toInt()).dp)) { (ComposableBlock.content(content) as (@androidx.compose.runtime.Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit))(this) }
+                Float.fromBits(offset.toInt()).dp)) { (content as ComposableBlock).invoke(this, androidx.compose.runtime.currentComposer, 0) }
         }
 }
 

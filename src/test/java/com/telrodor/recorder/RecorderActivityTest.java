@@ -11,9 +11,12 @@ import android.app.ActivityManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import androidx.compose.ui.platform.WindowRecomposerFactory;
+import androidx.lifecycle.ViewModelProvider;
 import com.telrodor.recorder.data.MyDatabase;
 import java.util.ArrayList;
 import java.util.List;
@@ -27,8 +30,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioRecord;
 import unnamed.BannerKind;
+import unnamed.RecorderViewModel;
 import unnamed.RecorderViewModel2;
 import unnamed.ScreenMode;
 import unnamed.SessionPhase;
@@ -123,6 +128,38 @@ public class RecorderActivityTest {
         until(() -> recorder.uiState.getValue().phase == SessionPhase.RECORDING);
         assertSame(ScreenMode.Recorder, activity.currentScreen.getValue());
         assertFalse((Boolean) activity.externalRecordConsentDeferred.getValue());
+    }
+
+    @Test
+    public void pauseOnPhoneCallsAsksForThePhoneStateAndStaysOnWhenAllowed() throws Exception {
+        launch(new Intent().putExtra("extra_selected_tab", ScreenMode.Settings.id));
+        tap("Pause on phone calls");
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Manifest.permission.READ_PHONE_STATE, request.requestedPermissions[0]);
+
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
+        RecorderViewModel settings = new ViewModelProvider(activity).get(RecorderViewModel.class);
+        until(() -> settings.getState().getValue().callPauseEnabled);
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("call_pause_rec", false));
+    }
+
+    @Test
+    public void aLocationsMenuMakesItTheDefault() throws Exception {
+        RecordingTest.recordingLocation(app);
+        Uri music = SettingsViewModelTest.folder(SandboxDocumentsProvider.root, "Music");
+        app.getContentResolver().takePersistableUriPermission(music, 3);
+        RecordingDatabaseTest.background(() -> {
+            MyDatabase.INSTANCE.getOpenHelper().getWritableDatabase()
+                    .execSQL("INSERT INTO Location (uri, id) VALUES (?, 2)", new Object[] {music.toString()});
+            return null;
+        });
+        launch(new Intent().putExtra("extra_selected_tab", ScreenMode.Settings.id));
+        tap("Storage");
+        until(() -> texts().toString().contains("Music"));
+        tap(" > Music");
+        tap("Set as default");
+        until(() -> PreferenceManager.getDefaultSharedPreferences(app).getInt("location_id", 0) == 2);
     }
 
     @Test

@@ -157,7 +157,8 @@ public class SettingsViewModelTest {
 
         settings.handleAction(new RecorderAction.ToggleVisible(music, true));
         until(() -> new File(documents, "Music/.nomedia").exists());
-        until(() -> call(() -> locations().get(1).location.nomedia));
+        // The storage page's list is read again with the switch's new state.
+        until(() -> storage.state.getValue().locations.stream().anyMatch(listed -> ((LocationItem) listed).entry.location.nomedia));
 
         settings.handleAction(new RecorderAction.Resume(locations().get(1)));
         until(() -> context.getContentResolver().getPersistedUriPermissions().size() == 1);
