@@ -16,10 +16,15 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.DocumentsContract;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.compose.ui.node.RootForTest;
@@ -34,13 +39,21 @@ import com.telrodor.recorder.data.MyDatabase;
 import files.Storage;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Objects;
 import java.util.concurrent.Executors;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 import kotlin.jvm.functions.Function0;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,10 +83,13 @@ import unnamed.WavBytes;
 public class Start {
     final List<ServiceController<? extends Service>> services = new ArrayList<>();
     ShadowActivity.PermissionsRequest answered;
+    /** The start prints (and so takes) the activities started; the tests that settle read them themselves. */
+    boolean printStarted;
 
     @Test
     public void start() throws Exception {
         MyApp app = (MyApp) RuntimeEnvironment.getApplication();
+        printStarted = true;
         // Host parts Robolectric lacks, registered under their authorities as Android would.
         Robolectric.buildContentProvider(MediaProvider.class).create("media");
         registerDocuments(app);
@@ -88,6 +104,7 @@ public class Start {
                 + (billing.loading ? ", loading" : ""));
 
         recordings(app);
+        legacy();
         services.add(bindPlaybackService(app));
         Intent intent = intent(app);
         if (intent == null) {
@@ -121,7 +138,8 @@ public class Start {
 
     /**
      * Lets that much time pass for the main looper and the app's threads, doing what Android
-     * would meanwhile: it answers the folder picker, runs the services the app starts (and ends
+     * would meanwhile: it prints the activities started (in the start), answers the folder
+     * picker, runs the services the app starts (and ends
      * those that stop themselves) and answers the permission prompt as a person would: allow,
      * unless start.deny names it.
      */
@@ -129,8 +147,11 @@ public class Start {
         long end = System.currentTimeMillis() + millis;
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            answerPicker(activity);
             Intent started;
+            while (printStarted && (started = shadowOf(activity.getApplication()).getNextStartedActivity()) != null) {
+                System.out.println("started " + describe(started));
+            }
+            answerPicker(activity);
             while ((started = shadowOf(activity.getApplication()).getNextStartedService()) != null) {
                 // A service already running (e.g. a bound one) gets the start, as on Android.
                 String name = started.getComponent().getClassName();
@@ -176,6 +197,26 @@ public class Start {
         String titles = System.getProperty("start.recordings", "");
         if (titles.isEmpty()) return;
         for (String title : titles.split(",")) save(app, title.trim());
+    }
+
+    /**
+     * -Dstart.legacy=a.wav,...: copies of these WAV files in the folder an older version recorded
+     * to (SmartMob/SmartRecorder on the external storage, made when missing), each known to the
+     * player by the length its header gives.
+     */
+    static void legacy() throws Exception {
+        String files = System.getProperty("start.legacy", "");
+        if (files.isEmpty()) return;
+        File folder = new File(Environment.getExternalStorageDirectory(), "SmartMob/SmartRecorder");
+        folder.mkdirs();
+        for (String name : files.split(",")) {
+            Path from = Paths.get(name.trim());
+            File to = new File(folder, from.getFileName().toString());
+            Files.copy(from, to.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            int byteRate = ByteBuffer.wrap(Files.readAllBytes(from)).order(ByteOrder.LITTLE_ENDIAN).getInt(28);
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(to.getAbsolutePath()),
+                    new ShadowMediaPlayer.MediaInfo((int) ((to.length() - 44) * 1000 / byteRate), 0));
+        }
     }
 
     /** Lets bindService reach PlaybackService as Android would (Robolectric binds nothing by itself). */
@@ -263,6 +304,15 @@ public class Start {
         return intent;
     }
 
+    /** ACTION component data of a started activity, and a chooser's inner intent with its streams. */
+    static String describe(Intent intent) {
+        Intent inner = intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
+        Object streams = intent.getExtras() != null ? intent.getExtras().get(Intent.EXTRA_STREAM) : null;
+        return Stream.of(intent.getAction(), intent.getComponent() != null ? intent.getComponent().flattenToShortString() : null,
+                intent.getData(), streams != null ? "stream " + streams : null).filter(Objects::nonNull).map(String::valueOf)
+                .collect(Collectors.joining(" ")) + (inner != null ? ": " + describe(inner) : "");
+    }
+
     static void print(Activity activity, String when) throws Exception {
         // Background work (database, files, player) hands results to the main thread, maybe more than once.
         for (int i = 0; i < 4; i++) {
@@ -272,7 +322,7 @@ public class Start {
         View root = activity.getWindow().getDecorView();
         List<String> texts = new ArrayList<>();
         for (View window : windows()) collect(window, texts);
-        System.out.println("screen " + when + ": " + activity.getClass().getSimpleName());
+        System.out.println("screen " + when + ": " + activity.getClass().getSimpleName() + (activity.isFinishing() ? " (finishing)" : ""));
         for (String text : texts) System.out.println("  " + text);
         File png = new File("target/start-" + when.replaceAll("\\W+", "_") + ".png");
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
@@ -304,10 +354,11 @@ public class Start {
         }
     }
 
-    /** Taps (or types) in whichever window shows the text, the topmost first. */
+    /** Taps in whichever window shows the text, the topmost first; types in the topmost window. */
     static boolean tapAnywhere(String text) {
         layOut();
         List<View> roots = windows();
+        if (text.startsWith("type:")) return type(roots.get(roots.size() - 1), text.substring(5));
         for (int i = roots.size() - 1; i >= 0; i--) if (tap(roots.get(i), text)) return true;
         return false;
     }
@@ -315,6 +366,7 @@ public class Start {
     static void collect(View view, List<String> texts) {
         if (view.getVisibility() != View.VISIBLE) return;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) texts.add(((TextView) view).getText().toString());
+        else if (!TextUtils.isEmpty(view.getContentDescription())) texts.add("(" + view.getContentDescription() + ")");
         if (view instanceof RootForTest) {
             for (SemanticsNode node : SemanticsOwnerKt.getAllSemanticsNodes(((RootForTest) view).getSemanticsOwner(), true, true)) {
                 Object text = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
@@ -328,25 +380,33 @@ public class Start {
         }
     }
 
-    /** Types into the focused text field, or the only one on screen (views and Compose). */
-    static boolean type(View view, String text) {
-        View focused = view.findFocus();
-        if (focused instanceof EditText) {
-            ((EditText) focused).setText(text);
-            return true;
-        }
-        List<SemanticsNode> fields = new ArrayList<>();
-        collectFields(view, fields);
-        for (SemanticsNode node : fields) {
-            if (fields.size() == 1 || Boolean.TRUE.equals(node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getFocused(), () -> null))) {
-                return node.getConfig().get(SemanticsActions.INSTANCE.getSetText()).getAction()
+    /**
+     * Types into the focused text field of the window, or its only one (views and Compose); a
+     * view's field then gets its IME action, as from the keyboard's action key.
+     */
+    static boolean type(View root, String text) {
+        List<Object> fields = new ArrayList<>();
+        collectFields(root, fields);
+        for (Object field : fields) {
+            if (field instanceof EditText && (fields.size() == 1 || ((EditText) field).isFocused())) {
+                EditText edit = (EditText) field;
+                edit.setText(text);
+                EditorInfo keyboard = new EditorInfo();
+                edit.onCreateInputConnection(keyboard);
+                edit.onEditorAction(keyboard.imeOptions & EditorInfo.IME_MASK_ACTION);
+                return true;
+            }
+            if (field instanceof SemanticsNode && (fields.size() == 1 || Boolean.TRUE.equals(((SemanticsNode) field).getConfig()
+                    .getOrElseNullable(SemanticsProperties.INSTANCE.getFocused(), () -> null)))) {
+                return ((SemanticsNode) field).getConfig().get(SemanticsActions.INSTANCE.getSetText()).getAction()
                         .invoke(new AnnotatedString(text, Collections.emptyList(), Collections.emptyList()));
             }
         }
         return false;
     }
 
-    static void collectFields(View view, List<SemanticsNode> fields) {
+    static void collectFields(View view, List<Object> fields) {
+        if (view instanceof EditText && view.isShown()) fields.add(view);
         if (view instanceof RootForTest) {
             for (SemanticsNode node : SemanticsOwnerKt.getAllSemanticsNodes(((RootForTest) view).getSemanticsOwner(), true, true)) {
                 if (node.getConfig().contains(SemanticsActions.INSTANCE.getSetText())) fields.add(node);
@@ -358,17 +418,35 @@ public class Start {
     }
 
     static boolean tap(View view, String text) {
-        if (text.startsWith("type:")) return type(view, text.substring(5));
         if (text.startsWith("long:")) return press(view, text.substring(5), SemanticsActions.INSTANCE.getOnLongClick());
         return press(view, text, SemanticsActions.INSTANCE.getOnClick());
     }
 
-    /** Clicks (or long-clicks, with that action) what shows the text. */
+    static boolean disabled(String text) {
+        System.out.println("\"" + text + "\" is disabled");
+        return true;
+    }
+
+    /**
+     * Clicks (or long-clicks, with that action) what shows the text or has it as description, as a
+     * touch does: the clickable view or list item that holds it (a long press on an item opens its
+     * context menu), unless disabled. A toggled checkbox or switch counts as tapped.
+     */
     static boolean press(View view, String text, androidx.compose.ui.semantics.SemanticsPropertyKey<androidx.compose.ui.semantics.AccessibilityAction<Function0<Boolean>>> action) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+        boolean longPress = action == SemanticsActions.INSTANCE.getOnLongClick();
+        if (view.isShown() && (view instanceof TextView && TextUtils.equals(text, ((TextView) view).getText())
+                || TextUtils.equals(text, view.getContentDescription()))) {
             View target = view;
-            while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
-            return action == SemanticsActions.INSTANCE.getOnLongClick() ? target.performLongClick() : target.performClick();
+            while (!target.isClickable() && !(target.getParent() instanceof AdapterView) && target.getParent() instanceof View) {
+                target = (View) target.getParent();
+            }
+            if (!target.isEnabled()) return disabled(text);
+            if (!target.isClickable() && target.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) target.getParent();
+                int position = list.getPositionForView(target);
+                return longPress ? list.showContextMenuForChild(target) : list.performItemClick(target, position, list.getItemIdAtPosition(position));
+            }
+            return longPress ? target.performLongClick() : target.performClick() || target instanceof CompoundButton;
         }
         if (view instanceof RootForTest) {
             for (SemanticsNode node : SemanticsOwnerKt.getAllSemanticsNodes(((RootForTest) view).getSemanticsOwner(), true, true)) {
@@ -380,7 +458,9 @@ public class Start {
                 for (SemanticsNode n = node; n != null; n = n.getParent()) {
                     androidx.compose.ui.semantics.AccessibilityAction<Function0<Boolean>> click =
                             n.getConfig().getOrElseNullable(action, () -> null);
-                    if (click != null && click.getAction() != null) return click.getAction().invoke();
+                    if (click != null && click.getAction() != null) {
+                        return n.getConfig().contains(SemanticsProperties.INSTANCE.getDisabled()) ? disabled(text) : click.getAction().invoke();
+                    }
                 }
             }
         }

@@ -11,7 +11,8 @@ import org.robolectric.shadows.ShadowAudioRecord;
 
 /**
  * The start's microphone (a device Robolectric lacks): it gives Robolectric's AudioRecord the
- * 16-bit samples of a WAV file's first channel, then silence, at the pace of real time.
+ * 16-bit samples of a WAV file's first channel, then silence, at the pace of real time, for reads
+ * into a direct buffer or a short[].
  */
 final class WavMicrophone implements ShadowAudioRecord.AudioRecordSourceProvider {
     private final ShortBuffer samples;
@@ -40,20 +41,29 @@ final class WavMicrophone implements ShadowAudioRecord.AudioRecordSourceProvider
         return new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInDirectBuffer(ByteBuffer buffer, int size, boolean blocking) {
-                ShortBuffer out = buffer.duplicate().order(ByteOrder.nativeOrder()).asShortBuffer();
+                return read(buffer.duplicate().order(ByteOrder.nativeOrder()).asShortBuffer(), size / 2) ? size : -1;
+            }
+
+            @Override
+            public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
+                return read(ShortBuffer.wrap(data, offset, size), size) ? size : -1;
+            }
+
+            /** Puts count samples (each frame's in every channel), taking as long as they last; false if interrupted. */
+            boolean read(ShortBuffer out, int count) {
                 int channels = record.getChannelCount();
                 synchronized (samples) {
-                    for (int i = 0; i < size / 2 / channels; i++) {
+                    for (int i = 0; i < count / channels; i++) {
                         short sample = samples.hasRemaining() ? samples.get() : 0;
                         for (int c = 0; c < channels; c++) out.put(sample);
                     }
                 }
                 try {
-                    Thread.sleep(size * 1000L / (2L * channels * record.getSampleRate()));
+                    Thread.sleep(count * 1000L / ((long) channels * record.getSampleRate()));
                 } catch (InterruptedException e) {
-                    return -1;
+                    return false;
                 }
-                return size;
+                return true;
             }
         };
     }
