@@ -39,6 +39,7 @@ import androidx.compose.ui.Modifier as RealModifier
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.graphics.Shape as RealShape
@@ -46,6 +47,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
+import com.telrodor.recorder.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
@@ -247,7 +249,7 @@ class IconTransition : rg3 {
 /** The primary control's icon for its state: pause while playing, else play. */
 object PlayPauseIcon : (Any?, Any?, Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, playing: Any?, composer: Any?, changed: Any?) = composeIn(composer) {
-        Icon(if (playing == true) pauseIcon else Icons.Filled.PlayArrow, null)
+        Icon(if (playing == true) pauseIcon else Icons.Filled.PlayArrow, stringResource(if (playing == true) R.string.button_pause else R.string.button_play))
     }
 
     /** Two bars (placeholder art: material's core icons have no pause). */

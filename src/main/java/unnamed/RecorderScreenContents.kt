@@ -166,7 +166,13 @@ class TabPage(val owner: MainContentEffect, val page: EntryPoint) : Function2 {
         }
         val preview = state.renameState
         if (preview != null) {
-            RecorderScreens.RecorderScreen(preview, owner.player, onEvent, onEvent, owner.showRecorderAd, owner.ads, null, composer as UiComposer, 0)
+            // The preview's Play plays the recording as the Recordings tab does.
+            val player: RecordViewModel = viewModel()
+            val scope = rememberCoroutineScope()
+            val onPlay = object : ActionCallback {
+                override fun invoke(value: Any?): Any? = scope.launch { player.saveRecording(value as Recording, true) }
+            }
+            RecorderScreens.RecorderScreen(preview, owner.player, onPlay, onEvent, owner.showRecorderAd, owner.ads, null, composer as UiComposer, 0)
         } else {
             RecorderScreens.RecorderLayout(owner.modifier, 0, owner.player, onEvent, onEvent, content { owner.onNavigate.invoke(ScreenMode.Settings) },
                 owner.showRecorderAd, owner.ads, null, false, owner.mode == ScreenMode.Recorder, PAGE_HEIGHT, false, content { Unit }, recorder, false,

@@ -10,7 +10,6 @@ import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
@@ -103,9 +102,8 @@ class LifecycleEffect(val library: RecordingLibraryViewModel) : Transform {
 class RecordEffect(val player: RecordViewModel, val library: RecordingLibraryViewModel, val storage: StorageRecoveryViewModel,
                    val shouldRecord: MutableState, completion: Continuation<*>?) : SuspendEffect(completion) {
     override suspend fun run(scope: CoroutineScope) {
-        player.eventFlow.collect { failure ->
-            if (shouldRecord.getValue() == true) storage.checkRecovery(StorageUnit(failure.key.id, UriPermissionMode.READ, failure.key.relatedId), false)
-        }
+        player.eventFlow.map { StorageUnit(it.key.id, UriPermissionMode.READ, it.key.relatedId) }
+            .collect(FlagGatedEmitter(storage, shouldRecord.real as androidx.compose.runtime.MutableState<*>))
     }
 }
 
@@ -119,11 +117,20 @@ class SettingsEffect(val recorder: RecorderViewModel2, val storage: StorageRecov
     }
 }
 
-/** Each recording saved (its preview opening) counts for the rating prompt. */
+/**
+ * Each recording saved (its preview opening) counts once for the rating prompt; the library reads
+ * the recordings again whenever the preview changes (saved, renamed, deleted or done).
+ */
 class PreferenceEffect(val preferences: PreferencesViewModel, val timestampMs: Long, val recorder: RecorderViewModel2,
                        val library: RecordingLibraryViewModel, completion: Continuation<*>?) : SuspendEffect(completion) {
     override suspend fun run(scope: CoroutineScope) {
-        recorder.uiState.map { it.renameState?.preview }.distinctUntilChanged().filterNotNull().collect { preferences.countUse() }
+        var counted: Int? = null
+        recorder.uiState.map { it.renameState?.preview }.distinctUntilChanged().collect { preview ->
+            library.requestRefresh()
+            val id = preview?.recording?.id ?: return@collect
+            if (id != counted) preferences.countUse()
+            counted = id
+        }
     }
 }
 
@@ -164,7 +171,7 @@ class SubscriptionEffect(val library: RecordingLibraryViewModel, val storage: St
     override suspend fun run(scope: CoroutineScope) {
         for (event in library.events) {
             val key = ((event as? AccessFailed) ?: continue).failure.key
-            storage.checkRecovery(StorageUnit(key.id, UriPermissionMode.READ, key.relatedId), false)
+            storage.retryRecovery(StorageUnit(key.id, UriPermissionMode.READ, key.relatedId))
         }
     }
 }

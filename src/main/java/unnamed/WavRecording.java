@@ -64,6 +64,11 @@ public final class WavRecording implements AutoCloseable {
      * file's LIST chunk after the audio data.
      */
     public boolean updateMetadata(String title, boolean writeTitle) throws IOException {
+        String name = RecordingNaming.buildFileName(context, title, createdMillis, "", 16);
+        if (source instanceof FileDocument && !name.equals(fileName) && new File(file.getParentFile(), name).exists()) {
+            // File.renameTo would replace the other file: the rename fails and this file stays as it was.
+            return false;
+        }
         if (writeTitle) {
             ParcelFileDescriptor output = context.getContentResolver().openFileDescriptor(getDocumentUri(), "rw");
             if (output == null) {
@@ -82,7 +87,6 @@ public final class WavRecording implements AutoCloseable {
                 channel.write(size, 4L);
             }
         }
-        String name = RecordingNaming.buildFileName(context, title, createdMillis, "", 16);
         if (name.equals(fileName)) {
             return true;
         }

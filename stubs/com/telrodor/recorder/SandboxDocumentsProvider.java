@@ -66,9 +66,15 @@ public class SandboxDocumentsProvider extends ContentProvider {
             }
             out.putParcelable(DocumentsContract.EXTRA_URI, DocumentsContract.buildDocumentUriUsingTree(uri, id + "/" + name));
         } else if (method.equals("android:renameDocument")) {
-            file.renameTo(new File(file.getParentFile(), name));
+            // As Android's storage provider: a name another file has becomes "name (1).ext", so both are kept.
+            File renamed = new File(file.getParentFile(), name);
+            int dot = name.lastIndexOf('.');
+            for (int n = 1; renamed.exists(); n++) {
+                renamed = new File(file.getParentFile(), dot < 0 ? name + " (" + n + ")" : name.substring(0, dot) + " (" + n + ")" + name.substring(dot));
+            }
+            file.renameTo(renamed);
             out.putParcelable(DocumentsContract.EXTRA_URI,
-                    DocumentsContract.buildDocumentUriUsingTree(uri, id.substring(0, id.lastIndexOf('/') + 1) + name));
+                    DocumentsContract.buildDocumentUriUsingTree(uri, id.substring(0, id.lastIndexOf('/') + 1) + renamed.getName()));
         } else if (method.equals("android:deleteDocument")) {
             file.delete();
         }

@@ -210,6 +210,21 @@ public class LibraryScreenTest {
     }
 
     @Test
+    public void renameOntoAnotherRecordingsTitleIsRefusedAndBothFilesStay() throws Exception {
+        File interview = new File(Uri.parse(older.fileUri).getPath());
+        long length = interview.length();
+        sheetAction("Lecture", "Rename");
+        PlaybackTest.idleUntil(() -> Start.windows().size() > 1);
+        assertTrue(Start.tapAnywhere("type:Interview"));
+        assertTrue(Start.tapAnywhere("OK"));
+        PlaybackTest.idleUntil(() -> texts().contains("The file could not be renamed."));
+
+        assertEquals("Lecture", Recordings.background(() -> Recordings.dao(app).getById(newer.id)).title);
+        assertTrue(new File(Uri.parse(newer.fileUri).getPath()).exists());
+        assertEquals(length, interview.length());
+    }
+
+    @Test
     public void selectingFromTheSheetThenATapSharesBothFromTheSelectionBar() throws Exception {
         selectBoth();
         assertTrue(Start.tapAnywhere("Share"));

@@ -11,10 +11,13 @@ import android.app.ActivityManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
+import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.provider.DocumentsContract;
 import androidx.compose.ui.platform.WindowRecomposerFactory;
 import com.telrodor.recorder.data.MyDatabase;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -29,6 +32,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAudioRecord;
 import unnamed.BannerKind;
+import unnamed.Coroutines2;
+import unnamed.InsertRecording;
+import unnamed.LocationState;
+import unnamed.PreferencesHelper;
+import unnamed.Recording;
+import unnamed.RecordingDao;
 import unnamed.RecorderViewModel2;
 import unnamed.ScreenMode;
 import unnamed.SessionPhase;
@@ -143,6 +152,60 @@ public class RecorderActivityTest {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
         assertEquals(62, prefs.getInt("onboard_build", 0));
         assertTrue(prefs.getString("location_uri", ""), prefs.getString("location_uri", "").endsWith("Recordings"));
+    }
+
+    @Test
+    public void aRecordingFinishedAndRenamedOnTheRecorderTabIsListedUnderRecordingsAndCountedOnce() throws Exception {
+        RecordingTest.recordingLocation(app);
+        LinkedBlockingQueue<short[]> microphone = new LinkedBlockingQueue<>();
+        RecordingTest.microphone(microphone);
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        launch(Start.intent(app));
+        tap("Start");
+        until(() -> texts().contains("(Pause)"));
+        for (int i = 0; i < 10; i++) microphone.add(RecordingTest.tone());
+        tap("Finish");
+        microphone.add(new short[RecordingTest.CHUNK / 2]);
+        until(() -> texts().contains("Done"));
+        tap("Rename");
+        assertTrue(Start.tapAnywhere("type:Talk"));
+        tap("OK");
+        until(() -> texts().contains("Talk"));
+        tap("Done");
+        tap("Recordings");
+        until(() -> texts().stream().anyMatch(text -> text.startsWith("Talk, ")));
+        // The rename showed the preview again; the recording counts once towards the rating prompt.
+        assertEquals(1, PreferenceManager.getDefaultSharedPreferences(app).getInt("like_count", 0));
+    }
+
+    @Test
+    public void aRecordingWhoseFolderIsGoneAsksForItAndTheFolderChosenThereIsReadable() throws Exception {
+        File folder = RecordingTest.recordingLocation(app);
+        Uri tree = DocumentsContract.buildTreeDocumentUri(SandboxDocumentsProvider.AUTHORITY, "rec");
+        Recordings.wav(new File(folder, "Interview.wav"), 2, 1_000_000);
+        Recording saved = new PreferencesHelper(app).parseRecording(DocumentsContract.buildDocumentUriUsingTree(tree, "rec/Interview.wav"), 1);
+        RecordingDao dao = MyDatabase.INSTANCE.recordingDao();
+        Recordings.background(() -> Coroutines2.execute(dao.database, false, true, new InsertRecording(dao, saved)));
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        launch(new Intent().putExtra("extra_selected_tab", ScreenMode.Recordings.id));
+        until(() -> texts().stream().anyMatch(text -> text.startsWith("Interview, ")));
+        new File(folder, "Interview.wav").delete();
+        folder.delete();
+
+        tap("Interview");
+        until(() -> texts().contains("The folder can't be read"));
+        tap("Choose folder");
+        tap("Storage");
+        until(() -> texts().stream().anyMatch(text -> text.endsWith("rec, Access lost")));
+        System.setProperty("start.folder", "rec");
+        try {
+            tap("Add");
+            tap("Choose folder");
+            until(() -> texts().stream().noneMatch(text -> text.endsWith("Access lost")));
+        } finally {
+            System.clearProperty("start.folder");
+        }
+        assertSame(LocationState.READABLE, new PreferencesHelper(app).getUriState(tree));
     }
 
     @Test
