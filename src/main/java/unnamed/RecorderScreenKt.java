@@ -245,7 +245,7 @@ public abstract class RecorderScreenKt {
          invalid = $composer.changedInstance(prefViewModel);
          cached = $composer.rememberedValue();
          if (invalid || cached == empty) {
-            cached = new WhatsNewAction(prefViewModel);
+            cached = new WhatsNewAction(prefViewModel, showWhatsNewDialog);
             $composer.updateRememberedValue(cached);
          }
 

@@ -43,9 +43,12 @@ class AdRef(val state: SnackbarHostState) {
     fun getValue(): Any? = state.currentSnackbarData
 }
 
-/** The what's-new offer was answered (taken or not): it is not made again for this version. */
-class WhatsNewAction(val preferences: PreferencesViewModel) : ActionCallback, Transform {
-    override fun invoke(value: Any?): Any? = preferences.whatsNewShown()
+/** The what's-new offer was answered (taken or not): it is not made again for this version; taken, it opens the dialog. */
+class WhatsNewAction(val preferences: PreferencesViewModel, val showDialog: MutableState) : ActionCallback, Transform {
+    override fun invoke(value: Any?): Any? {
+        if (value == true) showDialog.setValue(true)
+        return preferences.whatsNewShown()
+    }
 }
 
 /** The rating prompt ended. */

@@ -307,6 +307,9 @@ public class RecorderActivityTest {
         launch(Start.intent(app));
         until(() -> texts().contains("What's new"));
         tap("What's new");
+        until(() -> texts().contains("This is version 62."));
+        tap("OK");
+        assertFalse(texts().contains("This is version 62."));
         close();
         launch(Start.intent(app));
         assertFalse(texts().contains("The app was updated"));

@@ -118,6 +118,10 @@ public class Start {
         ShadowAudioRecord.setSourceProvider(new WavMicrophone(microphone.isEmpty() ? null : Paths.get(microphone)));
         // -Dstart.restricted=true: the device reports the app restricted in the background.
         shadowOf(app.getSystemService(android.app.ActivityManager.class)).setBackgroundRestricted(Boolean.getBoolean("start.restricted"));
+        // -Dstart.allow=PERMISSION,...: allowed before the screen opens, as in the app's settings.
+        for (String permission : System.getProperty("start.allow", "").split(",")) {
+            if (!permission.isEmpty()) shadowOf(app).grantPermissions(permission);
+        }
         Activity activity = controller.setup().get();
         String taps = System.getProperty("start.taps", "");
         settle(activity, 0);
