@@ -9,11 +9,16 @@ import java.util.concurrent.ExecutorService;
  */
 public final class ReporterCore {
     public final ReporterCore workers = this;
-    /** Crashlytics' data-collection switch; collection is on, as Crashlytics starts without a manifest flag. */
+    /** Crashlytics' data-collection switch; collection is on until set, as Crashlytics starts without a manifest flag. */
     public final ReporterCore dataCollection = this;
     public final ExecutorService common = MoreExecutors.newDirectExecutorService();
+    private volatile boolean enabled = true;
 
     public boolean isEnabled() {
-        return true;
+        return enabled;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
     }
 }

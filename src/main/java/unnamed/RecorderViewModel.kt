@@ -220,6 +220,7 @@ class RecorderViewModel(
             is ToggleEvent.CrashReporting -> {
                 val enabled = change.enabled
                 saveBoolean("crash_reporting_enabled", enabled) {
+                    ErrorReporter.getInstance().setCollectionEnabled(enabled)
                     state.update { s -> s.copy(crashReportingEnabled = enabled) }
                 }
             }

@@ -16,7 +16,9 @@ import unnamed.AppComponentSupplier;
 import unnamed.AppComponents;
 import unnamed.ApplicationComponentImpl;
 import unnamed.BillingRepository;
+import unnamed.ErrorReporter;
 import unnamed.MyAppInjector;
+import unnamed.PreferenceStore;
 
 /**
  * Application that creates the app-wide components, notification channels and billing connection.
@@ -52,6 +54,9 @@ public class MyApp extends Application implements GeneratedComponentManager<Obje
     @Override
     public final void onCreate() {
         initialize();
+        // The saved crash-reporting choice reaches the reporter at each start; on until turned off.
+        ErrorReporter.getInstance().setCollectionEnabled(
+                PreferenceStore.getPreferences(this).getBoolean("crash_reporting_enabled", true));
 
         AppComponents components = this.appComponents;
         // The flag lives on AppComponents, so channels and billing are set up once even if

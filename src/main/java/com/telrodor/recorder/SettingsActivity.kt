@@ -24,6 +24,7 @@ import com.google.android.material.appbar.MaterialToolbar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import ui.WindowSetup
+import unnamed.ErrorReporter
 import unnamed.PreferenceStore
 import unnamed.RecordingNaming
 import unnamed.SampleRateUtils
@@ -124,6 +125,8 @@ class SettingsActivity : AppCompatActivity(), PreferenceFragmentCompat.OnPrefere
                         // turning it off never does.
                         permissionLauncher.launch(Manifest.permission.READ_PHONE_STATE)
                     }
+                    "crash_reporting_enabled" ->
+                        ErrorReporter.getInstance().setCollectionEnabled(prefs.getBoolean(key, true))
                 }
             }
 

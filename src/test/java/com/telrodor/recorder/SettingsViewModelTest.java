@@ -128,6 +128,10 @@ public class SettingsViewModelTest {
 
         settings.onSettingChanged(new KeepScreenOnToggled(true));
         assertTrue(prefs.getBoolean("keep_scr_on_rec", false));
+
+        settings.onSettingChanged(new ToggleEvent.CrashReporting(false));
+        settings.onSettingChanged(ToggleEvent.Reload.INSTANCE);
+        assertFalse(settings.getState().getValue().crashReportingEnabled);
     }
 
     @Test
