@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 public class ButtonBar extends LinearLayout {
     
-    private static Context appContext;
+    private final Context appContext;
     private final SparseArray<Button> buttons;
     
     public ButtonBar(Context c, AttributeSet attrs) {
