@@ -394,12 +394,14 @@ public class LocationPickerActivity extends ListActivity {
             ).show();
         }
 
+        DirectoryNode selected = selectedPosition >= 0 ? entries.get(selectedPosition) : null;
         // Collapse if parent already expanded
         if (parent.isLoaded()) {
             parent.unload();
         }
         // Render
         refreshNode(parent);
+        selectedPosition = entries.indexOf(selected);
 
         MediaIndexer.scanFile(getApplicationContext(), newDir);
     }
@@ -649,6 +651,7 @@ public class LocationPickerActivity extends ListActivity {
             entryViews.put(childNode, selectedItem);
         }
 
+        selectedPosition = -1;
         flattener = new TreeFlattener(searchPathNodes);
         entries = flattener.flatten();
 
