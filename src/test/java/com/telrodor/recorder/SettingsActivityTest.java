@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.Window;
 import androidx.preference.PreferenceFragmentCompat;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
 import unnamed.PreferenceStore;
 
 /** The Views settings screen: its switches, the naming sub-screen and the way to the mic adjustment. */
@@ -45,5 +47,13 @@ public class SettingsActivityTest {
         assertEquals(5, PreferenceStore.getPreferences(activity).getInt("next_file_num", 1));
         assertEquals("Recording 5", naming.findPreference("naming_title_pattern").getSummary().toString());
         assertEquals("Recording 5.wav", naming.findPreference("naming_file_pattern").getSummary().toString());
+
+        // The up arrow leaves the naming screen and keeps the patterns.
+        SharedPreferences prefs = PreferenceStore.getPreferences(activity);
+        prefs.edit().putString("naming_title_pattern", "Talk").commit();
+        activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, new RoboMenuItem(android.R.id.home));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Talk", prefs.getString("naming_title_pattern", null));
+        assertEquals(activity.getString(R.string.title_activity_settings), activity.getTitle().toString());
     }
 }
