@@ -111,7 +111,6 @@ class PlaybackService : MediaSessionService(), GeneratedComponentManager<Any> {
     }
 
     override fun onTaskRemoved(rootIntent: Intent?) {
-        player.release()
         pauseAllPlayersAndStopSelf()
     }
 
