@@ -142,13 +142,13 @@ public class PlayerActivity extends ListActivity {
 
     private void playItem(String filename, RelativeLayout selectedItem, int position, boolean autostart) {
         if (checkStorage(true)) {
-            // The overlay is attached before the existence check, so the row stays selected even
-            // when the missing-file dialog is shown.
-            overlay.attach(selectedItem, position);
             File playingFile = new File(RecordingFiles.getHomeDirectory(getApplicationContext()), filename);  //get file to read
             if (!playingFile.exists()) {  //show missing file dialog
                 showMissingFileDialog();
             } else {
+                // The overlay is attached only after the existence check, so a row whose file is
+                // missing never becomes the current item.
+                overlay.attach(selectedItem, position);
                 // The seekbar lives in the shared overlay container. It is looked up and wired
                 // once, on the first played item.
                 if (seekBar == null) {  //check if this is first run, get ui references and setup seekbar
@@ -157,6 +157,10 @@ public class PlayerActivity extends ListActivity {
                     setupSeekBar(seekBar);
                 }
                 preparePlayer(playingFile);   //setup data source on player
+                if (player == null) {   //file could not be prepared
+                    reloadList();
+                    return;
+                }
                 // Each of the 1000 seekbar steps covers this many ms. A 120,000 ms file gives 120
                 // ms per step.
                 msPerStep = player.getDuration() / 1000.0f;  //ms per seekbar step
@@ -293,6 +297,8 @@ public class PlayerActivity extends ListActivity {
             player.prepare();
         } catch (IOException e) {
             Log.e("SmartVoiceRecorder", "Can't start player with this kind of file.", e);
+            player.release();
+            player = null;
         }
 
     }
@@ -416,6 +422,8 @@ public class PlayerActivity extends ListActivity {
 
         if (player != null)
             player.reset();
+        if (wakeLock != null && wakeLock.isHeld())
+            wakeLock.release();
 
         fileDatabase.open();
         Cursor temp = fileDatabase.getAllFiles();
@@ -724,6 +732,8 @@ public class PlayerActivity extends ListActivity {
                 int opennum = prefs.getInt("like_count", 0);
                 prefs.edit().putInt("like_count", ++opennum).apply();
             }
+            player.release();
+            player = null;
         }
 
         overlay.reset();

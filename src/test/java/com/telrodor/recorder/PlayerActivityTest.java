@@ -153,6 +153,10 @@ public class PlayerActivityTest {
         shadowOf(list).performItemClick(1);
         AlertDialog missing = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(activity.getString(R.string.msg_file_miss), shadowOf(missing).getMessage());
+        // Cancelled, the row does not become the current one: a second tap asks again.
+        missing.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(list).performItemClick(1);
+        assertNotEquals(missing, ShadowAlertDialog.getLatestAlertDialog());
         clickPositive();
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("newer", rowText(0, R.id.play_item_file_name));
