@@ -221,6 +221,8 @@ class PreviewActivity : AppCompatActivity() {
             prefEdit.apply()
         }
 
+        handler.removeCallbacksAndMessages(null)
+
         adView.destroy()
 
         // The player is unusable after release, so this comes last, after every playback path has
