@@ -364,7 +364,10 @@ public class RecorderService extends Service {
         if (silentMode) {
             if (audioManager != null) {
                 // The current mode is saved before silencing so onDestroy can put it back.
-                savedRingerMode = audioManager.getRingerMode();
+                int currentRingerMode = audioManager.getRingerMode();
+                if (currentRingerMode != AudioManager.RINGER_MODE_SILENT) {
+                    savedRingerMode = currentRingerMode;
+                }
                 audioManager.setRingerMode(AudioManager.RINGER_MODE_SILENT);
             }
         }
