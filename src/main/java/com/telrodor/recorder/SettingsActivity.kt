@@ -130,6 +130,13 @@ class SettingsActivity : AppCompatActivity(), PreferenceFragmentCompat.OnPrefere
                 }
             }
 
+        override fun onDestroy() {
+            val context = requireContext()
+            context.getSharedPreferences(PreferenceStore.preferencesName(context), MODE_DEFAULT)
+                .unregisterOnSharedPreferenceChangeListener(preferenceChangeListener)
+            super.onDestroy()
+        }
+
         override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
             setPreferencesFromResource(R.xml.preferences_main, rootKey)
             val context = requireContext()
