@@ -38,6 +38,8 @@ class StorageActivity : Hilt_StorageActivity() {
             // The flag lives in a shared object, so it is also kept in the bundle. The picker then
             // does not reopen on recreation.
             StorageIntentState.consumed = savedInstanceState.getBoolean(CONSUMED_INTENT, false)
+        } else {
+            StorageIntentState.consumed = false
         }
         storage = RecordingStorage(applicationContext)
         val openTreeFlag = intent.extras?.getBoolean("openDocTree", false) ?: false

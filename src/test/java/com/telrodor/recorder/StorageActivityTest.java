@@ -51,5 +51,9 @@ public class StorageActivityTest {
         SharedPreferences prefs = PreferenceStore.getPreferences(context);
         waitFor(() -> tree.toString().equals(prefs.getString("location_uri", "")));
         assertEquals(tree, context.getContentResolver().getPersistedUriPermissions().get(0).getUri());
+
+        // Asked again later in the same process, the screen opens the picker again.
+        StorageActivity again = Robolectric.buildActivity(StorageActivity.class, intent).setup().get();
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, shadowOf(again).getNextStartedActivityForResult().intent.getAction());
     }
 }
