@@ -28,8 +28,8 @@ public class MediaIndexer {
     /** Removes the entry of a file, or of a folder and everything in it. */
     public static void removePath(ContentResolver resolver, String path) {
         try {
-            resolver.delete(FILES, MediaStore.MediaColumns.DATA + "=? OR " + MediaStore.MediaColumns.DATA + " LIKE ?",
-                    new String[]{path, path + "/%"});
+            resolver.delete(FILES, MediaStore.MediaColumns.DATA + "=? OR " + MediaStore.MediaColumns.DATA + " LIKE ? ESCAPE '\\'",
+                    new String[]{path, path.replace("\\", "\\\\").replace("%", "\\%").replace("_", "\\_") + "/%"});
         } catch (SecurityException e) {
             // The media store refuses paths it holds no entry for, or entries of other apps.
         }
