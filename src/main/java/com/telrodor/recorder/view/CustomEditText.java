@@ -21,6 +21,7 @@ public class CustomEditText extends TextInputEditText {
 		// Back is caught before the IME sees it, so the listener gets the current text and
 		// returning true keeps the press from reaching the activity.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			if (event.getAction() != KeyEvent.ACTION_UP) return true;
 			InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 			if (null != imm) {
 				imm.hideSoftInputFromWindow(this.getWindowToken(), 0);
