@@ -77,7 +77,7 @@ class LoadRecordingTask(private val id: Int, private val activity: PreviewActivi
     /** Deletes the file and its row, and closes the screen with the extra recDeleted. */
     private fun delete() {
         val recording = activity.recording
-        activity.fileStorage.openRecording(recording)?.delete()
+        activity.fileStorage.openRecording(recording)?.use { it.delete() }
         activity.recordingDao.delete(recording)
         activity.runOnUiThread {
             activity.intent.putExtra("recDeleted", true)
