@@ -18,20 +18,24 @@ public final class InsertRecording implements Transform {
     static long insert(DbConnection connection, Recording recording) {
         DbStatement statement = connection.prepare("INSERT OR ABORT INTO `Recording` (`title`,`created`,`length`,`file_name`,"
                 + "`file_size`,`file_location_id`,`file_uri`,`id`,`format`) VALUES (?,?,?,?,?,?,?,nullif(?, 0),?)");
-        statement.bindText(1, recording.title);
-        statement.bindLong(2, recording.created);
-        statement.bindLong(3, recording.length);
-        statement.bindText(4, recording.fileName);
-        statement.bindLong(5, recording.fileSize);
-        statement.bindLong(6, recording.fileLocationId);
-        if (recording.fileUri == null) {
-            statement.bindNull(7);
-        } else {
-            statement.bindText(7, recording.fileUri);
+        try {
+            statement.bindText(1, recording.title);
+            statement.bindLong(2, recording.created);
+            statement.bindLong(3, recording.length);
+            statement.bindText(4, recording.fileName);
+            statement.bindLong(5, recording.fileSize);
+            statement.bindLong(6, recording.fileLocationId);
+            if (recording.fileUri == null) {
+                statement.bindNull(7);
+            } else {
+                statement.bindText(7, recording.fileUri);
+            }
+            statement.bindLong(8, recording.id);
+            statement.bindLong(9, recording.format);
+            statement.step();
+        } finally {
+            statement.close();
         }
-        statement.bindLong(8, recording.id);
-        statement.bindLong(9, recording.format);
-        statement.step();
         return lastInsertId(connection);
     }
 
