@@ -10,10 +10,12 @@ public final class JoinHelper {
     /** Joins the items with the separator; the other arguments are Kotlin's defaults (no prefix, postfix or limit). */
     public static String joinToString(Iterable items, String separator, Object prefix, Object postfix, Object transform, int defaults) {
         StringBuilder joined = new StringBuilder();
+        boolean firstItem = true;
         for (Object item : items) {
-            if (joined.length() > 0) {
+            if (!firstItem) {
                 joined.append(separator);
             }
+            firstItem = false;
             joined.append(item);
         }
         return joined.toString();
