@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.OverscrollEffect;
 import androidx.compose.foundation.gestures.FlingBehavior;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.lazy.LazyDslKt;
@@ -20,7 +21,7 @@ public final class LazyLists {
             Object content, ComposeScope composer, LazyListState state, Clip modifier, PaddingValues padding, boolean reverse) {
         LazyDslKt.LazyColumn(modifier == null ? null : modifier.real, state == null ? null : state.real, padding == null ? null : padding.real,
                 reverse, arrangement == null ? null : (Arrangement.Vertical) arrangement.real,
-                alignment == null ? null : (Alignment.Horizontal) ((BoxAlignment) alignment).real, (FlingBehavior) fling, true, null,
+                alignment == null ? null : (Alignment.Horizontal) ((BoxAlignment) alignment).real, (FlingBehavior) fling, true, (OverscrollEffect) overscroll,
                 (Function1<LazyListScope, Unit>) content, composer.real, 0, defaults);
     }
 
