@@ -21,6 +21,7 @@ class DeleteRecordingsJob(private val recordings: List<*>, private val store: Re
             val file = store.resolver.openRecording(recording)
             // A file already gone leaves only its row to remove.
             if (file != null && file.isReadable() && !file.delete()) {
+                file.close()
                 failed = true
                 continue
             }
