@@ -405,8 +405,8 @@ class EventSink(offset: Float) : ScrollableState {
     @JvmField var height = 0f
     private val real = ScrollableState { delta ->
         val before = this.offset.floatValue
-        this.offset.floatValue = (before - delta).coerceIn(0f, height.coerceAtLeast(0f))
-        before - this.offset.floatValue
+        this.offset.floatValue = (before + delta).coerceIn(0f, height.coerceAtLeast(0f))
+        this.offset.floatValue - before
     }
 
     override val isScrollInProgress get() = real.isScrollInProgress
@@ -462,7 +462,7 @@ class RouteEffect(private val num: Int?, private val uiState: LibraryUiState, pr
 
     override suspend fun run(scope: CoroutineScope) {
         val open = player.currentRecording ?: return
-        if (!uiState.isLoading && uiState.recordings.isNotEmpty() && uiState.recordings.none { it.id == open.id }) onPlay.invoke(null)
+        if (!uiState.isLoading && uiState.recordings.none { it.id == open.id }) onPlay.invoke(null)
     }
 }
 
