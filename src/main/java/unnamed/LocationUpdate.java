@@ -15,11 +15,15 @@ public final class LocationUpdate implements Transform {
     @Override
     public Object invoke(Object value) {
         DbStatement statement = ((DbConnection) value).prepare("UPDATE `Location` SET `uri` = ?, `autoSync` = ?, `nomedia` = ? WHERE `id` = ?");
-        statement.bindText(1, record.uri);
-        statement.bindLong(2, record.autoSync ? 1 : 0);
-        statement.bindLong(3, record.nomedia ? 1 : 0);
-        statement.bindLong(4, record.id);
-        statement.step();
-        return kotlin.Unit.INSTANCE;
+        try {
+            statement.bindText(1, record.uri);
+            statement.bindLong(2, record.autoSync ? 1 : 0);
+            statement.bindLong(3, record.nomedia ? 1 : 0);
+            statement.bindLong(4, record.id);
+            statement.step();
+            return kotlin.Unit.INSTANCE;
+        } finally {
+            statement.close();
+        }
     }
 }
