@@ -776,8 +776,8 @@ public final class PreferencesHelper {
         }
         Context context = this.context;
         ArrayList recordingUris = StorageDirs.listRecordingUris(context, uri, ".rec");
-        // Access is checked again after listing. If it was lost in between, null is returned
-        // instead of the empty list.
+        // Access is checked again after listing. If it was lost in between, the empty list is
+        // returned.
         if (hasPermission(uri, mode)) {
             ArrayList recordings = new ArrayList<>(CollectionSizes.sizeHint(recordingUris, 10));
             for (Object next : recordingUris) {
@@ -789,7 +789,7 @@ public final class PreferencesHelper {
             return recordings;
         }
         CoroutinesDex.log("Folder access changed during recovery lookup");
-        return null;
+        return EmptyLists.EMPTY;
     }
 
     /**
