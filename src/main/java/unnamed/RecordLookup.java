@@ -23,10 +23,14 @@ public final class RecordLookup implements Transform {
             found.close();
         }
         DbStatement insert = connection.prepare("INSERT INTO `Location` (`uri`,`autoSync`,`nomedia`) VALUES (?,?,?)");
-        insert.bindText(1, record.uri);
-        insert.bindLong(2, record.autoSync ? 1 : 0);
-        insert.bindLong(3, record.nomedia ? 1 : 0);
-        insert.step();
-        return InsertRecording.lastInsertId(connection);
+        try {
+            insert.bindText(1, record.uri);
+            insert.bindLong(2, record.autoSync ? 1 : 0);
+            insert.bindLong(3, record.nomedia ? 1 : 0);
+            insert.step();
+            return InsertRecording.lastInsertId(connection);
+        } finally {
+            insert.close();
+        }
     }
 }
