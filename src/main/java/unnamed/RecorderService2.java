@@ -598,6 +598,7 @@ public final class RecorderService2 implements Runnable {
                 setRequestedState(requestedState);
 
                 if(recorder.getState() != AudioRecord.STATE_INITIALIZED) {
+                    recorder.release();
                     fail((short) 20);
                     return;
                 }
@@ -616,6 +617,7 @@ public final class RecorderService2 implements Runnable {
                 boolean wrapped = false;
 
                 // writing loop
+                try {
                 while(true) {
                     ByteBuffer bb = filledBuffers.poll();
                     if(bb != null) {
@@ -623,7 +625,7 @@ public final class RecorderService2 implements Runnable {
 
                         // apply gain unless the microphone source is used
                         if(!useMic) {
-                            for (int i = 0; i < chunkBytes / 2; i++) sb.put(i, (short) (sb.get(i) * gain));
+                            for (int i = 0; i < chunkBytes / 2; i++) sb.put(i, (short) Math.max(Short.MIN_VALUE, Math.min(Short.MAX_VALUE, sb.get(i) * gain)));
                             ((Buffer) sb).clear();
                         }
 
@@ -848,6 +850,9 @@ public final class RecorderService2 implements Runnable {
                         }
                         break;
                     }
+                }
+                } finally {
+                    recorder.release();
                 }
             }
         } catch(IOException e) {

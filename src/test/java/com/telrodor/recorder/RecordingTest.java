@@ -116,6 +116,22 @@ public class RecordingTest {
                 row.title + " " + row.length + " " + row.fileSize + " " + row.fileName);
     }
 
+    /** With the device's gain control off the gain is applied: a tone it lifts past full scale clips there. */
+    @Test
+    public void aGainBeyondFullScaleClipsTheSamples() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("device_agc", false).putFloat("mic_gain", 3f).commit();
+        RecorderService2 recorder = start(0);
+        feed(tone(), 20);
+        stop(recorder, (short) 60);
+
+        ByteBuffer wav = ByteBuffer.wrap(Files.readAllBytes(new File(folder, "Recording 1.wav").toPath())).order(ByteOrder.LITTLE_ENDIAN);
+        short max = 0;
+        for (int i = 60; i < 60 + wav.getInt(56); i += 2) {
+            max = (short) Math.max(max, wav.getShort(i));
+        }
+        assertEquals(Short.MAX_VALUE, max);
+    }
+
     @Test
     public void cancelLeavesNoFileAndNoRow() throws Exception {
         RecorderService2 recorder = start(0);
