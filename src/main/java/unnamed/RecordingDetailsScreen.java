@@ -302,6 +302,7 @@ public final class RecordingDetailsScreen implements ComposableFunction {
                         // final value; that value is handed to the loader.
                         resources.getValue(R.drawable.ic_title_rename, constantValue, true);
                         XmlResourceParser xml=resources.getXml(R.drawable.ic_title_rename);
+                        try {
                         int i2;
                         // Skips parser events until the first START_TAG (2) or END_DOCUMENT (1),
                         // using XmlPullParser's constants.
@@ -322,6 +323,9 @@ public final class RecordingDetailsScreen implements ComposableFunction {
                             composer.updateRememberedValue(renameIcon);
                         }else {
                             throw new XmlPullParserException("No start tag found");
+                        }
+                        } finally {
+                            xml.close();
                         }
                     }
                     VectorIcon imageVector2=(VectorIcon)renameIcon;
