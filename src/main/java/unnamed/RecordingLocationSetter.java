@@ -263,6 +263,10 @@ public final class RecordingLocationSetter extends SuspendBlock implements Funct
                                 try {
                                     migration = repository.fetchListing(stored, transform::invoke);
                                 } catch (Throwable t) {
+                                    if (t instanceof CancellationException) {
+                                        cancellation = (CancellationException) t;
+                                        break cancelled;
+                                    }
                                     try {
                                         migration = ResultKt.createFailure(t);
                                     } catch (CancellationException e) {
