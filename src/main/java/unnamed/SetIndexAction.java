@@ -13,8 +13,12 @@ public final class SetIndexAction implements Transform {
     @Override
     public Object invoke(Object value) {
         DbStatement statement = ((DbConnection) value).prepare("DELETE FROM `Location` WHERE `id` = ?");
-        statement.bindLong(1, id);
-        statement.step();
-        return kotlin.Unit.INSTANCE;
+        try {
+            statement.bindLong(1, id);
+            statement.step();
+            return kotlin.Unit.INSTANCE;
+        } finally {
+            statement.close();
+        }
     }
 }
