@@ -24,7 +24,7 @@ class IdEffect(val id: Int, val flow: VisibilityFlow, val holder: IntHolder, com
     override suspend fun run(scope: CoroutineScope) {
         if (holder.value != id) flow.real.snapTo(0f)
         holder.value = id
-        flow.real.snapTo(1f)
+        flow.real.animateTo(1f)
     }
 }
 
