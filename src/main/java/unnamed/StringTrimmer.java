@@ -48,7 +48,7 @@ public final class StringTrimmer {
 
     /** Splits at the delimiter into at most limit parts. */
     public static List split(String text, char[] delimiters, int limit) {
-        return Arrays.asList(text.split(java.util.regex.Pattern.quote(String.valueOf(delimiters[0])), limit));
+        return Arrays.asList(text.split(java.util.regex.Pattern.quote(String.valueOf(delimiters[0])), limit == 0 ? -1 : limit));
     }
 
     public static List splitOn(String text, String[] delimiters) {
