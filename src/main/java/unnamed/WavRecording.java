@@ -17,7 +17,7 @@ public final class WavRecording implements AutoCloseable {
     public DocumentHandle source;
     public String fileName;
     public long createdMillis;
-    public final File file;
+    public File file;
     public ParcelFileDescriptor descriptor;
 
     public WavRecording(Context context, DocumentHandle source, String fileName, long createdMillis, File file) {
@@ -95,6 +95,7 @@ public final class WavRecording implements AutoCloseable {
             if (!file.renameTo(renamed)) {
                 return false;
             }
+            file = renamed;
             source = new FileDocument(null, renamed);
         } else {
             Uri renamed;
