@@ -130,11 +130,12 @@ public final class ChangeRecorder implements ChangeSink {
                      objectIndex++;
                      break;
                   case 6: {
-                     // The slot operand is read only to keep the opcode index aligned.
-                     opcodes.get(index++);
-                     // the stored value is only type-checked here
+                     // The slot operand is read first, keeping the opcode index aligned.
+                     int slot = opcodes.get(index++);
+                     // the stored value is type-checked before it is applied
                      StoredValue value = (StoredValue)objects.get(objectIndex);
                      objectIndex++;
+                     applier.setValue(slot, value);
                      break;
                   }
                   case 7: {
