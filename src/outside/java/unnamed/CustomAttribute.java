@@ -22,7 +22,7 @@ public final class CustomAttribute extends AttributeBase {
           if (other == this) {
              return true;
           } else {
-             if (other instanceof AttributeBase) {
+             if (other instanceof CustomAttribute) {
                 CustomAttribute attribute = (CustomAttribute)((AttributeBase)other);
                 if (this.key.equals(attribute.key) && this.value.equals(attribute.value)) {
                    return true;
