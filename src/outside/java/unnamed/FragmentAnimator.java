@@ -65,7 +65,9 @@ public final class FragmentAnimator extends SpecialEffectsInfo
         if (view != null && view.getTag(R.id.visible_removing_fragment_view_tag) != null) {
             fragment.view.setTag(R.id.visible_removing_fragment_view_tag, null);
         }
-        final ViewGroup container = fragment.view;
+        final ViewGroup container = view != null && view.getParent() instanceof ViewGroup
+                ? (ViewGroup) view.getParent()
+                : null;
         load: {
             // If the container has a LayoutTransition, nothing is loaded and the cached result
             // stays null.
