@@ -22,7 +22,7 @@ public final class PaintWrapper {
         if (strokeCap == null) {
             mapped = -1;
         } else {
-            mapped = PaintMappings.$SwitchMap$android$graphics$Paint$Style[strokeCap.ordinal()];
+            mapped = strokeCap == Paint.Cap.ROUND ? 2 : strokeCap == Paint.Cap.SQUARE ? 3 : 1;
         }
         // Mapped 2 gives code 1 and mapped 3 gives code 2. Anything else, including a null cap,
         // gives 0.
