@@ -86,13 +86,13 @@ public final class VectorGroup2 extends uda implements Iterable, l34 {
 	public final int hashCode() {
 		// Folds in each field with multiplier 31, in the same order equals checks them.
 		int hash = this.name.hashCode() * 31;
-		hash = p43.a(this.rotation, hash, 31);
-		hash = p43.a(this.pivotX, hash, 31);
-		hash = p43.a(this.pivotY, hash, 31);
-		hash = p43.a(this.scaleX, hash, 31);
-		hash = p43.a(this.scaleY, hash, 31);
-		hash = p43.a(this.translationX, hash, 31);
-		hash = p43.a(this.translationY, hash, 31);
+		hash = p43.a(this.rotation + 0.0f, hash, 31);
+		hash = p43.a(this.pivotX + 0.0f, hash, 31);
+		hash = p43.a(this.pivotY + 0.0f, hash, 31);
+		hash = p43.a(this.scaleX + 0.0f, hash, 31);
+		hash = p43.a(this.scaleY + 0.0f, hash, 31);
+		hash = p43.a(this.translationX + 0.0f, hash, 31);
+		hash = p43.a(this.translationY + 0.0f, hash, 31);
 		// clipPathData and children must be non-null here, or hashCode throws.
 		int withClip = (this.clipPathData.hashCode() + hash) * 31;
 		return this.children.hashCode() + withClip;
