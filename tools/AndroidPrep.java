@@ -163,16 +163,17 @@ public class AndroidPrep {
         Path cache = gen.resolve("framework-public.txt");
         if (!Files.exists(cache)) {
             Process p = new ProcessBuilder("aapt", "dump", "resources", framework.toString()).redirectErrorStream(true).start();
-            BufferedReader r = new BufferedReader(new InputStreamReader(p.getInputStream(), StandardCharsets.UTF_8));
-            Pattern spec = Pattern.compile("spec resource 0x\\w+ android:(\\w+)/(\\S+): flags=0x(\\w+)");
-            Set<String> names = new TreeSet<>();
-            for (String line; (line = r.readLine()) != null; ) {
-                Matcher m = spec.matcher(line);
-                if (m.find() && (Long.parseLong(m.group(3), 16) & 0x40000000L) != 0) names.add(m.group(1) + "/" + m.group(2));
+            try (BufferedReader r = new BufferedReader(new InputStreamReader(p.getInputStream(), StandardCharsets.UTF_8))) {
+                Pattern spec = Pattern.compile("spec resource 0x\\w+ android:(\\w+)/(\\S+): flags=0x(\\w+)");
+                Set<String> names = new TreeSet<>();
+                for (String line; (line = r.readLine()) != null; ) {
+                    Matcher m = spec.matcher(line);
+                    if (m.find() && (Long.parseLong(m.group(3), 16) & 0x40000000L) != 0) names.add(m.group(1) + "/" + m.group(2));
+                }
+                if (p.waitFor() != 0) throw new IllegalStateException("aapt dump resources failed");
+                Files.createDirectories(gen);
+                Files.write(cache, names);
             }
-            p.waitFor();
-            Files.createDirectories(gen);
-            Files.write(cache, names);
         }
         return new HashSet<>(Files.readAllLines(cache));
     }
