@@ -13,8 +13,12 @@ public final class DeleteRecordings implements Transform {
     public Object invoke(Object value) {
         for (Recording recording : recordings) {
             DbStatement statement = ((DbConnection) value).prepare("DELETE FROM `Recording` WHERE `id` = ?");
-            statement.bindLong(1, recording.id);
-            statement.step();
+            try {
+                statement.bindLong(1, recording.id);
+                statement.step();
+            } finally {
+                statement.close();
+            }
         }
         return kotlin.Unit.INSTANCE;
     }
