@@ -51,7 +51,7 @@ import kotlinx.coroutines.launch
 import androidx.compose.runtime.Composer as RealComposer
 import androidx.compose.ui.Modifier as RealModifier
 
-// The Compose pieces the library tab and its details call (issue 9), as the bridge does it: the
+// The Compose pieces the library tab and its details call, as the bridge does it: the
 // project's boxes outside, the real values handed to the library.
 
 /** Runs a content lambda's body with the project composer it was handed. */

@@ -35,7 +35,7 @@ import unnamed.Refresh;
 import unnamed.ToggleSelection;
 import unnamed.RecordingPlaybackInfo;
 
-/** Jobs 17 to 22 on screen: the library tab lists the recordings, a tap plays one, its sheet shows details and renames, deletes, shares or selects. */
+/** The library tab on screen: it lists the recordings, a tap plays one, its sheet shows details and renames, deletes, shares or selects. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryScreenTest {
     final MyApp app = (MyApp) RuntimeEnvironment.getApplication();

@@ -27,7 +27,7 @@ import unnamed.RefreshAll;
 import unnamed.RenameItem;
 import unnamed.SearchQueryChanged;
 
-/** Jobs 17 and 20: the library's view model over recordings saved in the app's folder (list, search, refresh, rename's refusal). */
+/** The library's view model over recordings saved in the app's folder (list, search, refresh, rename's refusal). */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest {
     final MyApp app = (MyApp) RuntimeEnvironment.getApplication();

@@ -60,7 +60,7 @@ import unnamed.PurchaseStatus;
 import unnamed.ResultCallback;
 import unnamed.WindowDialogHelpers;
 
-/** The rules under jobs 15, 30 and 31 of the main screen: the prompt without app settings, the ad-free purchase, consent and the banners. */
+/** The rules of the main screen: the prompt without app settings, the ad-free purchase, consent and the banners. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 

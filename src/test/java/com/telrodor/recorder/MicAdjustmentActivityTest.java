@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
 import unnamed.PreferenceStore;
 
-/** Job 33: the AGC choice and the calibration pass write device_agc and mic_gain. */
+/** The AGC choice and the calibration pass write device_agc and mic_gain. */
 @RunWith(RobolectricTestRunner.class)
 public class MicAdjustmentActivityTest {
 

@@ -33,7 +33,7 @@ import unnamed.PurchaseRecord;
 import unnamed.PurchaseStatus;
 import unnamed.UnavailableState;
 
-/** Job 1, the app start: channels, and the billing connection through BillingRepository. */
+/** The app start: channels, and the billing connection through BillingRepository. */
 @RunWith(RobolectricTestRunner.class)
 public class MyAppTest {
 

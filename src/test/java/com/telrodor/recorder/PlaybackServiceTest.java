@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import unnamed.ApplicationComponentImpl;
 
-/** Job 18, system side: the media session over the app's one player, and where it leads back. */
+/** Playback, system side: the media session over the app's one player, and where it leads back. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaybackServiceTest {
 

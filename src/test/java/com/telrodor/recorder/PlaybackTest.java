@@ -41,7 +41,7 @@ import unnamed.SeekToCommand;
 import unnamed.TogglePlayCommand;
 import unnamed.WavBytes;
 
-/** Job 18, the in-app player: the app's one ExoPlayer driven by RecorderPlaybackController. */
+/** Playback, the in-app player: the app's one ExoPlayer driven by RecorderPlaybackController. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaybackTest {
 

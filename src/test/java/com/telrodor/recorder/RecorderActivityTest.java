@@ -46,7 +46,7 @@ import unnamed.RecorderViewModel2;
 import unnamed.ScreenMode;
 import unnamed.SessionPhase;
 
-/** Job 2 and the main screen's own jobs (10, 15, 29, 30, 31), as a person meets them from the launcher. */
+/** The main screen and its own jobs, as a person meets them from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class RecorderActivityTest {
     final MyApp app = (MyApp) RuntimeEnvironment.getApplication();
