@@ -73,7 +73,7 @@ class RecordViewModel(
         }
         // Playback held back by the system (audio focus, a muted output) shows as paused.
         viewModelScope.launch {
-            recorder.playingState.collect { suppressed ->
+            recorder.suppressedState.collect { suppressed ->
                 if (suppressed == true) mutableState.update { it.copy(playing = false) }
             }
         }

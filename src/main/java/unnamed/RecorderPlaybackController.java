@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Playback state holder fed by player listener callbacks; publishes the current playback
- * state and a playing flag.
+ * state and whether the system holds playback back.
  */
 public final class RecorderPlaybackController implements Player.Listener {
 
@@ -34,8 +34,8 @@ public final class RecorderPlaybackController implements Player.Listener {
     public final MutableStateFlow playbackStateFlow = StateFlowKt.MutableStateFlow(PlaybackIdle.INSTANCE);
     public final StateFlow playbackState = FlowKt.asStateFlow(playbackStateFlow);
 
-    public final MutableStateFlow playingFlow = StateFlowKt.MutableStateFlow(Boolean.FALSE);
-    public final StateFlow playingState = FlowKt.asStateFlow(playingFlow);
+    public final MutableStateFlow suppressedFlow = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    public final StateFlow suppressedState = FlowKt.asStateFlow(suppressedFlow);
 
     public FileDescriptorSource currentSource;
 
@@ -232,9 +232,9 @@ public final class RecorderPlaybackController implements Player.Listener {
 
     @Override
     public final void onPlaybackSuppressionReasonChanged(int suppressionReason) {
-        // playingFlow becomes true for any nonzero suppression reason and false for 0.
+        // suppressedFlow becomes true for any nonzero suppression reason and false for 0.
         Boolean newValue = (suppressionReason != 0);
-        playingFlow.setValue(newValue);
+        suppressedFlow.setValue(newValue);
     }
 
     @Override
