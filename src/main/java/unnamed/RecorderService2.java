@@ -30,7 +30,7 @@ import java.util.function.Consumer;
  */
 public final class RecorderService2 implements Runnable {
 
-    public final int bitsPerSample;
+    public final int channelCount;
     public final int sampleRate;
     public final int audioFormat;
     public final boolean useMic;
@@ -71,7 +71,7 @@ public final class RecorderService2 implements Runnable {
 
     public RecorderService2(
             int sampleRate,
-            int bitsPerSample,
+            int channelCount,
             int audioFormat,
             short requestedState,
             boolean useMic,
@@ -79,7 +79,7 @@ public final class RecorderService2 implements Runnable {
             Context context
     ) {
         this.sampleRate = sampleRate;
-        this.bitsPerSample = bitsPerSample;
+        this.channelCount = channelCount;
         this.audioFormat = audioFormat;
         this.requestedState = requestedState;
         this.useMic = useMic;
@@ -114,9 +114,9 @@ public final class RecorderService2 implements Runnable {
             this.listener = listener;
 
             // Duration in milliseconds of the data after the 60-byte header, where a frame is 2 *
-            // bitsPerSample bytes. With bitsPerSample 2 at 44100 Hz, 176400 data bytes give 176400
+            // channelCount bytes. With channelCount 2 at 44100 Hz, 176400 data bytes give 176400
             // / 2 * 500 / 44100 = 1000.
-            listener.setDuration((int) ((bytesWritten - 60L) / bitsPerSample * 500L / sampleRate));
+            listener.setDuration((int) ((bytesWritten - 60L) / channelCount * 500L / sampleRate));
 
             listener.setState(state);
             listener.setSilent(silent);
@@ -531,7 +531,7 @@ public final class RecorderService2 implements Runnable {
         }
 
         // check the estimated free space
-        Integer possibleRecordings = prefs.estimateRemainingRecords(sampleRate, bitsPerSample);
+        Integer possibleRecordings = prefs.estimateRemainingRecords(sampleRate, channelCount);
         int remainingRecords = possibleRecordings != null ? possibleRecordings : 0;
 
         // Refuses to start unless space is estimated for at least 20 recordings; a null estimate
@@ -542,7 +542,7 @@ public final class RecorderService2 implements Runnable {
         }
 
         // initial work
-        int frameBytes = bitsPerSample * 2;
+        int frameBytes = channelCount * 2;
         // 100 ms of frames per chunk, multiplied before dividing to keep the integer exact: 44100
         // * 100 / 1000 = 4410 frames, times 4 bytes gives 17640.
         int chunkBytes = sampleRate * 100 / 1000 * frameBytes;
@@ -575,7 +575,7 @@ public final class RecorderService2 implements Runnable {
                 reserve.put(WavBytes.header(
                         0L,
                         0,
-                        (short) bitsPerSample,
+                        (short) channelCount,
                         sampleRate,
                         wavRecording.createdMillis / 1000L
                 ));
@@ -585,7 +585,7 @@ public final class RecorderService2 implements Runnable {
                 // init recording
                 ConcurrentLinkedQueue<ByteBuffer> filledBuffers = new ConcurrentLinkedQueue<>();
                 int source = useMic ? MediaRecorder.AudioSource.MIC : MediaRecorder.AudioSource.VOICE_RECOGNITION;
-                final AudioRecord recorder = new AudioRecord(source, sampleRate, bitsPerSample, audioFormat, chunkBytes);
+                final AudioRecord recorder = new AudioRecord(source, sampleRate, channelCount, audioFormat, chunkBytes);
                 ByteBuffer startBuffer = bufferPool.acquire();
 
                 samples = new float[chunkBytes / 2];
@@ -788,7 +788,7 @@ public final class RecorderService2 implements Runnable {
                         reserve.put(WavBytes.header(
                                 dataLength,
                                 titleBytes.length,
-                                (short) bitsPerSample,
+                                (short) channelCount,
                                 sampleRate,
                                 wavRecording.createdMillis / 1000L
                         ));
@@ -814,7 +814,7 @@ public final class RecorderService2 implements Runnable {
                         // calculating record duration
                         long date = wavRecording.createdMillis;
                         // Same millisecond formula as attachListener, truncated to whole seconds.
-                        long duration = (int) (dataLength / bitsPerSample * 500L / sampleRate) / 1000;
+                        long duration = (int) (dataLength / channelCount * 500L / sampleRate) / 1000;
 
                         String recordingName = wavRecording.fileName;
                         long recordingSize = wavRecording.source.length();

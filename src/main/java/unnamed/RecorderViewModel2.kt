@@ -71,7 +71,7 @@ class RecorderViewModel2(
         override fun setLevels(bandLevels: FloatArray) {
             levels.value = bandLevels.copyOf()
             val recorder = getService() ?: return
-            val millis = ((recorder.bytesWritten - 60L) / recorder.bitsPerSample * 500L / recorder.sampleRate).toInt()
+            val millis = ((recorder.bytesWritten - 60L) / recorder.channelCount * 500L / recorder.sampleRate).toInt()
             if (millis != uiState.value.elapsedMillis) setDuration(millis)
         }
     }
