@@ -39,7 +39,7 @@ public final class RecorderPlaybackController implements Player.Listener {
 
     public FileDescriptorSource currentSource;
 
-    // Incremented whenever the reported player events contain flag 11.
+    // Incremented whenever the reported player events contain a position discontinuity.
     public long discontinuityCount;
 
     // Time of the last relative seek; seeks repeated within 500 ms use a larger step.
@@ -63,26 +63,25 @@ public final class RecorderPlaybackController implements Player.Listener {
         if (command.equals(TogglePlayCommand.INSTANCE)) {
             ExoPlayer player = exoPlayer;
             if (player.getCurrentMediaItem() == null) return;
-            // 4 is Player.STATE_ENDED. An ended player counts as not playing, so this toggle
-            // starts it again.
-            if (player.getPlayWhenReady() && player.getPlaybackState() != 4) player.setPlayWhenReady(false);
+            // An ended player counts as not playing, so this toggle starts it again.
+            if (player.getPlayWhenReady() && player.getPlaybackState() != Player.STATE_ENDED) player.setPlayWhenReady(false);
             else {
                 // At or within 1 ms of the end, rewinds to 0 before playing. A zero duration skips
                 // the rewind.
                 if (getDurationMs() > 0 && player.getCurrentPosition() >= getDurationMs() - 1) {
                     player.seekTo(player.getCurrentMediaItemIndex(), 0L);
                 }
-                // 1 is STATE_IDLE, for example after stop or a load without autoPlay; the player
-                // must be prepared again before it can play.
-                if (player.getPlaybackState() == 1) player.prepare();
+                // An idle player, for example after stop or a load without autoPlay, must be
+                // prepared again before it can play.
+                if (player.getPlaybackState() == Player.STATE_IDLE) player.prepare();
                 player.setPlayWhenReady(true);
             }
             return;
         }
         if (command.equals(ToggleRepeatCommand.INSTANCE)) {
             ExoPlayer player = exoPlayer;
-            // Repeat off (0) becomes 1, and any other mode becomes 0.
-            player.setRepeatMode(player.getRepeatMode() == 0 ? 1 : 0);
+            // Repeat off becomes repeat one, and any other mode becomes off.
+            player.setRepeatMode(player.getRepeatMode() == Player.REPEAT_MODE_OFF ? Player.REPEAT_MODE_ONE : Player.REPEAT_MODE_OFF);
             return;
         }
         if (command.equals(StopCommand.INSTANCE)) {
@@ -213,7 +212,7 @@ public final class RecorderPlaybackController implements Player.Listener {
                     getDurationMs(),
                     (titleText = (title = currentItem.mediaMetadata.title) != null ? title.toString() : null) == null ? "" : titleText,
                     discontinuityCount,
-                    player.getPlayWhenReady() && player.getPlaybackState() != 4
+                    player.getPlayWhenReady() && player.getPlaybackState() != Player.STATE_ENDED
             );
         }
         playbackStateFlow.setValue(nextState);
@@ -232,8 +231,8 @@ public final class RecorderPlaybackController implements Player.Listener {
 
     @Override
     public final void onPlaybackSuppressionReasonChanged(int suppressionReason) {
-        // suppressedFlow becomes true for any nonzero suppression reason and false for 0.
-        Boolean newValue = (suppressionReason != 0);
+        // suppressedFlow becomes true for any suppression reason and false for none.
+        Boolean newValue = (suppressionReason != Player.PLAYBACK_SUPPRESSION_REASON_NONE);
         suppressedFlow.setValue(newValue);
     }
 
@@ -254,13 +253,13 @@ public final class RecorderPlaybackController implements Player.Listener {
         }
 
         // Counted before publishing, so the new count goes out in the same state update.
-        if (events.contains(11)) {
+        if (events.contains(Player.EVENT_POSITION_DISCONTINUITY)) {
             discontinuityCount += 1;
         }
 
-        // Only events 0, 4, 5, 7 and 11 republish: timeline, playback state, play-when-ready,
-        // is-playing and position discontinuity.
-        if (events.containsAny(4, 5, 7, 11, 0)) {
+        // Only these events republish.
+        if (events.containsAny(Player.EVENT_PLAYBACK_STATE_CHANGED, Player.EVENT_PLAY_WHEN_READY_CHANGED, Player.EVENT_IS_PLAYING_CHANGED,
+                Player.EVENT_POSITION_DISCONTINUITY, Player.EVENT_TIMELINE_CHANGED)) {
             publishState();
         }
     }

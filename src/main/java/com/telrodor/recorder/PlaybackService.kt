@@ -3,6 +3,7 @@ package com.telrodor.recorder
 import android.app.PendingIntent
 import android.content.Intent
 import android.os.Build
+import androidx.media3.common.Player
 import androidx.media3.common.util.Assertions as Checks
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.session.DefaultMediaNotificationProvider
@@ -88,9 +89,8 @@ class PlaybackService : MediaSessionService(), GeneratedComponentManager<Any> {
 
     override fun onDestroy() {
         // an idle player is only stopped and released when it holds an error
-        if (player.playbackState == 1) {
-            val exoPlayer = player
-            if (exoPlayer.playerError != null) {
+        if (player.playbackState == Player.STATE_IDLE) {
+            if (player.playerError != null) {
                 player.stop()
                 player.release()
             }
