@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * LaunchedEffect, DisposableEffect and the composition's coroutine scope as the decompiled code
- * calls them (also SideEffects and gp2). An effect block is the code's own suspend lambda, a
+ * calls them (also SideEffects). An effect block is the code's own suspend lambda, a
  * Function2 of the scope and the continuation; a disposable one a Function1 of the scope.
  */
 @SuppressWarnings("unchecked")

@@ -138,7 +138,7 @@ object Boxes {
     @JvmStatic fun policy(alignment: BoxAlignment, propagateMinConstraints: Boolean) = BoxPolicies.measurePolicy(alignment, propagateMinConstraints)
 
     /** A Box without content. */
-    @JvmStatic fun box(m: Clip, composer: ComposeScope, changed: Int) = cp0.a(m, composer, changed)
+    @JvmStatic fun box(m: Clip, composer: ComposeScope, changed: Int) = BoxPolicies.box(m, composer, changed)
 }
 
 object ColumnLayout {

@@ -88,25 +88,25 @@ public abstract class PlayerControlsKt {
             oq animatedProgress = (oq) progressSlot;
             Object seekingSlot = composer.P();
             if (seekingSlot == emptySlot) {
-                seekingSlot = f19.a(Boolean.FALSE);
+                seekingSlot = States.mutable(Boolean.FALSE);
                 composer.l0(seekingSlot);
             }
             fu5 seekingState = (fu5) seekingSlot;
             Object dragSlot = composer.P();
             if (dragSlot == emptySlot) {
-                dragSlot = f19.a(null);
+                dragSlot = States.mutable(null);
                 composer.l0(dragSlot);
             }
             fu5 dragFractionState = (fu5) dragSlot;
             Object pendingSlot = composer.P();
             if (pendingSlot == emptySlot) {
-                pendingSlot = f19.a(null);
+                pendingSlot = States.mutable(null);
                 composer.l0(pendingSlot);
             }
             fu5 pendingFractionState = (fu5) pendingSlot;
             Object restartSlot = composer.P();
             if (restartSlot == emptySlot) {
-                restartSlot = f19.a(null);
+                restartSlot = States.mutable(null);
                 composer.l0(restartSlot);
             }
             fu5 restartState = (fu5) restartSlot;
@@ -137,7 +137,7 @@ public abstract class PlayerControlsKt {
                 clockEffect = new PlaybackClockEffect(state, owner, nowMs, null);
                 composer.l0(clockEffect);
             }
-            gp2.g(clockKeys, (fh3) clockEffect, composer);
+            SideEffects.launchedEffect(clockKeys, (fh3) clockEffect, composer);
             ii4 startEvent = ii4.ON_START;
             Object startCallback = composer.P();
             if (startCallback == emptySlot) {
@@ -152,7 +152,7 @@ public abstract class PlayerControlsKt {
                 syncEffect = new ProgressSyncEffect(state, animatedProgress, restartState, seekingState, pendingFractionState, null);
                 composer.l0(syncEffect);
             }
-            gp2.g(syncKeys, (fh3) syncEffect, composer);
+            SideEffects.launchedEffect(syncKeys, (fh3) syncEffect, composer);
             // A dragged or pending seek fraction wins over the animated playback progress
             Float shownFraction = (Float) dragFractionState.getValue();
             float fraction;
@@ -198,10 +198,10 @@ public abstract class PlayerControlsKt {
         if (composer.S(dirty & 1, (dirty & 0x93) != 146)) {
             un5 a = un5.a;
             xn5 boxModifier = kv8.i(a, 48.0F);
-            yw4 measurePolicy = cp0.c(qb.e, false);
+            yw4 measurePolicy = BoxPolicies.measurePolicy(qb.e, false);
             int currentCompositeKeyHash = Long.hashCode(composer.T);
             ng6 currentCompositeLocalMap = composer.l();
-            xn5 materializedModifier = rd6.c(composer, boxModifier);
+            xn5 materializedModifier = ModifierMaterializer.materialize(composer, boxModifier);
             ze1.b.getClass();
             composer.e0();
             if (composer.S) {
@@ -215,7 +215,7 @@ public abstract class PlayerControlsKt {
             og1.h(ye1.f, composer, keyHash);
             og1.g(composer);
             og1.h(ye1.c, composer, materializedModifier);
-            cp0.a(fv.a(ne0.b(ht4.a(kv8.i(a, 40.0F), qu7.a), textColor, i68.b), text), composer, 0);
+            BoxPolicies.box(fv.a(ne0.b(ht4.a(kv8.i(a, 40.0F), qu7.a), textColor, i68.b), text), composer, 0);
             leadingIcon.g(composer, dirty >> 6 & 0xe);
             composer.p(true);
         } else {
@@ -239,10 +239,10 @@ public abstract class PlayerControlsKt {
             un5 a = un5.a;
             xn5 clickableModifier = fv.a(qs3.c(kv8.i(a, 56.0F), interactionSource, null, false, new us7(0), onClick, 12), "player_primary_control");
             kj0 center = qb.e;
-            yw4 measurePolicy = cp0.c(center, false);
+            yw4 measurePolicy = BoxPolicies.measurePolicy(center, false);
             int currentCompositeKeyHash = Long.hashCode(composer.T);
             ng6 currentCompositeLocalMap = composer.l();
-            xn5 materializedModifier = rd6.c(composer, clickableModifier);
+            xn5 materializedModifier = ModifierMaterializer.materialize(composer, clickableModifier);
             ze1.b.getClass();
             composer.e0();
             boolean inserting = composer.S;
@@ -264,10 +264,10 @@ public abstract class PlayerControlsKt {
             og1.h(setModifier, composer, materializedModifier);
             xn5 containerModifier = fv.a(dv3.a(ne0.b(ht4.a(kv8.g(a, ((uh2) outerSize.getValue()).e), qu7.a(((uh2) cornerRadius.getValue()).e)),
                     ((r41) composer.j(u41.a)).j, i68.b), interactionSource, os7.a(0.0F, 6, false)), "player_primary_container");
-            yw4 innerMeasurePolicy = cp0.c(center, false);
+            yw4 innerMeasurePolicy = BoxPolicies.measurePolicy(center, false);
             int innerKeyHash = Long.hashCode(composer.T);
             ng6 innerLocalMap = composer.l();
-            xn5 innerMaterializedModifier = rd6.c(composer, containerModifier);
+            xn5 innerMaterializedModifier = ModifierMaterializer.materialize(composer, containerModifier);
             composer.e0();
             if (composer.S) {
                 composer.k(nodeFactory);
@@ -319,13 +319,13 @@ public abstract class PlayerControlsKt {
             zs5 interactionSource = (zs5) (sourceSlot == emptySlot ? b21.a(composer) : sourceSlot);
             Object pressedSlot = composer.P();
             if (pressedSlot == emptySlot) {
-                pressedSlot = f19.a(Boolean.FALSE);
+                pressedSlot = States.mutable(Boolean.FALSE);
                 composer.l0(pressedSlot);
             }
             fu5 pressedState = (fu5) pressedSlot;
             Object repeatedSlot = composer.P();
             if (repeatedSlot == emptySlot) {
-                repeatedSlot = f19.a(Boolean.FALSE);
+                repeatedSlot = States.mutable(Boolean.FALSE);
                 composer.l0(repeatedSlot);
             }
             fu5 repeatedState = (fu5) repeatedSlot;
@@ -334,7 +334,7 @@ public abstract class PlayerControlsKt {
                 pressEffect = new PressCollectorEffect(interactionSource, repeatedState, pressedState, null);
                 composer.l0(pressEffect);
             }
-            gp2.d((fh3) pressEffect, composer, interactionSource);
+            Effects.launchedEffect((fh3) pressEffect, composer, interactionSource);
             Boolean pressed = (Boolean) pressedState.getValue();
             pressed.getClass();
             boolean actionChanged = composer.f(repeatAction);
@@ -343,7 +343,7 @@ public abstract class PlayerControlsKt {
                 repeatEffect = new FlagPollingCoroutine(animationDurationMs, repeatAction, minVisibilityMs, pressedState, repeatedState, null);
                 composer.l0(repeatEffect);
             }
-            gp2.d(repeatEffect, composer, pressed);
+            Effects.launchedEffect(repeatEffect, composer, pressed);
             boolean clickChanged = (maskedDirty & 0xe) == 4;
             Object clickHandler = composer.P();
             if (clickChanged || clickHandler == emptySlot) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.res.PainterResources_androidKt;
 import com.telrodor.recorder.R;
 
 public final class SettingsIconButton implements fh3 {
@@ -10,10 +11,10 @@ public final class SettingsIconButton implements fh3 {
         // When S returns false, the icon is not drawn and composer.V() runs instead; the tint is
         // read from u41.a's s field.
         if ($composer.S($changed & 1, ($changed & 3) != 2)) {
-            var icon = gd6.a(R.drawable.ic_settings_thin, $composer, 0);
+            var icon = PainterResources_androidKt.painterResource(R.drawable.ic_settings_thin, $composer.real, 0);
             var description = StringResources.b(R.string.settings_label, $composer);
             var tint = ((r41) $composer.j(u41.a)).s;
-            bs3.b(icon, description, null, tint, $composer, 8, 4);
+            IconComposables.icon(icon, description, null, tint, $composer, 8, 4);
         } else {
             $composer.V();
         }

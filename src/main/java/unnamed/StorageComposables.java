@@ -69,7 +69,7 @@ public abstract class StorageComposables {
             // The menu flag is created only when the slot still holds the empty marker, so it
             // starts false and keeps its value on later passes.
             if (menuState == empty) {
-                menuState = f19.a(Boolean.FALSE);
+                menuState = States.mutable(Boolean.FALSE);
                 $composer.l0(menuState);
             }
             final fu5 isMenuExpanded$delegate = (fu5) menuState;
@@ -116,7 +116,7 @@ public abstract class StorageComposables {
             xu7 rowMeasurePolicy = vu7.a(z00.a, verticalAlignment, $composer, 48);
             int hash = Long.hashCode($composer.T);
             ng6 localMap = $composer.l();
-            xn5 rowModifier = rd6.c($composer, clickableModifier);
+            xn5 rowModifier = ModifierMaterializer.materialize($composer, clickableModifier);
             ze1.b.getClass();
             $composer.e0();
             boolean inserting = $composer.S;
@@ -136,10 +136,10 @@ public abstract class StorageComposables {
             og1.g($composer);
             te1 setModifier = ye1.c;
             og1.h(setModifier, $composer, rowModifier);
-            yw4 boxMeasurePolicy = cp0.c(qb.a, false);
+            yw4 boxMeasurePolicy = BoxPolicies.measurePolicy(qb.a, false);
             int hash2 = Long.hashCode($composer.T);
             ng6 localMap2 = $composer.l();
-            xn5 boxModifier = rd6.c($composer, modifier);
+            xn5 boxModifier = ModifierMaterializer.materialize($composer, modifier);
             $composer.e0();
             if ($composer.S) {
                 $composer.k(nodeFactory);
@@ -232,7 +232,7 @@ public abstract class StorageComposables {
             xn5 iconModifier = kv8.i(ra6.g(modifier, 16.0F), 24.0F);
             String folderLabel = uc9.b(R.string.storage_folder, $composer);
             d79 localColorScheme = u41.a;
-            bs3.a(icon, folderLabel, iconModifier, ((r41) $composer.j(localColorScheme)).q, $composer, 384, 0);
+            IconComposables.icon(icon.real, folderLabel, iconModifier, ((r41) $composer.j(localColorScheme)).q, $composer, 384, 0);
             boolean expanded = (Boolean) isMenuExpanded$delegate.getValue();
             Object dismissMenu = $composer.P();
             if (dismissMenu == empty) {
@@ -249,7 +249,7 @@ public abstract class StorageComposables {
             q51 columnMeasurePolicy = o51.a(z00.c, qb.m, $composer, 0);
             int hash3 = Long.hashCode($composer.T);
             ng6 localMap3 = $composer.l();
-            xn5 columnModifier = rd6.c($composer, textModifier);
+            xn5 columnModifier = ModifierMaterializer.materialize($composer, textModifier);
             $composer.e0();
             if ($composer.S) {
                 $composer.k(nodeFactory);
@@ -342,7 +342,7 @@ public abstract class StorageComposables {
             q51 columnMeasurePolicy = o51.a(z00.c, qb.m, $composer, 0);
             int hash = Long.hashCode($composer.T);
             ng6 localMap = $composer.l();
-            xn5 columnModifier = rd6.c($composer, fillWidth);
+            xn5 columnModifier = ModifierMaterializer.materialize($composer, fillWidth);
             ze1.b.getClass();
             $composer.e0();
             if ($composer.S) {
@@ -530,7 +530,7 @@ public abstract class StorageComposables {
                 selectionEffect = new ac9(selectedId, picker, selectedLocation, selectedLocationId$delegate, null);
                 $composer.l0(selectionEffect);
             }
-            gp2.f(selectedId, loading, selectedLocation, (fh3) selectionEffect, $composer);
+            Effects.launchedEffect3(selectedId, loading, selectedLocation, (fh3) selectionEffect, $composer);
             // -1 requests adding a new location; otherwise the dialog offers to fix the selected one
             if ((selectedId == null || selectedId.intValue() != -1) && selectedLocation == null) {
                 $composer.b0(-655224444);
@@ -588,7 +588,7 @@ public abstract class StorageComposables {
                 errorEffect = new bc9(picker, toaster, onLocationSelect, null);
                 $composer.l0(errorEffect);
             }
-            gp2.d((fh3) errorEffect, $composer, errorText);
+            Effects.launchedEffect((fh3) errorEffect, $composer, errorText);
             // Only the first primary entry is used. Any further primary entry appears neither here
             // nor in additionalLocations.
             Iterator iterator2 = locations.iterator();
@@ -612,7 +612,7 @@ public abstract class StorageComposables {
             q51 columnMeasurePolicy = o51.a(z00.c, qb.m, $composer, 0);
             int hash = Long.hashCode($composer.T);
             ng6 localMap = $composer.l();
-            xn5 columnModifier = rd6.c($composer, clipContent);
+            xn5 columnModifier = ModifierMaterializer.materialize($composer, clipContent);
             ze1.b.getClass();
             $composer.e0();
             boolean inserting = $composer.S;
@@ -675,10 +675,10 @@ public abstract class StorageComposables {
             n74.a(24966, 490, null, null, arrangement, null, (rg3) listContent, $composer, null, fillSize, listPadding, false);
             $composer.p(true);
             xn5 pickerPadding = ra6.g(modifier.f(fillSize), 16.0F);
-            yw4 boxMeasurePolicy = cp0.c(qb.i, false);
+            yw4 boxMeasurePolicy = BoxPolicies.measurePolicy(qb.i, false);
             int hash2 = Long.hashCode($composer.T);
             ng6 localMap2 = $composer.l();
-            xn5 boxModifier = rd6.c($composer, pickerPadding);
+            xn5 boxModifier = ModifierMaterializer.materialize($composer, pickerPadding);
             $composer.e0();
             if ($composer.S) {
                 $composer.k(nodeFactory);
@@ -721,11 +721,11 @@ public abstract class StorageComposables {
     public static void setSurroundingTextCompat(EditorInfo $this$setSurroundingTextCompat, CharSequence text) {
         // From API 30 the platform call is used, and none of the bundle fallback below runs.
         if (Build.VERSION.SDK_INT >= 30) {
-            ep2.a($this$setSurroundingTextCompat, text);
+            $this$setSurroundingTextCompat.setInitialSurroundingText(text);
             return;
         }
         if (Build.VERSION.SDK_INT >= 30) {
-            ep2.a($this$setSurroundingTextCompat, text);
+            $this$setSurroundingTextCompat.setInitialSurroundingText(text);
             return;
         }
         int initialSelStart = $this$setSurroundingTextCompat.initialSelStart;
