@@ -31,6 +31,6 @@ public final class ClickableContentHost implements fh3 {
         ((Integer) obj2).intValue();
         int updateChangedFlags = BitMask.updateChangedFlags(this.renderer | 1);
         SettingsComposables.showSettingsItem(this.dataSource, this.onClick, this.subtitleProvider, this.provider, this.cache, this.titleProvider, this.selectedItems, this.onLongClick, composeScope, updateChangedFlags, this.isEnabled);
-        return x9a.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -50,6 +50,6 @@ public final class ContentRenderer implements fh3 {
         SettingsComposables.showSettingsRoute(clip, model, style, showHeader, titleProvider, subtitleProvider, onClick,
                 onLongClick, onSelect, renderer, selectedItems, startIndex, endIndex, provider, isEnabled, onDismiss,
                 composeScope, flags);
-        return x9a.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -889,10 +889,10 @@ private fun PlayerSheet(player: LibraryViewModel, recording: Recording, onPlay: 
                 c, 0, 0x80)
             Row(RealModifier.fillMaxWidth(), Arrangement.SpaceEvenly, RealAlignment.CenterVertically) {
                 PlayerControlsKt.PlayerAnimatedVisibility(object : pg3 { override fun a() = onCommand.invoke(SeekBackCommand) }, null, true, 0L, 0L,
-                    a8a.e(-41130, SeekIcon(false), c), c, 0)
+                    ComposableBlock.remember(-41130, SeekIcon(false), c), c, 0)
                 PlayerControlsKt.PlayerPrimaryControl(player.isPlaying, object : pg3 { override fun a() = onCommand.invoke(TogglePlayCommand) }, c, 0)
                 PlayerControlsKt.PlayerAnimatedVisibility(object : pg3 { override fun a() = onCommand.invoke(SeekForwardCommand) }, null, true, 0L, 0L,
-                    a8a.e(-41131, SeekIcon(true), c), c, 0)
+                    ComposableBlock.remember(-41131, SeekIcon(true), c), c, 0)
                 IconButton({ onPlay.invoke(null) }, RealModifier.testTag("player_close")) { Icon(Icons.Filled.Close, stringResource(R.string.button_cancel)) }
             }
         }

@@ -2,11 +2,11 @@ package unnamed;
 
 public final class LongToUnitMapper implements rg3 {
 	/**
-	 * Throws on a null or non-Long argument; otherwise discards the value and returns x9a.a.
+	 * Throws on a null or non-Long argument; otherwise discards the value and returns kotlin.Unit.INSTANCE.
 	 */
 	@Override
 	public final Object b(Object obj) {
 		((Long) obj).getClass();
-		return x9a.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

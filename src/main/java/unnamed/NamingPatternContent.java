@@ -45,6 +45,6 @@ public final class NamingPatternContent implements gh3 {
         } else {
             composer.V();
         }
-        return x9a.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -176,7 +176,7 @@ public abstract class PlayerControlsKt {
             sliderTrailingIcon = trailingIcon;
             sliderLeadingIcon = leadingIcon;
             ProgressBarContent content = new ProgressBarContent(isEnabled, state, progress, onSeek, sliderOnValueChangeFinished, formattedTime, labelStyle, formattedDurationTime, seekingState, dragFractionState, pendingFractionState, trailingIcon, leadingIcon);
-            fw0.a(modifier, shape, colors, null, a8a.e(-863775732, content, composer), composer, mergedFlags & 0xe | 0x30000, 24);
+            fw0.a(modifier, shape, colors, null, ComposableBlock.remember(-863775732, content, composer), composer, mergedFlags & 0xe | 0x30000, 24);
         } else {
             composer.V();
             sliderTrailingIcon = trailing;
@@ -350,7 +350,7 @@ public abstract class PlayerControlsKt {
                 clickHandler = new RepeatClickHandler(defaultContent, repeatedState);
                 composer.l0(clickHandler);
             }
-            wr3.a((pg3) clickHandler, kv8.i(un5.a, 52.0F), scopeHolder, null, interactionSource, null, a8a.e(-1211203745, new RepeatButtonContent(utils), composer), composer, 1597872, 40);
+            wr3.a((pg3) clickHandler, kv8.i(un5.a, 52.0F), scopeHolder, null, interactionSource, null, ComposableBlock.remember(-1211203745, new RepeatButtonContent(utils), composer), composer, 1597872, 40);
         } else {
             composer.V();
             repeatAction = content;

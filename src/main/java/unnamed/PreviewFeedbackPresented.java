@@ -30,7 +30,6 @@ public final class PreviewFeedbackPresented implements ja7 {
 
     @Override
     public final String toString() {
-        long sessionId = this.sessionId;
-        return b3a.a(sessionId, "PreviewFeedbackPresented(sessionId=", ")");
+        return "PreviewFeedbackPresented(sessionId=" + sessionId + ")";
     }
 }

@@ -6,6 +6,6 @@ public final class PreviewSampleContent implements fh3 {
         ei3 composer = (ei3) obj;
         ((Integer) obj2).getClass();
         WindowDialogHelpers.applyWindowInsets(BitMask.updateChangedFlags(1), composer);
-        return x9a.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -33,6 +33,6 @@ public final class RecorderDeleteButton implements fh3 {
 		} else {
 			composer.V();
 		}
-		return x9a.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

@@ -18,6 +18,6 @@ public final class SettingsIconButton implements fh3 {
         } else {
             $composer.V();
         }
-        return x9a.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -242,7 +242,7 @@ public abstract class StorageComposables {
             // menu offset packed as DpOffset(16.dp, 0.dp)
             bh9.b(expanded, (pg3) dismissMenu, null,
                     (long) Float.floatToRawIntBits(16.0F) << 32 | Float.floatToRawIntBits(0.0F) & 0xffffffffL,
-                    a8a.e(1057710140, new eb9(location, cardClick, entry, onClick, isEnabled, showActions$delegate, isMenuExpanded$delegate), $composer),
+                    ComposableBlock.remember(1057710140, new eb9(location, cardClick, entry, onClick, isEnabled, showActions$delegate, isMenuExpanded$delegate), $composer),
                     $composer, 27696, 4);
             $composer.p(true);
             xn5 textModifier = ra6.i(modifier, 0.0F, 16.0F, 1).f(new h74(1.0F, true));
@@ -372,7 +372,7 @@ public abstract class StorageComposables {
             xn5 cardModifier = ra6.i(wrapper, 16.0F, 0.0F, 2);
             cw0 elevation = bw0.c(62, 0.0F);
             fw0.a(cardModifier, null, bw0.b(((r41) $composer.j(u41.a)).p, 0L, $composer, 24576, 14), elevation,
-                    a8a.e(-1050299290, new hb9(content), $composer), $composer, 196614, 18);
+                    ComposableBlock.remember(-1050299290, new hb9(content), $composer), $composer, 196614, 18);
             $composer.p(true);
             restartModifier = wrapper;
         } else {
@@ -393,8 +393,8 @@ public abstract class StorageComposables {
         // Checks only the state slot (2), the onDismiss slot (16) and bit 0. 18 means both are
         // unchanged.
         if ($composer.S($dirty & 1, ($dirty & 0x13) != 18)) {
-            bh9.a(onDismiss, a8a.e(-186594995, new zb9(onDismiss, state), $composer), null, a8a.e(-1911203317, new qa9(onDismiss), $composer), null,
-                    a8a.e(-203148504, new ra9(state), $composer), 0L, $composer, $dirty >> 3 & 0xe | 0x180c30, 180);
+            bh9.a(onDismiss, ComposableBlock.remember(-186594995, new zb9(onDismiss, state), $composer), null, ComposableBlock.remember(-1911203317, new qa9(onDismiss), $composer), null,
+                    ComposableBlock.remember(-203148504, new ra9(state), $composer), 0L, $composer, $dirty >> 3 & 0xe | 0x180c30, 180);
         } else {
             $composer.V();
         }
@@ -444,8 +444,8 @@ public abstract class StorageComposables {
                 $composer.l0(infoInit);
             }
             final fu5 infoLabel$delegate = (fu5) do7.r(inputs2, (pg3) infoInit, $composer, 0);
-            h91 confirmButton = a8a.e(1825412587, new lb9(onDismiss), $composer);
-            h91 content = a8a.e(1808859078, new mb9(entry, onDismiss, onClick, readOnly, currentLabel$delegate, infoLabel$delegate), $composer);
+            h91 confirmButton = ComposableBlock.remember(1825412587, new lb9(onDismiss), $composer);
+            h91 content = ComposableBlock.remember(1808859078, new mb9(entry, onDismiss, onClick, readOnly, currentLabel$delegate, infoLabel$delegate), $composer);
             // Shifting by 9 moves onDismiss from 0xc00 to 0xe, bh9.a's first argument. For
             // example, 2048 >> 9 = 4.
             bh9.a(onDismiss, confirmButton, null, null, ag6.k, content, 0L, $composer, $dirty2 >> 9 & 0xe | 0x1b0030, 156);
@@ -690,7 +690,7 @@ public abstract class StorageComposables {
             mn1.a(hash2, $composer, setCompositeKeyHash, $composer);
             og1.h(setModifier, $composer, boxModifier);
             // Shown only when a primary location exists and nothing is loading.
-            qs.c(localPrimaryLocation != null && !isLoading, null, null, null, null, a8a.e(521634016, new xb9(onIdSelect), $composer), $composer, 196608, 30);
+            qs.c(localPrimaryLocation != null && !isLoading, null, null, null, null, ComposableBlock.remember(521634016, new xb9(onIdSelect), $composer), $composer, 196608, 30);
             $composer.p(true);
         } else {
             $composer.V();
