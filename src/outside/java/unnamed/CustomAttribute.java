@@ -23,7 +23,7 @@ public final class CustomAttribute extends AttributeBase {
              return true;
           } else {
              if (other instanceof CustomAttribute) {
-                CustomAttribute attribute = (CustomAttribute)((AttributeBase)other);
+                CustomAttribute attribute = (CustomAttribute) other;
                 if (this.key.equals(attribute.key) && this.value.equals(attribute.value)) {
                    return true;
                 }
