@@ -10,12 +10,12 @@ import android.widget.LinearLayout;
 
 public class ButtonBar extends LinearLayout {
     
-    private final Context appContext;
+    private final Context context;
     private final SparseArray<Button> buttons;
     
     public ButtonBar(Context c, AttributeSet attrs) {
         super(c, attrs);
-        appContext = c;
+        context = c;
         buttons = new SparseArray<Button>();
     }
     
@@ -25,7 +25,7 @@ public class ButtonBar extends LinearLayout {
      * thirds.
      */
     public void addButton(int id, float weight, String label, View.OnClickListener handler, int iconId) {
-        Button btn = new Button(appContext);
+        Button btn = new Button(context);
         LayoutParams params = new LayoutParams(0, LayoutParams.WRAP_CONTENT, weight);
         btn.setLayoutParams(params);
         btn.setGravity(Gravity.CENTER);
