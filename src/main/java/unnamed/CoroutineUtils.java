@@ -7,12 +7,7 @@ import androidx.media3.common.util.Util;
 
 public final class CoroutineUtils {
     /** Kotlin's error(): throws IllegalStateException. */
-    public static void report(String message) {
-        throw new IllegalStateException(message);
-    }
-
-    /** Kotlin's error() as the main screen reports a missing view-model owner: throws IllegalStateException. */
-    public static void logError(String message) {
+    public static void error(String message) {
         throw new IllegalStateException(message);
     }
 

@@ -35,7 +35,7 @@ class FlagPollingCoroutine(
         val coroutineSingletons = COROUTINE_SUSPENDED
         if (label != 0) {
             if (label != 1 && label != 2) {
-                CoroutineUtils.report("call to 'resume' before 'invoke' with coroutine")
+                CoroutineUtils.error("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             obj.getOrThrow()

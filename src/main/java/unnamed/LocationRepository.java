@@ -124,7 +124,7 @@ public final class LocationRepository {
                 return new LocationCounts(includedCount, skippedCount);
             }
         } else {
-            CoroutineUtils.report("The provider did not return a complete folder listing");
+            CoroutineUtils.error("The provider did not return a complete folder listing");
             return null;
         }
     }

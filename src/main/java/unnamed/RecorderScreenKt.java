@@ -45,10 +45,10 @@ public abstract class RecorderScreenKt {
       // of $dirty1 give 74898. Any changed parameter breaks the match and forces execution.
       if ($composer.shouldExecute($dirty & 1, ($dirty & 0x12492493) != 306783378 || (0x12493 & $dirty1) != 74898)) {
          ViewModelStoreOwner owner = ViewModelOwnerLocal.current($composer);
-         // No view model can be resolved without an owner, so the call logs and returns before
-         // anything below runs.
+         // No view model can be resolved without an owner, so the call throws before anything
+         // below runs.
          if (owner == null) {
-            CoroutineUtils.logError("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+            CoroutineUtils.error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
             return;
          }
 
@@ -60,7 +60,7 @@ public abstract class RecorderScreenKt {
          // the same null check and early return.
          owner = ViewModelOwnerLocal.current($composer);
          if (owner == null) {
-            CoroutineUtils.logError("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+            CoroutineUtils.error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
             return;
          }
 
@@ -70,7 +70,7 @@ public abstract class RecorderScreenKt {
          MutableState recorderUiState = StateFactory.collectAsState(recorderViewModel.uiState, $composer);
          owner = ViewModelOwnerLocal.current($composer);
          if (owner == null) {
-            CoroutineUtils.logError("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+            CoroutineUtils.error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
             return;
          }
 
@@ -80,7 +80,7 @@ public abstract class RecorderScreenKt {
          MutableState libState = StateFactory.collectAsState(libViewModel.uiState, $composer);
          owner = ViewModelOwnerLocal.current($composer);
          if (owner == null) {
-            CoroutineUtils.logError("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+            CoroutineUtils.error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
             return;
          }
 
@@ -98,7 +98,7 @@ public abstract class RecorderScreenKt {
          Resources resources = (Resources)$composer.consume(AndroidLocals.localResources);
          owner = ViewModelOwnerLocal.current($composer);
          if (owner == null) {
-            CoroutineUtils.logError("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+            CoroutineUtils.error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
             return;
          }
 

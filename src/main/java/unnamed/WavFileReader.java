@@ -34,7 +34,7 @@ public final class WavFileReader {
             audioFormatBuffer.order(ByteOrder.LITTLE_ENDIAN);
             audioFormatBuffer.put(bytes, 0, 2);
             if (audioFormatBuffer.getShort(0) != 1) {
-                CoroutineUtils.report("Compressed WAV files are not supported.");
+                CoroutineUtils.error("Compressed WAV files are not supported.");
                 return;
             }
             ByteBuffer channelCountBuffer = ByteBuffer.allocate(2);
