@@ -22,14 +22,14 @@ public final class WavBytes {
     }
 
     /**
-     * The LIST chunk of a title. Its size counts the bytes after "INFO", as WavFileReader reads
-     * it; the name is NUL-terminated and padded to an even length.
+     * The LIST chunk of a title. Its size counts "INFO" and the entry after it; the name is
+     * NUL-terminated and padded to an even length.
      */
     public static byte[] listChunk(String title) {
         byte[] name = title.getBytes(StandardCharsets.UTF_8);
         int nameSize = (name.length + 2) & ~1;
         ByteBuffer list = ByteBuffer.allocate(20 + nameSize).order(ByteOrder.LITTLE_ENDIAN);
-        list.put("LIST".getBytes(StandardCharsets.US_ASCII)).putInt(8 + nameSize);
+        list.put("LIST".getBytes(StandardCharsets.US_ASCII)).putInt(12 + nameSize);
         list.put("INFOINAM".getBytes(StandardCharsets.US_ASCII)).putInt(nameSize).put(name);
         return list.array();
     }

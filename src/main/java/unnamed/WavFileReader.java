@@ -113,7 +113,7 @@ public final class WavFileReader {
                     ErrorLog.report("WAV list chunk is truncated");
                     return;
                 }
-                int nameEnd = (int)Math.min((long)nameSize + 8L, (long)(listBytes.length - 1));
+                int nameEnd = (int)Math.min((long)nameSize + 7L, (long)(listBytes.length - 1));
                 byte[] nameBytes = Arrays.copyOfRange(listBytes, 8, nameEnd + 1);
                 String tempTitle = new String(nameBytes, StandardCharsets.UTF_8);
                 char[] chars = new char[]{'\u0000'};
@@ -207,6 +207,8 @@ public final class WavFileReader {
                         String listSubIdLower = listSubIdStr.toLowerCase(Locale.ROOT);
                         listSubIdLower.getClass();
                         chunkId = chunkId.concat(listSubIdLower);
+                        // The list's size counts its form type, which was just read.
+                        chunkSize -= 4L;
                     }
                     long chunkOffset = channel.position();
                     int nextIndex = chunkIndex + 1;

@@ -111,6 +111,8 @@ public class RecordingTest {
         assertArrayEquals(new String[] {"Recording 1.wav"}, folder.list());
         ByteBuffer header = ByteBuffer.wrap(Files.readAllBytes(file.toPath())).order(ByteOrder.LITTLE_ENDIAN);
         assertEquals("1 8000 32000", header.getShort(22) + " " + header.getInt(24) + " " + header.getInt(56));
+        // The title's LIST chunk after the audio counts all the bytes after its size.
+        assertEquals(file.length() - 32068, header.getInt(32064));
         Recording row = RecordingDatabaseTest.background(() -> MyDatabase.INSTANCE.recordingDao().getById((int) ((SavedHost) listener.host).savedId));
         assertEquals("Recording 1 2 " + file.length() + " Recording 1.wav",
                 row.title + " " + row.length + " " + row.fileSize + " " + row.fileName);

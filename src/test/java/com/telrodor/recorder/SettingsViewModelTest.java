@@ -17,6 +17,8 @@ import androidx.preference.PreferenceManager;
 import com.telrodor.recorder.data.MyDatabase;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -37,6 +39,7 @@ import unnamed.OnboardingViewModel;
 import unnamed.PreferencesHelper;
 import unnamed.RecorderAction;
 import unnamed.RecorderViewModel;
+import unnamed.Recording;
 import unnamed.RecordingLocation;
 import unnamed.RecordingNaming;
 import unnamed.SavedStatus;
@@ -168,6 +171,22 @@ public class SettingsViewModelTest {
         until(() -> context.getContentResolver().getPersistedUriPermissions().size() == 1);
         assertEquals(1, locations().size());
         assertEquals("0", prefs.getInt("location_id", 0) + prefs.getString("location_uri", ""));
+    }
+
+    /** Another recorder's file: a title list (its name even-sized, a date after it) before the audio. */
+    @Test
+    public void aFolderFileWithItsTitleListBeforeTheAudioReadsBoth() throws Exception {
+        ByteBuffer wav = ByteBuffer.allocate(16082).order(ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes()).putInt(16074).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
+                .putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16);
+        wav.put("LIST".getBytes()).putInt(30).put("INFOINAM".getBytes()).putInt(4).put("Lab\0ICRD".getBytes()).putInt(5)
+                .put("2026\0\0data".getBytes()).putInt(16000);
+        File file = new File(documents, "Other.wav");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(wav.array());
+        }
+        Recording parsed = helper.parseRecording(Uri.fromFile(file), 0);
+        assertEquals("Lab 1", parsed.title + " " + parsed.length);
     }
 
     @Test
