@@ -42,6 +42,9 @@ public final class Recording {
 		if ((i&32)!=0) {
 			fileLocationId = recording.fileLocationId;
 		}
+		if ((i&64)!=0) {
+			fileUri = recording.fileUri;
+		}
 		int id = recording.id;
 		int format = recording.format;
 		return new Recording(title, created, length, fileName, fileSize, fileLocationId, fileUri, id, format);
