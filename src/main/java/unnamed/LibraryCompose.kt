@@ -325,10 +325,12 @@ fun rememberTransition(target: Pair2): MutableHolder {
     return remember(transition) { MutableHolder(transition) }
 }
 
-/** AnimatedContent of the transition, with the code's transition spec and content. */
+/** AnimatedContent of the transition, with the code's modifier, transition spec, alignment, content key and content. */
 @Composable
-fun animatedContent(transition: MutableHolder, transitionSpec: (Any?) -> Any?, content: ComposableBlock) =
-    transition.real.AnimatedContent(transitionSpec = { transitionSpec(this) as ContentTransform }) { state ->
+fun animatedContent(transition: MutableHolder, modifier: Clip?, transitionSpec: (Any?) -> Any?, alignment: BoxAlignment?,
+                    contentKey: ((Any?) -> Any?)?, content: ComposableBlock) =
+    transition.real.AnimatedContent(modifier?.real ?: RealModifier, { transitionSpec(this) as ContentTransform },
+        alignment?.real as androidx.compose.ui.Alignment? ?: androidx.compose.ui.Alignment.TopStart, contentKey ?: { it }) { state ->
         content.real.invoke(this, state, currentComposer, 0)
     }
 

@@ -150,10 +150,12 @@ fun animateDp(target: Float, spec: AnimationSpec, label: String): androidx.compo
 @Composable
 fun lifecycleEvent(event: ii4, onEvent: () -> Any?) = androidx.lifecycle.compose.LifecycleEventEffect(event.real) { onEvent() }
 
-/** AnimatedContent(target, transitionSpec, label, content). */
+/** AnimatedContent(target, modifier, transitionSpec, contentAlignment, label, contentKey, content). */
 @Composable
-fun animatedIcon(target: Any?, transitionSpec: (Any?) -> Any?, label: String, content: ComposableBlock) =
-    AnimatedContent(target, transitionSpec = { transitionSpec(this) as ContentTransform }, label = label) { state ->
+fun animatedIcon(target: Any?, modifier: Clip?, transitionSpec: (Any?) -> Any?, alignment: BoxAlignment?, label: String,
+                 contentKey: ((Any?) -> Any?)?, content: ComposableBlock) =
+    AnimatedContent(target, modifier?.real ?: RealModifier, { transitionSpec(this) as ContentTransform },
+        alignment?.real as RealAlignment? ?: RealAlignment.TopStart, label, contentKey ?: { it }) { state ->
         content.real.invoke(this, state, androidx.compose.runtime.currentComposer, 0)
     }
 

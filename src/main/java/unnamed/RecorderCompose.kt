@@ -357,10 +357,10 @@ fun verticalScroll(m: Clip, scroll: ScrollPosition) = EmptyModifier(m.real.verti
 class IconImage(@JvmField val real: Any)
 
 @Composable
-fun animatedContent(target: Any?, modifier: Clip?, transitionSpec: Any?, alignment: BoxAlignment?, label: String, content: Any?) =
+fun animatedContent(target: Any?, modifier: Clip?, transitionSpec: Any?, alignment: BoxAlignment?, label: String, contentKey: ((Any?) -> Any?)?, content: Any?) =
     androidx.compose.animation.AnimatedContent(target, modifier?.real ?: RealModifier,
         transitionSpec as androidx.compose.animation.AnimatedContentTransitionScope<Any?>.() -> androidx.compose.animation.ContentTransform,
-        alignment?.real as androidx.compose.ui.Alignment? ?: androidx.compose.ui.Alignment.TopStart, label, content = slot<@Composable androidx.compose.animation.AnimatedContentScope.(Any?) -> Unit>(content))
+        alignment?.real as androidx.compose.ui.Alignment? ?: androidx.compose.ui.Alignment.TopStart, label, contentKey ?: { it }, slot<@Composable androidx.compose.animation.AnimatedContentScope.(Any?) -> Unit>(content))
 
 /** A float Animatable (also FloatAnimatable), animated to a target with a spec. */
 open class AnimationRunner(@JvmField val real: androidx.compose.animation.core.Animatable<Float, androidx.compose.animation.core.AnimationVector1D>) {
