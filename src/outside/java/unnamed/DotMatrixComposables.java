@@ -143,7 +143,10 @@ public abstract class DotMatrixComposables{
             if(!right.containsKey(key))return false;
             Object leftValue=left.get(key);
             Object rightValue=right.get(key);
-            if (leftValue==null||rightValue==null) return leftValue==null&&rightValue==null;
+            if (leftValue==null||rightValue==null) {
+                if(leftValue!=rightValue) return false;
+                continue;
+            }
             if(leftValue instanceof Bundle) {
                 if(!(rightValue instanceof Bundle) || !bundlesEqual((Bundle)leftValue,(Bundle)rightValue)) return false;
             } else {

@@ -10,6 +10,6 @@ public final class IntToLongMapper extends LambdaBase implements Transform {
 
     @Override
     public final Object invoke(Object obj) {
-        return new PackedOffset((((long)(((Number)this.$map.apply(Integer.valueOf(((int)((0xFFFFFFFF00000000L & ((TimeKey)obj).packedValue)) >> 0x20)))).intValue())) << 0x20));
+        return new PackedOffset((((long)(((Number)this.$map.apply(Integer.valueOf((int)((0xFFFFFFFF00000000L & ((TimeKey)obj).packedValue) >> 0x20)))).intValue())) << 0x20));
     }
 }

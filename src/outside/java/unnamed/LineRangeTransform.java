@@ -4,8 +4,8 @@ public final class LineRangeTransform extends ArityLambda implements Transform {
     public final AlignedBox this$0;
 
     public LineRangeTransform(AlignedBox this$0) {
-        this.this$0 = this$0;
         super(1);
+        this.this$0 = this$0;
     }
 
     @Override

@@ -12,10 +12,14 @@ public final class MappedSupplier implements Supplier {
     @Override
     public final Object get() {
         RecordCursor recordCursor = (RecordCursor) this.source.supplier.get();
-        RecordCursor recordCursor2 = !recordCursor.moveToFirst() ? null : recordCursor;
-        if (recordCursor2 == null) {
-            return AnnotatedTextValue.EMPTY;
+        try {
+            RecordCursor recordCursor2 = !recordCursor.moveToFirst() ? null : recordCursor;
+            if (recordCursor2 == null) {
+                return AnnotatedTextValue.EMPTY;
+            }
+            return this.mapper.createMapper(recordCursor2).map(recordCursor2.readLong(0L));
+        } finally {
+            recordCursor.close();
         }
-        return this.mapper.createMapper(recordCursor2).map(recordCursor2.readLong(0L));
     }
 }

@@ -20,12 +20,13 @@ public final class SizeConverter implements Transform {
 
             Object unitInfo = infoList.get(1);
             SaverEntry unitSaver = Savers.unitTypeSaver;
-            // The unit is restored through the unit saver. A null entry leaves unit null.
+            // The unit is restored through the unit saver. A null entry leaves unit null, which
+            // packs as the unspecified unit (0).
             PackedUnit unit = unitInfo != null ? (PackedUnit) unitSaver.restorer.restore(unitInfo) : null;
 
             // For example, [12.0f, unitInfo] packs 12.0 together with the restored unit's packed
             // value into one long.
-            long packed = UnitPacking.pack(value, unit.packedValue);
+            long packed = UnitPacking.pack(value, unit != null ? unit.packedValue : 0L);
             return new UnitValue(packed);
         }
     }

@@ -12,7 +12,7 @@ public final class ValueSupplier3 implements pg3 {
   }
 
   @Override
-  public final Object get() {
+  public final Object a() {
     int kind = this.kind;
     Object source = this.source;
     // Kind 0 yields the holder's list, or null when the holder is null. Any other kind returns the
